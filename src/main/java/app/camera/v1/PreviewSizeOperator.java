@@ -1,0 +1,31 @@
+package app.camera.v1;
+
+import android.hardware.Camera;
+
+import com.webank.mbank.wecamera.hardware.v1.V1ParameterOperator;
+import com.webank.mbank.wecamera.log.WeCameraLogger;
+
+import app.camera.sdk.core.config.CameraConfig;
+import app.camera.sdk.core.config.feature.PreviewSize;
+
+/**
+ * Applies the chosen preview size. The holder is ignored and only newConfig is kept.
+ */
+public class PreviewSizeOperator implements V1ParameterOperator {
+
+    public final CameraConfig config;
+
+    public PreviewSizeOperator(ConfigHolder configHolder, CameraConfig newConfig) {
+        config = newConfig;
+    }
+
+    @Override
+    public void operate(Camera.Parameters parameters, V1CameraContext context) {
+        WeCameraLogger.a("V1SingParaOperator", "start config previewSize.");
+        PreviewSize previewSize = config.getPreviewSize();
+        // A missing size leaves the camera's current preview size.
+        if (previewSize != null) {
+            parameters.setPreviewSize(previewSize.width, previewSize.height);
+        }
+    }
+}

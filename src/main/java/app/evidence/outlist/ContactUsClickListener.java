@@ -1,0 +1,26 @@
+package app.evidence.outlist;
+
+import android.content.Context;
+import android.view.View;
+
+import com.alrelio.cloud.ui.activity.WebActivity;
+import com.szfazheng.yun.R;
+
+/**
+ * Opens WebActivity with the contact_us string and a fixed contact page address.
+ */
+public final class ContactUsClickListener implements View.OnClickListener {
+    public final OutEvidenceListFragment owner;
+
+    public ContactUsClickListener(OutEvidenceListFragment outEvidenceListFragment) {
+        this.owner = outEvidenceListFragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        OutEvidenceListFragment fragment = this.owner;
+        Context requireContext = fragment.requireContext();
+        String string = fragment.getString(R.string.contact_us);
+        WebActivity.start(requireContext, string, "http://site.example/contact");
+    }
+}

@@ -1,0 +1,34 @@
+package app.evidence.outlist
+
+import app.network.ErrorHandlingObserver
+import b.z.a_2
+import com.alrelio.cloud.bean.CommonResult
+import io.reactivex.disposables.Disposable
+
+/**
+ * Handles the move-to-folder result. Success closes the selector and reloads the folder list;
+ * failures only show the message.
+ */
+class CreateFolderObserver(private val fragment: FolderFileListFragment) : ErrorHandlingObserver<CommonResult>() {
+
+    override fun onSubscribe(d: Disposable) {
+        fragment.addDisposable(d)
+    }
+
+    override fun onSuccess(rsp: CommonResult?) {
+        rsp?.let {
+            if (it.isSuccess) {
+                fragment.folderSelectorDialog?.dismiss()
+                fragment.loadFolderList()
+            } else {
+                a_2.D1(it.message)
+            }
+        }
+
+
+    }
+
+    override fun showError(errorMsg: String) {
+        a_2.D1(errorMsg)
+    }
+}

@@ -1,0 +1,27 @@
+package app.evidence.outlist;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.alrelio.cloud.R;
+
+/**
+ * For OutEvidenceListFragment2: hides foe_mask (8 is View.GONE), then reloads the list on every
+ * close.
+ */
+public final class DetailPopupDismissListener implements PopupWindow.OnDismissListener {
+    public final OutEvidenceListFragment2 owner;
+
+    public DetailPopupDismissListener(OutEvidenceListFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismiss() {
+        OutEvidenceListFragment2 fragment = this.owner;
+        int i = OutEvidenceListFragment2.NONE;
+        View view = fragment.getView();
+        (view == null ? null : view.findViewById(R.id.foe_mask)).setVisibility(8);
+        fragment.loadEvidenceList();
+    }
+}

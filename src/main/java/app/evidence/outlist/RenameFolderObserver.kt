@@ -1,0 +1,32 @@
+package app.evidence.outlist
+
+import app.network.ErrorHandlingObserver
+import b.z.a_2
+import com.blankj.utilcode.util.ToastUtils
+import com.alrelio.cloud.bean.CommonResult
+import io.reactivex.disposables.Disposable
+
+/**
+ * A successful rename reloads from page one. A rejected rename shows the server message as a long
+ * toast; request errors go to a_2.D1.
+ */
+class RenameFolderObserver(private val fragment: FolderFileListFragment) : ErrorHandlingObserver<CommonResult>() {
+
+    override fun onSubscribe(d: Disposable) {
+        fragment.addDisposable(d)
+    }
+
+    override fun onSuccess(rsp: CommonResult?) {
+        rsp?.let {
+            if (it.success) {
+                fragment.reloadFolderList()
+            } else {
+                ToastUtils.showLong(it.message)
+            }
+        }
+    }
+
+    override fun showError(errorMsg: String) {
+        a_2.D1(errorMsg)
+    }
+}

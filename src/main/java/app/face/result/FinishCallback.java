@@ -1,0 +1,32 @@
+package app.face.result;
+
+import face.sdk.report.EventReporter;
+
+public class FinishCallback implements com.webank.facelight.ui.widget.b_2.a_2 {
+    public final PostFinishTask task;
+
+    public FinishCallback(PostFinishTask task) {
+        this.task = task;
+    }
+
+    /**
+     * Delivers the final result to the listener, then closes the activity.
+     */
+    @Override
+    public void a() {
+        // finished is set before the listener runs, and is set even when no listener is
+        // registered.
+        task.fragment.session.finished = true;
+        if (task.fragment.session.resultListener != null) {
+            if (task.fragment.getActivity() != null) {
+                EventReporter.reportEvent(task.fragment.getActivity(), "facepage_returnresult", "0", null);
+            }
+            task.fragment.session.resultListener.onFinish(task.result);
+        }
+        // The activity is finished whether or not a listener exists; the null check covers a
+        // detached fragment.
+        if (task.fragment.getActivity() != null) {
+            task.fragment.getActivity().finish();
+        }
+    }
+}

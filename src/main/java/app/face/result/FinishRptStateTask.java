@@ -1,0 +1,25 @@
+package app.face.result;
+
+import android.view.View;
+
+import com.webank.normal.tools.WLogger;
+
+import face.sdk.resources.ColorRes;
+
+public class FinishRptStateTask implements Runnable {
+    public final FacePageFragment fragment;
+
+    public FinishRptStateTask(FacePageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * getColorRes yields 0 when the fragment is detached, and borderView.a then receives 0.
+     */
+    @Override
+    public void run() {
+        WLogger.b(FacePageFragment.TAG, "RPT_FINISH! mask gone!");
+        fragment.maskLayout.setVisibility(View.GONE);
+        fragment.borderView.a(fragment.getColorRes(ColorRes.wbcf_initial_border));
+    }
+}

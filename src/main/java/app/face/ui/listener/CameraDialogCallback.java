@@ -1,0 +1,38 @@
+package app.face.ui.listener;
+
+import android.Manifest;
+
+import androidx.core.app.ActivityCompat;
+
+import com.webank.facelight.ui.FaceVerifyActivity;
+import com.webank.normal.tools.WLogger;
+
+/**
+ * Dialog shown after the first camera refusal. a() asks for the camera permission again; b() ends
+ * with a no-camera-permission message.
+ */
+public class CameraDialogCallback implements com.webank.facelight.ui.widget.a_2.a_3 {
+    public final FaceVerifyActivity activity;
+
+    public CameraDialogCallback(FaceVerifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        if (this.activity.c != null) {
+            this.activity.c.dismiss();
+        }
+        // The result of this request comes back with request code 1024.
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 1024);
+    }
+
+    @Override
+    public void b() {
+        WLogger.c("FaceVerifyActivity", "user didnt open permissions!");
+        if (this.activity.c != null) {
+            this.activity.c.dismiss();
+        }
+        this.activity.c("用户没有授权相机权限");
+    }
+}

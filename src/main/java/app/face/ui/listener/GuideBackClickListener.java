@@ -1,0 +1,52 @@
+package app.face.ui.listener;
+
+import android.view.View;
+
+import com.webank.facelight.ui.FaceGuideActivity;
+import com.webank.normal.tools.WLogger;
+
+import app.report.EventReporter;
+import face.sdk.result.WbFaceError;
+import face.sdk.result.WbFaceResult;
+
+import java.util.Properties;
+
+/**
+ * Handles the top-left back button on the guide page. It leaves the page and reports a cancel
+ * result only when a listener is registered.
+ */
+public class GuideBackClickListener implements View.OnClickListener {
+    public final FaceGuideActivity activity;
+
+    public GuideBackClickListener(final FaceGuideActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        WLogger.b("FaceGuideActivity", "左上角返回键，无上一页，退出授权sdk");
+
+        EventReporter.trackEvent(activity.getApplicationContext(), "authpage_exit_self", "左上角返回", null);
+
+        // Set before the listener is called, and also set when no listener exists.
+        activity.b_4.finished = true;
+        if (activity.b_4.listener != null) {
+            WbFaceResult wbFaceResult = new WbFaceResult();
+            wbFaceResult.isSuccess = false;
+            String requestId = activity.b_4.inputParams.requestId;
+            WbFaceError error = new WbFaceError();
+            error.domain = "WBFaceErrorDomainNativeProcess";
+            error.code = "41000";
+            error.desc = "用户取消";
+            error.reason = "左上角返回键：用户授权中取消";
+            wbFaceResult.error = error;
+            Properties properties = new Properties();
+            properties.setProperty("errorDesc", error.toString());
+            // The event label and the result code are both "41000", so the event matches what the
+            // listener receives.
+            EventReporter.trackEvent(activity.getApplicationContext(), "facepage_returnresult", "41000", properties);
+            activity.b_4.listener.onFinish(wbFaceResult);
+        }
+        activity.finish();
+    }
+}

@@ -1,0 +1,35 @@
+package app.face.ui.listener;
+
+import android.view.View;
+
+import com.webank.facelight.ui.FaceProtocalActivity;
+import com.webank.normal.tools.WLogger;
+
+import app.report.EventReporter;
+
+/**
+ * Back button on the protocol page. It steps back through g's history first and leaves the page
+ * only when g cannot go back.
+ */
+public class ProtocolBackClickListener implements View.OnClickListener {
+    public final FaceProtocalActivity activity;
+
+    public ProtocolBackClickListener(final FaceProtocalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.g.canGoBack()) {
+            WLogger.b("FaceProtocalActivity", "左上角返回键，回到上一页");
+            activity.g.goBack();
+        } else {
+            WLogger.b("FaceProtocalActivity", "左上角返回键，无上一页，退出授权sdk");
+
+            EventReporter.trackEvent(activity.getApplicationContext(), "authpage_detailpage_exit_self", "左上角返回", null);
+
+            activity.a();
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.mvp.presenter;
+
+import android.util.Log;
+
+import com.alrelio.cloud.bean.CommonResult;
+import com.alrelio.cloud.bean.req.ReportDeviceInfoReq;
+
+import app.network.ApiClient;
+
+public class DeviceInfoReporter implements Runnable {
+
+    public final int userId;
+
+    public DeviceInfoReporter(LogInPresenter presenter, int userId) {
+        this.userId = userId;
+    }
+
+    @Override
+    public void run() {
+        CommonResult rsp = (CommonResult) ApiClient.ApiClientHolder.INSTANCE.api
+                .reportDeviceInfo(new ReportDeviceInfoReq(userId))
+                .a();
+        if (rsp.isSuccess()) {
+            Log.d(LogInPresenter.TAG, "reportDeviceInfo: success");
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.mvp.presenter;
+
+import com.alrelio.cloud.ui.mvp.contract.HomeMeContract;
+
+import app.network.ApiClient;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+public class HomeMePresenter extends BasePresenter<HomeMeContract.View> implements HomeMeContract.Presenter {
+
+    @Override
+    public void getUnreadMessageCount() {
+        this.view.showLoadingView(true);
+        ApiClient.ApiClientHolder.INSTANCE.api
+                .getUnreadMessageCount()
+                .d(f.a.m.a_2.a)
+                .b(AndroidSchedulers.mainThread())
+                .subscribe(new HomeMeUnreadCallback(this));
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.mvp.presenter;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.alrelio.cloud.bean.req.CreatePhotoEvidenceReq;
+import com.alrelio.cloud.ui.mvp.contract.CreatePhotoEvidenceContract;
+
+import app.network.ApiClient;
+
+public class PhotoEvidencePresenter extends BasePresenter<CreatePhotoEvidenceContract.View> implements CreatePhotoEvidenceContract.Presenter {
+
+    @Override
+    public void queryFreeCredit() {
+        // Queries free credit for photo evidence, type PZCZ, without showing a loading view.
+        ApiClient.instance.api.queryFreeCredit(2, "PZCZ")
+                .d(f.a.m.a_2.a)
+                .b(f.a.g.a.a_2.a())
+                .subscribe(new PhotoCreditObserver(this));
+    }
+
+    @Override
+    public void submitPhotoEvidence(CreatePhotoEvidenceReq req) {
+        view.showLoadingView(true);
+        ApiClient.instance.api.createPhotoEvidence(req)
+                .d(f.a.m.a_2.a)
+                .b(f.a.g.a.a_2.a())
+                .subscribe(new PhotoSubmitObserver(this));
+    }
+
+    @Override
+    public void checkPendingRecord() {
+        // Check for pending records at most once a day
+        if (TimeUtils.isToday(b.z.a_2.i0("key_check_pending_recordPZCZ"))) {
+            return;
+        }
+        // The timestamp is stored before the request is made. A failed or cancelled query
+        // therefore still counts as today's check.
+        b.z.a_2.y1("key_check_pending_recordPZCZ", System.currentTimeMillis());
+        view.showLoadingView(true);
+        ApiClient.instance.api.queryPendingEvidence("PZCZ")
+                .d(f.a.m.a_2.a)
+                .b(f.a.g.a.a_2.a())
+                .subscribe(new PendingRecordObserver(this));
+    }
+}

@@ -1,0 +1,41 @@
+package app.mvp.presenter;
+
+import com.alrelio.cloud.bean.rsp.LiveParameterRsp;
+import com.alrelio.cloud.ui.mvp.contract.VideoRecordingContract;
+
+import app.network.ApiClient;
+import app.network.ErrorHandlingObserver;
+import io.reactivex.disposables.Disposable;
+
+public class VideoRecordingPresenter extends BasePresenter<VideoRecordingContract.View>
+        implements VideoRecordingContract.Presenter {
+
+    @Override
+    public void getLiveParameter(long id) {
+        // Every outcome below hides this loading view before it does anything else.
+        view.showLoadingView(true);
+        ApiClient.api.getLiveParameter(id).subscribeOn(f.a.m.a_2.a).observeOn(f.a.g.a.a_2.a()).subscribe(new ErrorHandlingObserver<LiveParameterRsp>() {
+
+            @Override
+            public void onSuccess(LiveParameterRsp liveParameterRsp) {
+                view.showLoadingView(false);
+                if (liveParameterRsp.isSuccess()) {
+                    view.handleLiveParameterRsp(liveParameterRsp);
+                } else {
+                    view.handleErrorMsg(liveParameterRsp.message);
+                }
+            }
+
+            @Override
+            public void showError(String errorMsg) {
+                view.showLoadingView(false);
+                view.handleErrorMsg(errorMsg);
+            }
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                addDisposable(d);
+            }
+        });
+    }
+}

@@ -1,0 +1,15 @@
+package app.net.buffer;
+
+import app.mobile.sdk.camera.settings.params.CameraFacing;
+import app.mobile.sdk.camera.settings.params.PreviewSize;
+
+public class ByteChunk {
+    public byte[] bytes;
+
+    /**
+     * Only the buffer is stored; the other arguments are accepted but not kept.
+     */
+    public ByteChunk(PreviewSize prev, byte[] buffer, int encode, int format, CameraFacing src) {
+        bytes = buffer;
+    }
+}

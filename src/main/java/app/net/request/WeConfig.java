@@ -1,0 +1,156 @@
+package app.net.request;
+
+import android.util.Log;
+
+import com.webank.mbank.wehttp2.TypeAdapter;
+import com.webank.mbank.wehttp2.WeCookie;
+import com.webank.mbank.wehttp2.WeLog;
+
+import e.k.b.a.k_2;
+import e.k.b.a.n_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+public class WeConfig {
+    public String baseUrl;
+    public WeCookie cookie;
+
+    public LogInterceptor logInterceptor;
+    public boolean requested = false;
+    public volatile TypeAdapter typeAdapter;
+    public n_2.b_2 clientBuilder;
+
+    public Map<String, String> headers = new HashMap<>();
+    public Map<String, String> params = new HashMap<>();
+
+    public WeLog log;
+
+    /**
+     * Returns extra's text if given, otherwise the last path segment in brackets, for example
+     * "[login] ", or a running number such as "[req0] " when there are no segments.
+     */
+    public WeLog.ILogTag logTag = new WeLog.ILogTag() {
+        @Override
+        public String tag(k_2 request, Object extra) {
+            if (extra != null) {
+                return extra.toString();
+            }
+            List<String> paths = request.f;
+            // Tag with the last path segment, or a running request number
+            return "["
+                    + (paths != null && paths.size() > 0
+                    ? paths.get(paths.size() - 1) : "req" + getRequestNo())
+                    + "] ";
+        }
+    };
+    /**
+     * Static, so shared by all configs. It starts at -1 so the first number handed out is 0.
+     */
+    public static int requestCounter = -1;
+    public volatile n_2 client;
+
+    private synchronized int getRequestNo() {
+        requestCounter++;
+        return requestCounter;
+    }
+
+    public final void installLogInterceptor() {
+        if (log == null) {
+            return;
+        }
+        // Does nothing until setLogging has run. The contains check keeps repeated calls from
+        // adding log and the interceptor twice.
+        if (!getClientBuilder().e_4.contains(log)) {
+            getClientBuilder().a(log);
+            if (logInterceptor == null) {
+                logInterceptor = new LogInterceptor(log);
+            }
+            n_2.b_2 builder = getClientBuilder();
+            if (logInterceptor == null) {
+                throw new IllegalArgumentException("interceptor == null");
+            }
+            builder.f.add(logInterceptor);
+        }
+    }
+
+    /**
+     * Each call replaces log with a new WeLog. It only takes effect through installLogInterceptor,
+     * which buildClient runs once before the client exists.
+     */
+    public WeConfig setLogging(WeLog.d_2 level,
+                               boolean logHeader,
+                               boolean logBody,
+                               WeLog.ILogTag logTag,
+                               WeLog.Logger logger) {
+        WeLog log = new WeLog();
+        log.a = logHeader;
+        log.b = logBody;
+        log.g = false;
+        log.h = 3 * 1024;
+
+        Objects.requireNonNull(level, "level == null. Use Level.NONE instead.");
+        log.f = level;
+        // A null logger leaves d unchanged.
+        if (logger != null) {
+            log.d = logger;
+        }
+        this.log = log;
+        return this;
+    }
+
+    /**
+     * All three values are taken as seconds.
+     */
+    public WeConfig setTimeouts(long connectTimeout, long readTimeout, long writeTimeout) {
+        n_2.b_2 builder = getClientBuilder();
+        builder.x = e.k.b.a.a0.c_2.e("timeout", connectTimeout, TimeUnit.SECONDS);
+        builder.y = e.k.b.a.a0.c_2.e("timeout", readTimeout, TimeUnit.SECONDS);
+        builder.z = e.k.b.a.a0.c_2.e("timeout", writeTimeout, TimeUnit.SECONDS);
+        return this;
+    }
+
+    /**
+     * Lazy default with double-checked locking on the volatile field. A JsonTypeAdapter is used
+     * unless one was set beforehand.
+     */
+    public TypeAdapter getTypeAdapter() {
+        if (typeAdapter == null) {
+            synchronized (this) {
+                if (typeAdapter == null) {
+                    typeAdapter = new JsonTypeAdapter();
+                }
+            }
+        }
+        return typeAdapter;
+    }
+
+    /**
+     * Adds a single trailing slash so relative paths resolve beneath it, for example "a/b" becomes
+     * "a/b/". Null stays null.
+     */
+    public WeConfig setBaseUrl(String baseUrl) {
+        if (baseUrl != null && !baseUrl.endsWith("/"))
+            baseUrl = baseUrl + "/";
+        this.baseUrl = baseUrl;
+        return this;
+    }
+
+    /**
+     * The builder is created lazily without locking. Once requested is set, every access logs a
+     * warning, because the client has already been built from it.
+     */
+    public n_2.b_2 getClientBuilder() {
+        if (clientBuilder == null) {
+            clientBuilder = new n_2.b_2();
+        }
+        if (requested) {
+            Log.w("WeConfig", "config after request");
+        }
+        return clientBuilder;
+    }
+
+}

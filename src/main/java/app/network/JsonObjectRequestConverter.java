@@ -1,0 +1,40 @@
+package app.network;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Converter;
+
+public class JsonObjectRequestConverter<T> implements Converter<T, RequestBody> {
+    public static final String TAG = "l";
+
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
+
+    public String key;
+
+    public JsonObjectRequestConverter(String key) {
+        this.key = key;
+    }
+
+    @Override
+    public RequestBody convert(T value) throws IOException {
+        RequestBody body = null;
+        try {
+            JSONObject root = new JSONObject();
+            // A null value removes the key, which gives "{}".
+            root.put(key, value);
+
+            String content = root.toString();
+            body = RequestBody.create(JSON_MEDIA_TYPE, content);
+        } catch (Exception e) {
+            Log.e(TAG, "convert: ", e);
+        }
+        return body;
+    }
+}

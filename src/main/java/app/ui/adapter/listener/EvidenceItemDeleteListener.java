@@ -1,0 +1,56 @@
+package app.ui.adapter.listener;
+
+import android.view.View;
+
+import com.alrelio.cloud.bean.EvidenceBean;
+import com.alrelio.cloud.ui.adapter.EvidenceListAdapter;
+
+import java.util.ArrayList;
+
+import h.j.b.Intrinsics;
+
+/**
+ * Delete-button handler for one evidence row. It hands the row's bean and holder to
+ * OnItemViewDelete.
+ */
+public final class EvidenceItemDeleteListener implements View.OnClickListener {
+
+    private final EvidenceListAdapter.EvidenceViewHolder holder;
+    private final EvidenceListAdapter adapter;
+
+    public EvidenceItemDeleteListener(
+        EvidenceListAdapter.EvidenceViewHolder holder,
+        EvidenceListAdapter adapter
+    ) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        EvidenceListAdapter.EvidenceViewHolder owner = this.holder;
+        EvidenceListAdapter owner2 = this.adapter;
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.e(owner2, "this$1");
+
+        int position = owner.getLayoutPosition();
+        ArrayList<EvidenceBean> evidenceBeans = owner2.getEvidenceBeans();
+        Intrinsics.c(evidenceBeans);
+        // Clicks whose layout position is at or past the end of the list are ignored, for example
+        // a tap right after items were removed.
+        if (position < evidenceBeans.size()) {
+            ArrayList<EvidenceBean> evidenceBeans2 = owner2.getEvidenceBeans();
+            Intrinsics.c(evidenceBeans2);
+            Object obj = evidenceBeans2.get(owner.getAdapterPosition());
+            Intrinsics.d(obj, "mEvidenceBeans!![adapterPosition]");
+            EvidenceBean evidenceBean = (EvidenceBean) obj;
+            EvidenceListAdapter.ItemViewClickListener itemViewClickListener =
+                owner2.itemViewClickListener;
+            // When the adapter has no item listener, the delete tap is dropped.
+            if (itemViewClickListener != null) {
+                itemViewClickListener.OnItemViewDelete(view, evidenceBean, owner);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.ui.adapter.listener;
+
+import android.view.View;
+
+import com.alrelio.cloud.bean.EvidenceBean;
+import com.alrelio.cloud.ui.adapter.EvidenceListAdapter;
+
+import java.util.ArrayList;
+
+import h.j.b.Intrinsics;
+
+/**
+ * Long-click handler for one evidence row. It forwards the row's bean and holder to the adapter's
+ * item listener.
+ */
+public final class EvidenceItemLongClickListener implements View.OnLongClickListener {
+
+    private final EvidenceListAdapter.EvidenceViewHolder holder;
+    private final EvidenceListAdapter adapter;
+
+    public EvidenceItemLongClickListener(
+        EvidenceListAdapter.EvidenceViewHolder holder,
+        EvidenceListAdapter adapter
+    ) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public boolean onLongClick(View view) {
+        EvidenceListAdapter.EvidenceViewHolder owner = this.holder;
+        EvidenceListAdapter owner2 = this.adapter;
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.e(owner2, "this$1");
+
+        int position = owner.getLayoutPosition();
+        ArrayList<EvidenceBean> evidenceBeans = owner2.getEvidenceBeans();
+        Intrinsics.c(evidenceBeans);
+        // Long clicks whose layout position is at or past the end of the list are ignored, as are
+        // those made when no listener is set.
+        if (position < evidenceBeans.size()) {
+            ArrayList<EvidenceBean> evidenceBeans2 = owner2.getEvidenceBeans();
+            Intrinsics.c(evidenceBeans2);
+            Object obj = evidenceBeans2.get(owner.getAdapterPosition());
+            Intrinsics.d(obj, "mEvidenceBeans!!.get(adapterPosition)");
+            EvidenceBean evidenceBean = (EvidenceBean) obj;
+            EvidenceListAdapter.ItemViewClickListener itemViewClickListener =
+                owner2.itemViewClickListener;
+            if (itemViewClickListener != null) {
+                Intrinsics.c(itemViewClickListener);
+                itemViewClickListener.OnItemViewLongClick(view, evidenceBean, owner);
+            }
+        }
+
+        // The long click is reported as consumed even when it was ignored.
+        return true;
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.ui.adapter.listener
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.SizeUtils
+import com.bumptech.glide.Glide
+import com.alrelio.cloud.interfaces.ResultCallback
+import com.szfazheng.yun.R
+import e.b.a.l.o.c.w
+import shared.util.ViewUtils
+import java.io.File
+
+/**
+ * A grid of up to 9 photos led by an add cell. The add cell drops out once 9 photos are held.
+ */
+class PhotoGridAdapter(
+    val context: Context,
+    val clickListener: View.OnClickListener,
+    val deleteListener: ResultCallback<Int>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var showDeleteButton = true
+    var photos: MutableList<File> = ArrayList()
+
+    override fun getItemCount(): Int {
+        // With 3 photos there are 4 cells, the add cell plus 3. With 9 photos there are 9 cells
+        // and no add cell.
+        return if (9 == photos.size) 9 else photos.size + 1
+    }
+
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val holder = viewHolder as PhotoViewHolder
+        holder.photoImage.setTag(R.id.main_tag_index, position)
+        if (9 == photos.size || position > 0) {
+            ViewUtils.setVisible(holder.addText, false)
+            // Position 0 is the "add" slot unless the grid is already full
+            val index = if (photos.size == 9) position else position - 1
+            // With 4 photos, position 2 shows photos[1]. With 9 photos, position 2 shows
+            // photos[2].
+            val file = photos[index]
+            holder.photoImage.setTag(R.id.main_tag_uri, file)
+            // The delete tag holds the photo index, which is one less than the position while the
+            // add cell is shown.
+            holder.deleteImage.setTag(index)
+            val requestBuilder = Glide.f(holder.photoImage)
+                .c()
+            requestBuilder.G = file
+            requestBuilder.J = true
+
+            requestBuilder
+                .a(e.b.a.p.c_2().q(w(SizeUtils.dp2px(5f)), true))
+                .y(holder.photoImage)
+            // showDeleteButton is read only at bind time, so a change shows only on rebind.
+            holder.deleteImage.visibility = if (showDeleteButton) View.VISIBLE else View.GONE
+            holder.photoImage.setOnClickListener(
+                PhotoViewerClickListener(
+                    this,
+                    index
+
+                )
+            )
+        } else {
+            ViewUtils.setVisible(holder.addText, true)
+            holder.deleteImage.visibility = View.GONE
+            // Clears the tags so a recycled holder in the add cell keeps no file or index from an
+            // earlier photo.
+            holder.deleteImage.setTag(null)
+            holder.photoImage.setTag(R.id.main_tag_uri, null)
+            Glide.f(holder.photoImage).f(R.drawable.main_add_photo).y(holder.photoImage)
+            holder.photoImage.setOnClickListener(ForwardClickListener(this))
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Inflated with no parent, so the item root's layout params are not applied.
+        val view = View.inflate(context, R.layout.main_layout_photo_item, null)
+        return PhotoViewHolder(view)
+    }
+
+    inner class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val photoImage: ImageView = itemView.findViewById(R.id.imageViewPhoto)
+        val deleteImage: ImageView = itemView.findViewById(R.id.ivDelete)
+        val addText: TextView = itemView.findViewById(R.id.tvAdd)
+
+        init {
+            deleteImage.setOnClickListener(DeleteClickListener(this@PhotoGridAdapter))
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.alrelio.cloud.ui.activity.AboutActivity;
+
+import app.network.ApiClient;
+
+/**
+ * 关于页面, 检查更新按钮点击监听
+ */
+public final class AboutUpgradeClick implements View.OnClickListener {
+    private final AboutActivity activity;
+
+    public AboutUpgradeClick(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Loading is shown before the request. The first argument is a fixed constant, and the result
+     * goes to AboutUpgradeCallback.
+     */
+    @Override
+    public final void onClick(View v) {
+        activity.showLoading(true);
+        ApiClient.instance.api
+                .getAppUpgrade(2022060620, b.z.a_2.z())
+                .d(f.a.m.a_2.a)
+                .b(f.a.g.a.a_2.a())
+                .subscribe(new AboutUpgradeCallback(activity));
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listener
+
+import app.base.Event
+import app.network.ErrorHandlingObserver
+import common.ui.ViewUtils
+import com.alrelio.cloud.bean.CommonResult
+import com.alrelio.cloud.ui.activity.BindEmailActivity
+import io.reactivex.disposables.Disposable
+import org.greenrobot.eventbus.EventBus
+
+class BindEmailCallback(private val activity: BindEmailActivity) : ErrorHandlingObserver<CommonResult?>() {
+    override fun showError(message: String) {
+        activity.showLoading(false)
+        ViewUtils.showToast(message)
+    }
+
+    /**
+     * The result body is never read, so any response that reaches here counts as bound. Event 307
+     * is posted before finish() so listeners can update.
+     */
+    override fun onSuccess(commonResult: CommonResult?) {
+        activity.showLoading(false)
+        ViewUtils.showToast("绑定邮箱成功")
+        EventBus.getDefault().post(Event(307))
+        activity.finish()
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        activity.addDisposable(d)
+    }
+}

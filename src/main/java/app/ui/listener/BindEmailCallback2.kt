@@ -1,0 +1,40 @@
+package app.ui.listener
+
+import app.base.Event
+import app.network.ErrorHandlingObserver
+import com.alrelio.cloud.bean.CommonResult
+import com.alrelio.cloud.ui.activity.ModifyEmailActivity
+import io.reactivex.disposables.Disposable
+import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.EventBus
+import shared.util.ViewUtils
+
+/**
+ * The address is read from the shared holder at success time, so any later change by the caller is
+ * the value posted.
+ */
+class BindEmailCallback2(
+    private val modifyEmailActivity: ModifyEmailActivity,
+    private val emailCallback: Ref.ObjectRef<String>
+) : ErrorHandlingObserver() {
+    override fun showError(message: String) {
+        modifyEmailActivity.showLoading(false)
+        ViewUtils.showMessage(message)
+    }
+
+    /**
+     * The result is never checked, so any response posts both events and closes the screen.
+     */
+    override fun onSuccess(o: Any?) {
+        val result = o as CommonResult?
+        modifyEmailActivity.showLoading(false)
+        EventBus.c().g(Event(313, emailCallback.element))
+        ViewUtils.showMessage("绑定邮箱成功")
+        EventBus.c().g(Event(307))
+        modifyEmailActivity.finish()
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        modifyEmailActivity.addDisposable(d)
+    }
+}

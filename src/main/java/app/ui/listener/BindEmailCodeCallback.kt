@@ -1,0 +1,39 @@
+package app.ui.listener
+
+import android.view.View
+import android.widget.LinearLayout
+import app.network.ErrorHandlingObserver
+import common.ui.ViewUtils
+import com.alrelio.cloud.R
+import com.alrelio.cloud.bean.CommonResult
+import com.alrelio.cloud.ui.activity.BindEmailActivity
+import io.reactivex.disposables.Disposable
+
+class BindEmailCodeCallback(private val activity: BindEmailActivity):ErrorHandlingObserver<CommonResult?>() {
+    /**
+     * An error reveals the inline tip row under the form, and a success response hides it again.
+     */
+    override fun showError(message: String) {
+        activity.showLoading(false)
+        ViewUtils.showToast(message)
+        activity.findViewById<LinearLayout>(R.id.abe_error_tips_item).visibility = View.VISIBLE
+    }
+
+    override fun onSuccess(commonResult: CommonResult?) {
+        activity.showLoading(false)
+        // A null result counts as success and sets isVerifying to true. Only a result that reports
+        // failure sets the verify state to false.
+        if (commonResult == null || commonResult.isSuccess) {
+            activity.setVerifyState(true)
+            activity.isVerifying=true
+        } else {
+            activity.setVerifyState(false)
+        }
+        ViewUtils.showToast("发送成功")
+        activity.findViewById<LinearLayout>(R.id.abe_error_tips_item).visibility = View.GONE
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        activity.addDisposable(d)
+    }
+}

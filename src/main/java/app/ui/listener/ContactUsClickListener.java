@@ -1,0 +1,41 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alrelio.cloud.ui.activity.AboutActivity;
+import com.alrelio.cloud.ui.activity.WebActivity;
+import com.szfazheng.yun.R;
+
+import h.j.b.Intrinsics;
+
+/**
+ * Opens the contact page in WebActivity from the About screen.
+ */
+public final class ContactUsClickListener implements View.OnClickListener {
+    public final AboutActivity activity;
+
+    public ContactUsClickListener(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AboutActivity activity = this.activity;
+        int unsetCode = AboutActivity.UNSET_CODE;
+        Intrinsics.e(activity, "this$0");
+        // Title comes from R.string.contact_us and the URL is fixed.
+        String string = activity.getString(R.string.contact_us);
+        Intrinsics.d(string, "getString(R.string.contact_us)");
+        String url = "http://static.example/contact";
+        Intrinsics.e(activity, "context");
+        Intrinsics.e(string, "title");
+        Intrinsics.e(url, "url");
+        Intent intent = new Intent(activity, WebActivity.class);
+        // Uses the same "key_url" and "key_title" extras that WebActivity reads for the privacy
+        // pages.
+        intent.putExtra("key_url", url);
+        intent.putExtra("key_title", string);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
+import com.luck.picture.lib.photoview.PhotoView;
+import com.szfazheng.yun.R;
+
+import e.b.a.g_2;
+
+/**
+ * 证据详情页面, 图片预览点击监听
+ */
+public final class EvidenceDetailPreviewClick implements View.OnClickListener {
+    private final EvidenceDetailActivity activity;
+    private final String url;
+
+    public EvidenceDetailPreviewClick(EvidenceDetailActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    /**
+     * Loads url into the preview image with a gray placeholder and shows the preview area.
+     * setVisibility(0) is View.VISIBLE. Save is bound to the same url, so the saved image is the
+     * one on screen.
+     */
+    @Override
+    public final void onClick(View v) {
+        g_2 requestBuilder = Glide.g(activity).c();
+        requestBuilder.G = url;
+        requestBuilder.J = true;
+        ((g_2) requestBuilder.j(R.drawable.rect_bg_gray_f2f3f8_corner_4))
+                .y((PhotoView) activity.findViewById(com.alrelio.cloud.R.id.aed_preview_img));
+        ((RelativeLayout) activity.findViewById(com.alrelio.cloud.R.id.aed_img_preview_area)).setVisibility(0);
+        ((TextView) activity.findViewById(com.alrelio.cloud.R.id.tvSave))
+                .setOnClickListener(new EvidenceDetailSaveClick(activity, url));
+    }
+}

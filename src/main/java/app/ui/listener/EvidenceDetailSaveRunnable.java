@@ -1,0 +1,34 @@
+package app.ui.listener;
+
+import android.widget.TextView;
+
+import com.alrelio.cloud.R;
+import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
+
+import b.z.a_2;
+
+import h.j.b.Intrinsics;
+
+/**
+ * Runnable that looks up the tvSave view of its activity and passes it with true to a helper.
+ */
+public final class EvidenceDetailSaveRunnable implements Runnable {
+    private final EvidenceDetailActivity activity;
+
+    public EvidenceDetailSaveRunnable(EvidenceDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        EvidenceDetailActivity owner = this.activity;
+        EvidenceDetailActivity.EvidenceDetailActivityCompanion companion = EvidenceDetailActivity.companion;
+        Intrinsics.e(owner, "this$0");
+
+        // This touches a view, so the runnable must run on the main thread.
+        TextView tvSave = (TextView) owner.findViewById(R.id.tvSave);
+        Intrinsics.d(tvSave, "tvSave");
+        a_2.B1(tvSave, true);
+    }
+
+}

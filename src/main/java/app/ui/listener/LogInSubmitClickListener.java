@@ -1,0 +1,36 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.bean.req.LogInReq;
+import com.alrelio.cloud.ui.activity.LogInActivity;
+import com.alrelio.cloud.ui.mvp.contract.LogInContract$View;
+
+import app.mvp.presenter.LogInPresenter;
+import app.network.ApiClient;
+
+public final class LogInSubmitClickListener implements View.OnClickListener {
+    public final LogInActivity activity;
+
+    public LogInSubmitClickListener(LogInActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The cast assumes the activity's presenter is a LogInPresenter, else ClassCastException.
+        LogInPresenter presenter = (LogInPresenter) activity.presenter;
+        String number = b.z.a_2.R((AppCompatEditText) activity.findViewById(R$id.editNumber));
+        String otp = b.z.a_2.R((AppCompatEditText) activity.findViewById(R$id.editOtp));
+        ((LogInContract$View) presenter.view).showLoadingView(true);
+        // Loading is shown before the request and LogInObserver gets the result. LogInReq takes
+        // otp first, then number.
+        ApiClient.instance.service.login(new LogInReq(otp, number))
+                .d(f.a.m.a_2.a)
+                .b(f.a.g.a.a_2.a())
+                .subscribe(new LogInPresenter.LogInObserver(presenter));
+    }
+}

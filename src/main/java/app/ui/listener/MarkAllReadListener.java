@@ -1,0 +1,31 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.alrelio.cloud.ui.activity.MessageActivity;
+
+import app.network.ApiClient;
+import app.evidence.outlist.ReadStatusSubscriber;
+import lib.core.android.schedulers.MainScheduler;
+import lib.core.schedulers.IoScheduler;
+
+public final class MarkAllReadListener implements View.OnClickListener {
+
+    public final MessageActivity activity;
+
+    public MarkAllReadListener(MessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The request is skipped when the list fragment is absent, because the subscriber is built
+        // from it. The call runs on the IO scheduler and its result arrives on the main thread.
+        if (activity.listFragment != null) {
+            ApiClient.service.markAllAsRead()
+                .subscribeOn(IoScheduler.DEFAULT_SCHEDULER)
+                .observeOn(MainScheduler.mainThread())
+                .subscribe(new ReadStatusSubscriber(activity.listFragment));
+        }
+    }
+}

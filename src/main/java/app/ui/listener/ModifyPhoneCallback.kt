@@ -1,0 +1,38 @@
+package app.ui.listener
+
+import app.base.Event
+import app.network.ErrorHandlingObserver
+import common.ui.ViewUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.alrelio.cloud.bean.CommonResult
+import com.alrelio.cloud.ui.activity.ModifyPhoneActivity
+import io.reactivex.disposables.Disposable
+import kotlin.jvm.internal.Ref
+import org.greenrobot.eventbus.EventBus
+
+/**
+ * Observer for the phone-change request. The callback holds the new number, which is read only on
+ * success and sent with event 320.
+ */
+class ModifyPhoneCallback(private val activity: ModifyPhoneActivity, private val callback: Ref.ObjectRef<String>) :
+    ErrorHandlingObserver<CommonResult?>() {
+    override fun showError(message: String) {
+        activity.showLoading(false)
+        EventBus.getDefault().post(Event(307))
+        ViewUtils.showToast("已更新手机号码")
+    }
+
+    /**
+     * Loading is hidden and subscribers are notified before finish() closes the screen.
+     */
+    override fun onSuccess(commonResult: CommonResult?) {
+        activity.showLoading(false)
+        ToastUtils.showShort(commonResult?.message)
+        EventBus.getDefault().post(Event(320, callback.element))
+        activity.finish()
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        activity.addDisposable(d)
+    }
+}

@@ -1,0 +1,105 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.mvp.presenter.MyFilingPresenter;
+import app.util.ImageEngine;
+
+import com.alrelio.cloud.ui.activity.MyFilingInfomationActivity;
+import com.szfazheng.yun.R;
+
+import b.z.a_2;
+
+import h.j.b.Intrinsics;
+
+public final class MyFilingInfomationClickListener implements View.OnClickListener {
+
+    private final MyFilingInfomationActivity activity;
+
+    public MyFilingInfomationClickListener(MyFilingInfomationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Every button id not listed below falls through and does nothing.
+        MyFilingInfomationActivity owner = this.activity;
+        int i = MyFilingInfomationActivity.zeroValue;
+        Intrinsics.e(owner, "this$0");
+
+        switch (view.getId()) {
+            // The two template buttons open fixed document addresses in a browser through the
+            // presenter.
+            case R.id.downTemplatePersonalAttorney:
+                ((MyFilingPresenter) owner.presenter)
+                    .jumpUriByBrowser(owner, "https://storage.example"
+                        + "/static/cunzhengzhongxin/%E6%8E%88%E6%9D%83%E5%A7%94%E6%89%98%E4%B9"
+                        + "%A6.docx");
+
+                break;
+            case R.id.downTemplatePersonalProve:
+                ((MyFilingPresenter) owner.presenter)
+                    .jumpUriByBrowser(owner, "https://storage.example"
+                        + "/static/cunzhengzhongxin/%E6%B3%95%E5%AE%9A%E4%BB%A3%E8%A1"
+                        + "%A8%E4%BA%BA%E8%BA%AB%E4%BB%BD%E8%AF%81%E6%98%8E.docx");
+
+                break;
+            // The five picker buttons share the same setup. Only the number passed to a differs:
+            // license 1, attorney 2, id card 3, certificate 4, personal proof 0.
+            case R.id.tvAddAttorney:
+                e.h.a.a.a_2 selectionModel_2 =
+                    a_2.m(owner, true, true, ImageEngine.getInstance());
+                // This static field is set again on every click, after the model is built and
+                // before a is called.
+                e.h.a.l.a_2.j = "com.alrelio.cloud.fileprovider";
+
+                selectionModel_2.a(2);
+
+                break;
+            case R.id.tvAddCertificate:
+                e.h.a.a.a_2 selectionModel_3 =
+                    a_2.m(owner, true, true, ImageEngine.getInstance());
+                e.h.a.l.a_2.j = "com.alrelio.cloud.fileprovider";
+
+                selectionModel_3.a(4);
+
+                break;
+            case R.id.tvAddIdCard:
+                e.h.a.a.a_2 selectionModel_4 =
+                    a_2.m(owner, true, true, ImageEngine.getInstance());
+                e.h.a.l.a_2.j = "com.alrelio.cloud.fileprovider";
+
+                selectionModel_4.a(3);
+
+                break;
+            case R.id.tvAddLicense:
+                e.h.a.a.a_2 selectionModel_5 =
+                    a_2.m(owner, true, true, ImageEngine.getInstance());
+                e.h.a.l.a_2.j = "com.alrelio.cloud.fileprovider";
+
+                selectionModel_5.a(1);
+
+                break;
+            case R.id.tvCommit:
+                // Loading is shown first and hidden here only when submitFiling returns false. On
+                // true it stays shown.
+                owner.showLoading(true);
+
+                if (!owner.submitFiling()) {
+                    owner.showLoading(false);
+                }
+
+                break;
+            case R.id.tvPersonProve:
+                e.h.a.a.a_2 selectionModel = a_2.m(owner, true, true, ImageEngine.getInstance());
+                e.h.a.l.a_2.j = "com.alrelio.cloud.fileprovider";
+
+                selectionModel.a(0);
+
+                break;
+            default:
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.alrelio.cloud.ui.activity.TestActivity;
+import com.hbisoft.hbrecorder.HBRecorder;
+
+import b.z.a_2;
+import h.j.b.Intrinsics;
+
+/**
+ * Pauses the screen recording in TestActivity.
+ */
+public final class PauseRecordingListener implements View.OnClickListener {
+    public final TestActivity activity;
+
+    public PauseRecordingListener(TestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TestActivity activity = this.activity;
+        TestActivity.Companion companion = TestActivity.Companion;
+        Intrinsics.e(activity, "this$0");
+        a_2.D1("Click button2");
+        HBRecorder hBRecorder = activity.recorder;
+        // Before a recorder exists the tap only runs the a_2.D1 call and pauses nothing.
+        if (hBRecorder != null) {
+            hBRecorder.pauseScreenRecording();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.alrelio.cloud.ui.activity.HomeActivity;
+import com.alrelio.cloud.ui.activity.RealNameVerificationActivity;
+
+import h.j.b.Intrinsics;
+
+/**
+ * Starts real-name verification from the home screen.
+ */
+public final class RealNameVerificationClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    public RealNameVerificationClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HomeActivity activity = this.activity;
+        HomeActivity.Companion companion = HomeActivity.companion;
+        Intrinsics.e(activity, "this$0");
+        // The tag is the canonical name of the nested class,
+        // "com.alrelio.cloud.ui.activity.HomeActivity.Companion".
+        RealNameVerificationActivity.companion.start(activity, activity.realNameLauncher, HomeActivity.Companion.class.getCanonicalName());
+        // Runs immediately after the start and does not wait for the launcher's result.
+        activity.showEvidenceTab(1, 0L);
+    }
+}

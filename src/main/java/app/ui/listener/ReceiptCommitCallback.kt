@@ -1,0 +1,34 @@
+package app.ui.listener
+
+import app.network.ErrorHandlingObserver
+import common.ui.ViewUtils
+import com.alrelio.cloud.bean.CommonStringResult
+import com.alrelio.cloud.ui.activity.ReceiptEditActivity
+import com.szfazheng.yun.R
+import io.reactivex.disposables.Disposable
+
+class ReceiptCommitCallback(private val activity: ReceiptEditActivity) :
+    ErrorHandlingObserver<CommonStringResult>() {
+    override fun showError(message: String) {
+        activity.showLoading(false)
+        ViewUtils.showToast(message)
+    }
+
+    /**
+     * Loading is hidden first. finish() runs only on success, so a failed commit leaves the edited
+     * receipt on screen with the server message.
+     */
+    override fun onSuccess(response: CommonStringResult) {
+        activity.showLoading(false)
+        if (response.isSuccess) {
+            ViewUtils.showToast(activity.getString(R.string.commit_succ))
+            activity.finish()
+        } else {
+            ViewUtils.showToast(response.message)
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        activity.addDisposable(d)
+    }
+}

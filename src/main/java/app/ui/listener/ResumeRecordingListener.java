@@ -1,0 +1,32 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.alrelio.cloud.ui.activity.TestActivity;
+import com.hbisoft.hbrecorder.HBRecorder;
+
+import h.j.b.Intrinsics;
+
+/**
+ * Resumes the screen recording in TestActivity.
+ */
+public final class ResumeRecordingListener implements View.OnClickListener {
+    public final TestActivity activity;
+
+    public ResumeRecordingListener(TestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        TestActivity activity = this.activity;
+        TestActivity.Companion companion = TestActivity.Companion;
+        Intrinsics.e(activity, "this$0");
+        HBRecorder hBRecorder = activity.recorder;
+        // Without a recorder the tap does nothing. Unlike the pause listener, there is no a_2.D1
+        // call here.
+        if (hBRecorder != null) {
+            hBRecorder.resumeScreenRecording();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.listener
+
+import b.z.a_2
+import com.blankj.utilcode.util.PermissionUtils
+import com.alrelio.cloud.ui.activity.EvidenceDetailActivity
+
+/**
+ * The image is saved only once the permission is granted; denial shows a failure message instead.
+ */
+class SaveEvidenceCallback(
+    private val activity: EvidenceDetailActivity,
+    private val filePath: String
+) : PermissionUtils.SimpleCallback {
+    override fun onGranted() {
+        activity.saveEvidenceImage(filePath)
+    }
+
+    override fun onDenied() {
+        a_2.D1("保存失败")
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui.listener;
+
+import android.os.Environment;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.bumptech.glide.Glide;
+import com.alrelio.cloud.R;
+import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
+
+import java.io.File;
+import java.util.Objects;
+
+import b.z.a_2;
+import h.j.b.Intrinsics;
+
+/**
+ * Fetches the evidence image at url into a file and moves it into the public DCIM folder.
+ */
+public final class SaveEvidenceImageRunnable implements Runnable {
+    public final EvidenceDetailActivity activity;
+    public final String url;
+
+    public SaveEvidenceImageRunnable(EvidenceDetailActivity activity, String url) {
+        this.activity = activity;
+        this.url = url;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        EvidenceDetailActivity activity = this.activity;
+        String url = this.url;
+        EvidenceDetailActivity.EvidenceDetailActivityCompanion evidenceDetailActivityCompanion = EvidenceDetailActivity.companion;
+        Intrinsics.e(activity, "this$0");
+        Intrinsics.e(url, "$url");
+        try {
+            e.b.a.h_2 requestManager = Glide.g(activity);
+            Objects.requireNonNull(requestManager);
+            e.b.a.g_2 requestRequestBuilder = requestManager.a(File.class).a(e.b.a.h_2.o);
+            requestRequestBuilder.G = url;
+            requestRequestBuilder.J = true;
+            e.b.a.p.b_2 futureTarget = new e.b.a.p.b_2<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            requestRequestBuilder.x(futureTarget, futureTarget, requestRequestBuilder, e.b.a.r.e_2.b);
+            File sourceFile = (File) futureTarget.get();
+            // Name is "evidence-" plus evidenceId plus a 12-digit yyMMddHHmmss stamp, for example
+            // evidence-42-<12 digits>.jpg. Two saves of one id within the same second give the
+            // same name, and FileReplaceListener then lets the later file overwrite.
+            File targetFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "evidence-" + activity.evidenceId + "-" + TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyMMddHHmmss")) + ".jpg");
+            FileUtils.moveFile(sourceFile, targetFile, FileReplaceListener.instance);
+            // Runs only after a successful move, with the JPEG mime type.
+            a_2.u1(targetFile.getPath(), "image/jpeg");
+            a_2.D1("证书已保存到相册");
+        } catch (Exception e) {
+        }
+        ((TextView) activity.findViewById(R.id.tvSave)).post(new EvidenceDetailSaveRunnable(activity));
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.listener
+
+import app.network.ErrorHandlingObserver
+import common.ui.ViewUtils
+import com.alrelio.cloud.bean.CommonResult
+import com.alrelio.cloud.ui.activity.SendEvidenceActivity
+import io.reactivex.disposables.Disposable
+
+class SendEvidenceRetryCallback(private val activity: SendEvidenceActivity) :
+    ErrorHandlingObserver<CommonResult?>() {
+    override fun showError(errorMsg: String?) {
+        activity.showLoading(false)
+        ViewUtils.showToast(errorMsg)
+    }
+
+    /**
+     * Same handling as SendEvidenceCallback: loading is cleared, then a sent toast on success or
+     * the server message on failure. A null result shows nothing.
+     */
+    override fun onSuccess(commonResult: CommonResult?) {
+        activity.showLoading(false)
+        if (commonResult != null) {
+            if (commonResult.isSuccess) {
+                ViewUtils.showToast("已发送")
+            } else {
+                ViewUtils.showToast(commonResult.message)
+            }
+        }
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        activity.addDisposable(d)
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listener
+
+import app.network.ErrorHandlingObserver
+import b.z.a_2
+import com.alrelio.cloud.bean.CommonResult
+import com.alrelio.cloud.ui.activity.EvidenceDetailActivity
+import io.reactivex.disposables.Disposable
+
+class SendMailSubscriber(private val activity: EvidenceDetailActivity) : ErrorHandlingObserver() {
+    override fun onSuccess(o: Any?) {
+        val rsp = o as CommonResult?
+        activity.showLoading(false)
+        rsp?.apply {
+            if (isSuccess) a_2.D1("已发送") else a_2.D1(message)
+        }
+    }
+
+    override fun showError(message: String?) {
+        activity.showLoading(false)
+        a_2.D1(message)
+    }
+
+    override fun onSubscribe(d: Disposable) {
+        activity.addDisposable(d)
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.alrelio.cloud.ui.activity.TestActivity;
+
+import base.util.ViewUtils;
+
+public final class TestButtonListener implements View.OnClickListener {
+    public final TestActivity activity;
+
+    public TestButtonListener(TestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ViewUtils.showToast("Click button1");
+        // Shows a toast, then launches screen capture with null input and null options.
+        activity.screenCaptureLauncher.launch(null, null);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.alrelio.cloud.ui.activity.UploadTestActivity;
+
+import app.network.ApiClient;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Test-screen handler that fetches an upload credential.
+ */
+public final class UploadCredentialClickListener implements View.OnClickListener {
+
+    public final UploadTestActivity activity;
+
+    public UploadCredentialClickListener(UploadTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UploadTestActivity activity = this.activity;
+        int zero = UploadTestActivity.ZERO;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // The request is asynchronous. UploadCredentialSubscriber receives the result and keeps
+        // the activity referenced until it completes.
+        ApiClient.ApiClientHolder.INSTANCE.api.getUploadCredential().d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new UploadCredentialSubscriber(activity));
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.listener
+
+import android.util.Log
+import app.network.ErrorHandlingObserver
+import app.upload.credential.UploadCredentialProvider
+import com.alrelio.cloud.bean.rsp.UploadCredentialRsp
+import com.alrelio.cloud.ui.activity.UploadTestActivity
+import io.reactivex.disposables.Disposable
+
+class UploadCredentialSubscriber( private val activity: UploadTestActivity) : ErrorHandlingObserver() {
+    override fun showError(message: String) {
+    }
+
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    /**
+     * The unchecked cast throws on null or another type. The credential provider and COS target
+     * are stored on the activity.
+     */
+    override fun onSuccess(any: Any?) {
+        any as UploadCredentialRsp
+        Log.d(activity.logTag, "onSuccess: ")
+        activity.appendLog("init success")
+        activity.provider = UploadCredentialProvider(any.data)
+        activity.uploadObjectKey = any.data.cosPath
+        // lastUploadKey is given the region here, not a key.
+        activity.lastUploadKey = any.data.region
+        activity.uploadBucket = any.data.bucket
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.ui.listener
+
+import app.network.ErrorHandlingObserver
+import b.z.a_2
+import com.alrelio.cloud.bean.rsp.UploadFileInfo
+import io.reactivex.disposables.Disposable
+
+class UploadFileInfoSubscriber : ErrorHandlingObserver() {
+    override fun onSuccess(o: Any?) {
+        val rsp = o as UploadFileInfo?
+        dealUploadFileInfoRsp(rsp)
+    }
+
+    override fun showError(message: String?) {
+        a_2.D1(message)
+    }
+
+    override fun onSubscribe(d: Disposable) {
+    }
+
+    /**
+     * A successful response has no visible effect; only a failure message goes to a_2.D1. A null
+     * response is ignored.
+     */
+    private fun dealUploadFileInfoRsp(rsp: UploadFileInfo?) {
+        rsp?.apply {
+            if (!isSuccess) a_2.D1(message)
+        }
+    }
+}

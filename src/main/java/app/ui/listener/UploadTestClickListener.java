@@ -1,0 +1,32 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.alrelio.cloud.ui.activity.UploadTestActivity;
+
+import b.z.a_2;
+import h.j.b.Intrinsics;
+
+/**
+ * Resumes a test upload from values looked up with a_2.j0.
+ */
+public final class UploadTestClickListener implements View.OnClickListener {
+    public final UploadTestActivity activity;
+
+    public UploadTestClickListener(UploadTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UploadTestActivity activity = this.activity;
+        int zero = UploadTestActivity.ZERO;
+        Intrinsics.e(activity, "this$0");
+        String region = a_2.j0("mRegion");
+        String bucket = a_2.j0("mBucket");
+
+        // The argument order is the service built for the region, local file path, upload id, cos
+        // path and then bucket. The bucket comes last even though it is read second.
+        activity.resumeUpload(activity.createService(region), activity.uploadTestFilePath, a_2.j0("mUploadId"), a_2.j0("mCosPath"), bucket);
+    }
+}

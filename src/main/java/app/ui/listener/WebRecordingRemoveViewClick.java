@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.ui.activity.StartWebRecordingActivity;
+
+/**
+ * Removes one website row from the activity.
+ */
+public final class WebRecordingRemoveViewClick implements View.OnClickListener {
+    public final StartWebRecordingActivity.WebsiteItem holder;
+
+    @Override
+    public final void onClick(View v) {
+        StartWebRecordingActivity.WebsiteItem holder = this.holder;
+        StartWebRecordingActivity activity = holder.activity;
+        // The row leaves both the items list and the container. Removing it from only one would
+        // leave the data and the visible rows out of step.
+        activity.items.remove(holder);
+        ((LinearLayout) activity.findViewById(R$id.container)).removeView(holder.itemView);
+    }
+
+    public WebRecordingRemoveViewClick(StartWebRecordingActivity.WebsiteItem holder) {
+        this.holder = holder;
+    }
+}

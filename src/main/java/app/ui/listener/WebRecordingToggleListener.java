@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.alrelio.cloud.ui.activity.StartWebRecordingActivity;
+
+import h.j.b.Intrinsics;
+
+/**
+ * Click handler that hands straight to checkAndSubmit on StartWebRecordingActivity.
+ */
+public final class WebRecordingToggleListener implements View.OnClickListener {
+    public final StartWebRecordingActivity activity;
+
+    public WebRecordingToggleListener(StartWebRecordingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StartWebRecordingActivity activity = this.activity;
+        int zero = StartWebRecordingActivity.ZERO;
+        Intrinsics.e(activity, "this$0");
+        // The true flag is fixed here. Any other mode must use a separate listener.
+        activity.checkAndSubmit(true);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.alrelio.cloud.ui.activity.WxBindActivity;
+
+import h.j.b.Intrinsics;
+
+/**
+ *点击“返回”的处理回调
+ *
+ */
+public final class WxBindBackClickListener implements View.OnClickListener {
+
+    private final WxBindActivity activity;
+
+    public WxBindBackClickListener(WxBindActivity owner) {
+        activity = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        WxBindActivity owner = this.activity;
+        int i = WxBindActivity.defaultCode;
+        Intrinsics.e(owner, "this$0");
+
+        owner.onBackPressed();
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.ui.activity.WxBindActivity;
+import com.alrelio.cloud.ui.mvp.contract.WxBindContract$View;
+
+import app.mvp.presenter.WxBindPresenter;
+import app.network.ApiClient;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Requests an SMS code for the number typed on the WeChat bind screen.
+ */
+public final class WxBindSmsClickListener implements View.OnClickListener {
+
+    public final WxBindActivity activity;
+
+    public WxBindSmsClickListener(WxBindActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        WxBindActivity activity = this.activity;
+        int defaultCode = WxBindActivity.defaultCode;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // The countdown is set to false before the request goes out.
+        activity.setSmsCountdown(false);
+        WxBindPresenter wxBindPresenter = (WxBindPresenter) activity.presenter;
+        String text = b.z.a_2.R((AppCompatEditText) activity.findViewById(R$id.editNumber));
+        ((WxBindContract$View) wxBindPresenter.view).showLoadingView(true);
+        // The number is sent as read, with no format check here.
+        ApiClient.ApiClientHolder.INSTANCE.api.sendSms(text, "LOGIN_OR_REGISTER").d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new WxBindPresenter.SendSmsObserver(wxBindPresenter));
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.mvp.presenter.WxBindPresenter;
+import app.mvp.presenter.WxBindPresenter.WxBindObserver;
+import app.network.ApiClient;
+
+import com.alrelio.cloud.R;
+import com.alrelio.cloud.bean.req.WxBindReq;
+import com.alrelio.cloud.bean.rsp.WxLoginRsp;
+import com.alrelio.cloud.ui.activity.WxBindActivity;
+import com.alrelio.cloud.ui.mvp.contract.WxBindContract;
+
+import b.z.a_2;
+
+import h.j.b.Intrinsics;
+
+/**
+ * "提交"点击回调
+ *
+ */
+public final class WxBindSubmitListener implements View.OnClickListener {
+
+    /**
+     * The activity whose input fields and login data are read on every click.
+     */
+    private final WxBindActivity activity;
+
+    public WxBindSubmitListener(WxBindActivity owner) {
+        activity = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        WxBindActivity owner = this.activity;
+        int i = WxBindActivity.defaultCode;
+        Intrinsics.e(owner, "this$0");
+
+        WxBindPresenter presenter = (WxBindPresenter) owner.presenter;
+        String phone = a_2.R((AppCompatEditText) owner.findViewById(R.id.editNumber));
+        String otp = a_2.R((AppCompatEditText) owner.findViewById(R.id.editOtp));
+        WxLoginRsp.WxLoginData loginData = owner.loginData;
+        // Both ids are null when the activity holds no login data; the request is still sent with
+        // them null.
+        String unionId = loginData == null ? null : loginData.getUnionId();
+        WxLoginRsp.WxLoginData loginData2 = owner.loginData;
+        String openId = loginData2 != null ? loginData2.getOpenId() : null;
+        ((WxBindContract.View) presenter.view).showLoadingView(true);
+        // Loading is shown before sending. WxBindReq takes openId, phone, unionId, otp in that
+        // order, which differs from the order they are read above.
+        ApiClient.instance.service.wxBind(new WxBindReq(openId, phone, unionId, otp))
+            .d(f.a.m.a_2.a)
+            .b(f.a.g.a.a_2.a())
+            .subscribe(new WxBindObserver(presenter));
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.alrelio.cloud.ui.activity.WxLoginActivity;
+
+import h.j.b.Intrinsics;
+
+/**
+ * Back button on the login screen.
+ */
+public final class WxLoginBackListener implements View.OnClickListener {
+    public final WxLoginActivity activity;
+
+    public WxLoginBackListener(WxLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WxLoginActivity activity = this.activity;
+        int requestCodeUnused = WxLoginActivity.REQUEST_CODE_UNUSED;
+        Intrinsics.e(activity, "this$0");
+        // Finishes the activity, exactly like WxLoginCloseListener.
+        activity.finish();
+    }
+}

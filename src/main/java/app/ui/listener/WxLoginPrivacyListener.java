@@ -1,0 +1,41 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alrelio.cloud.ui.activity.WebActivity;
+import com.alrelio.cloud.ui.activity.WxLoginActivity;
+import com.szfazheng.yun.R;
+
+import h.j.b.Intrinsics;
+
+/**
+ * Opens the privacy page in WebActivity from the login screen.
+ */
+public final class WxLoginPrivacyListener implements View.OnClickListener {
+    public final WxLoginActivity activity;
+
+    public WxLoginPrivacyListener(WxLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WxLoginActivity activity = this.activity;
+        int requestCodeUnused = WxLoginActivity.REQUEST_CODE_UNUSED;
+        Intrinsics.e(activity, "this$0");
+        // Title and fixed URL match PrivacyPolicyClickListener. Keep both in step when either
+        // changes.
+        String string = activity.getString(R.string.privacy);
+        Intrinsics.d(string, "getString(R.string.privacy)");
+        String url = "http://static.example/privacy";
+        Intrinsics.e(activity, "context");
+        Intrinsics.e(string, "title");
+        Intrinsics.e(url, "url");
+        Intent intent = new Intent(activity, WebActivity.class);
+        // WebActivity reads "key_url" and "key_title".
+        intent.putExtra("key_url", url);
+        intent.putExtra("key_title", string);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,27 @@
+package camera.listener;
+
+import com.webank.mbank.wecamera.WeCameraSwitcher;
+
+public class SwitchCloseListener extends CameraListenerAdapter {
+    public final WeCameraSwitcher switcher;
+    public final CameraDevice2 controller;
+
+    public SwitchCloseListener(WeCameraSwitcher weCameraSwitcher, CameraDevice2 controller1) {
+        this.switcher = weCameraSwitcher;
+        this.controller = controller1;
+    }
+
+    /**
+     * After the old camera closes, switcher.b takes this controller; detaching first keeps a later
+     * close from restarting it.
+     */
+    @Override
+    public void cameraClosed() {
+        switcher.b = controller;
+
+        controller.removeCameraListener(this);
+
+        controller.start();
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.alrelio.cloud.ui.activity
+
+import app.client.core.base.BaseActivity
+import com.szfazheng.yun.R
+
+class CreateWeiXinEvidenceInstructionActivity : BaseActivity() {
+    override fun initView() {
+
+    }
+
+    /**
+     * An instruction screen that only supplies its layout. Every other hook is empty.
+     */
+    override fun getLayoutId(): Int {
+        setFullscreenLayout()
+        return R.layout.activity_create_wei_xin_evidence_instruction
+    }
+
+    override fun initPresenter() {
+
+    }
+
+    override fun initData() {
+
+    }
+}

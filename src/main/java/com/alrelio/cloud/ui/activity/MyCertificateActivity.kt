@@ -1,0 +1,36 @@
+package com.alrelio.cloud.ui.activity
+
+import android.view.View
+import app.ui.listener.BaseActivity
+import app.ui.listener.CertificateClickListener
+import com.szfazheng.yun.R
+import kotlinx.android.synthetic.main.activity_my_certificate.*
+
+class MyCertificateActivity : BaseActivity() {
+    override fun getLayoutId(): Int {
+        return R.layout.activity_my_certificate
+    }
+
+    // Created with the activity instance when the activity is constructed.
+    private val clickListener: View.OnClickListener = CertificateClickListener(this)
+
+    override fun initViews() {
+        // -1 as an ARGB color int is 0xFFFFFFFF, opaque white.
+        setBackArrowColor(-1)
+        run {
+            val views =
+                arrayOf<View>(tvNotarialOffice, tvNotarialOfficeOffline)
+            b.z.a_2.A1(clickListener, *views)
+        }
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initListeners() {
+
+    }
+
+
+}

@@ -1,0 +1,23 @@
+package com.alrelio.cloud.ui.activity
+
+import com.szfazheng.yun.R
+import app.ui.listener.BaseActivity
+
+/**
+ * @description: 帮助中心页面
+ */
+class QuestionAnswerActivity : BaseActivity() {
+    override fun getLayoutId() = R.layout.activity_q_and_a
+    override fun initView() {
+        // No data is loaded here, so the page shows only what its layout holds.
+        setTitle("帮助中心")
+    }
+
+    override fun initListener() {
+
+    }
+
+    override fun initData() {
+
+    }
+}

@@ -1,0 +1,27 @@
+package permission.callback;
+
+import android.content.DialogInterface;
+
+import com.webank.mbank.permission_request.a_2;
+
+public class PermissionRetryClickListener implements DialogInterface.OnClickListener{
+    public final a_2 request;
+    public final Object target;
+    public final String[] permissions;
+
+    /**
+     * No grant results are kept; a click asks again for the same permissions, with request.a read
+     * at click time.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        request.c(target, request.a, permissions);
+    }
+
+    public PermissionRetryClickListener(a_2 request, Object target,
+                                    String[] permissions) {
+        this.request = request;
+        this.target = target;
+        this.permissions = permissions;
+    }
+}
