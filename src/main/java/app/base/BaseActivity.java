@@ -28,7 +28,7 @@ import com.alrelio.cloud.base.FzApp;
 import com.alrelio.cloud.ui.activity.HomeActivity;
 import com.alrelio.cloud.ui.view.LoadingDialog;
 import com.hbisoft.hbrecorder.HBRecorder;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import app.base.task.ScreenRecorder;
 import app.ui.clicklisteners.RecordingFloatWindow;

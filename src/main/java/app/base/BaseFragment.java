@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.alrelio.cloud.ui.view.LoadingDialog;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;

@@ -11,7 +11,7 @@ import com.alrelio.cloud.interfaces.OnRecordingStateChangeListener
 import com.alrelio.cloud.task.TaskManager
 import com.hbisoft.hbrecorder.HBRecorder
 import com.hbisoft.hbrecorder.HBRecorderListener
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.alrelio.cloud.ui.activity.WebActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 /**
  * Opens WebActivity with the contact_us string and a fixed contact page address.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 /**
  * Type-option handler for OutEvidenceListFragment2. It sets the type, resets to page 1, copies the

@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.haibin.calendarview.CalendarView;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import app.base.common.util.TextBuilder;
 

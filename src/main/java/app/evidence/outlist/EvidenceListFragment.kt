@@ -29,7 +29,7 @@ import com.alrelio.cloud.ui.view.FolderSelectorDialogV2
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.ui.view.ModelEmptyView
 import com.alrelio.cloud.ui.view.SwipeRecyclerView
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers

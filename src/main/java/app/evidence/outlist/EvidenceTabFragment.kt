@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.base.BaseFragment
 import app.base.Event
 import com.blankj.utilcode.util.BarUtils
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

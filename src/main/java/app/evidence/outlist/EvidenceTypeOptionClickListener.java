@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 /**
  * Applies an option from the type popup. It sets the type code, resets to page 1, copies the

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 /**
  * Applies a type option for EvidenceListFragment. It stores the code in typeEvidence, shows the

@@ -13,7 +13,7 @@ import app.network.ApiClient
 import app.network.ErrorHandlingObserver
 import b.z.a_2
 import com.blankj.utilcode.util.SizeUtils
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import com.alrelio.cloud.bean.EvidenceFileBean
 import com.alrelio.cloud.bean.rsp.GetFolderListRsp
 import com.alrelio.cloud.ui.activity.AuthenticActListActivity

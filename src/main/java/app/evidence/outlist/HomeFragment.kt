@@ -23,7 +23,7 @@ import com.alrelio.cloud.ui.activity.StartWebRecordingActivity
 import com.alrelio.cloud.ui.activity.UserInfoActivity
 import com.alrelio.cloud.ui.activity.WebActivity
 import com.alrelio.cloud.ui.view.FzAlertDialog
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import k.b.a.i_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode

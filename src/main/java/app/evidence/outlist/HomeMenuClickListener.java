@@ -22,7 +22,7 @@ import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import java.lang.ref.WeakReference;
 

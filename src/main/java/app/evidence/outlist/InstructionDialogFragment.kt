@@ -10,7 +10,7 @@ import android.view.Window
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.ScreenUtils
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 class InstructionDialogFragment : DialogFragment() {
 

@@ -11,7 +11,7 @@ import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 import com.alrelio.cloud.ui.activity.FolderEvidenceActivity;
 import com.alrelio.cloud.ui.activity.PayRecordActivity;
 import com.alrelio.cloud.ui.view.BaseRecyclerViewAdapter;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 /**
  * Handles taps in the message list. Opening a message marks it read and navigates according to its

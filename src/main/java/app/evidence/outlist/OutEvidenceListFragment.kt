@@ -17,7 +17,7 @@ import com.alrelio.cloud.ui.activity.EvidenceDetailActivity
 import com.alrelio.cloud.ui.adapter.MyOutEvidenceListAdapter
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.ui.view.SwipeRecyclerView
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import app.base.BaseFragment
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver

@@ -21,7 +21,7 @@ import com.alrelio.cloud.ui.activity.EvidenceDetailActivity
 import com.alrelio.cloud.ui.adapter.OutEvidenceListAdapter
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.ui.view.SwipeRecyclerView
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import reactive.core.android.scheduler.MainScheduler
 import reactive.core.schedulers.IoScheduler
 import io.reactivex.disposables.Disposable

@@ -5,7 +5,7 @@ import b.z.a_2
 import com.alrelio.cloud.bean.rsp.SubmitEvidenceRsp
 import com.alrelio.cloud.ui.activity.BuyActivity
 import com.alrelio.cloud.ui.view.FzAlertDialog
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import io.reactivex.disposables.Disposable
 import java.math.RoundingMode
 

@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 internal class AgentCheckHolder(view: View, dialog: Dialog) : SecurityItemBase() {
     lateinit var itemView: View

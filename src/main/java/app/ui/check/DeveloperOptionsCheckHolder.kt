@@ -5,7 +5,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.alrelio.cloud.base.FzApp
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 internal class DeveloperOptionsCheckHolder(view: View, dialog: Dialog) : SecurityItemBase() {
     lateinit var itemView: View

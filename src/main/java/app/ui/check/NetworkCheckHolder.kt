@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import com.alrelio.cloud.base.FzApp
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 internal class NetworkCheckHolder(view: View, dialog: Dialog) : SecurityItemBase() {
     lateinit var itemView: View

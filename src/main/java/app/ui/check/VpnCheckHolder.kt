@@ -3,7 +3,7 @@ package app.ui.check
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import java.net.NetworkInterface
 import java.util.Collections
 

@@ -8,7 +8,7 @@ import com.alrelio.cloud.bean.rsp.FileBean;
 import com.alrelio.cloud.ui.adapter.FileListAdapter;
 import com.alrelio.cloud.ui.view.BaseRecyclerViewAdapter;
 import com.alrelio.cloud.ui.view.FolderSelectorDialogV1;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import java.io.File;
 

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.bean.EvidenceFileBean;
 import com.alrelio.cloud.ui.view.BaseRecyclerViewAdapter;
 import com.alrelio.cloud.ui.view.FolderSelectorDialogV2;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 /**
  * Row handler for the V2 selector. The check icon only redraws the list; any other view selects
@@ -32,7 +32,7 @@ public final class FolderSelectorItemClickListener implements BaseRecyclerViewAd
         } else {
             // The confirm button later passes this value to the callback.
             dialog.selectedFolder = item;
-            ((TextView) dialog.findViewById(R$id.dsf_title_tv)).setText(item.name);
+            ((TextView) dialog.findViewById(R.id.dsf_title_tv)).setText(item.name);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.alrelio.cloud.base.FzApp
 import com.alrelio.cloud.interfaces.OnRecordingStateChangeListener
 import com.alrelio.cloud.ui.activity.HomeActivity
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import com.yhao.floatwindow.FloatWindow
 
 /**

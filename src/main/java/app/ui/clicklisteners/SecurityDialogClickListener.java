@@ -3,7 +3,7 @@ package app.ui.clicklisteners;
 import android.view.View;
 
 import com.alrelio.cloud.ui.view.SecurityDialog;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 public final class SecurityDialogClickListener implements View.OnClickListener {
     public final SecurityDialog.SecurityCallBack callBack;

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.alrelio.cloud.bean.rsp.GetAppUpgradeRsp
 import com.alrelio.cloud.ui.activity.AboutActivity
 import com.alrelio.cloud.ui.activity.UpdateApkActivity
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import io.reactivex.disposables.Disposable
 
 class AboutUpgradeCallback(private val activity: AboutActivity) : ErrorHandlingObserver<GetAppUpgradeRsp?>() {

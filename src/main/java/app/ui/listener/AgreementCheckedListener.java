@@ -3,9 +3,9 @@ package app.ui.listener;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.LogInActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 /**
  * @classDesc 类描述：注册登陆页面 勾选同意服务协议
@@ -18,8 +18,8 @@ public final class AgreementCheckedListener implements CompoundButton.OnCheckedC
         // The login button is re-evaluated through isLoginEnabled on every toggle, not set from
         // isChecked alone.
         LogInActivity activity = this.activity;
-        ((TextView) activity.findViewById(R$id.tvLogin)).setEnabled(activity.isLoginEnabled());
-        TextView view = (TextView) activity.findViewById(R$id.tvAgreement);
+        ((TextView) activity.findViewById(R.id.tvLogin)).setEnabled(activity.isLoginEnabled());
+        TextView view = (TextView) activity.findViewById(R.id.tvAgreement);
         // The agreement text is blue when checked and white when unchecked. Context.getColor needs
         // API 23 or newer.
         int colorRes = isChecked ? R.color.text_color_blue_1 : R.color.md_white_1000;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.StartBatchWebRecordingActivity;
 import com.alrelio.cloud.ui.activity.WebActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 /**
  * Opens the contact page in WebActivity, with its title as an extra, then closes the batch

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.alrelio.cloud.ui.activity.BuyActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import app.mvp.presenter.BuyPresenter;
 

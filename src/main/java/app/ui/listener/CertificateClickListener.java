@@ -6,7 +6,7 @@ import android.view.View;
 import com.alrelio.cloud.ui.activity.MyCertificateActivity;
 import com.alrelio.cloud.ui.activity.MyEvidenceActivity;
 import com.alrelio.cloud.ui.activity.ProduceEvidenceOnlineActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import kotlin.jvm.internal.Intrinsics;
 

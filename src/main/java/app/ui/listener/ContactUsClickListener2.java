@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 import com.alrelio.cloud.ui.activity.WebActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 public final class ContactUsClickListener2 implements View.OnClickListener {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import app.util.ClipboardHelper;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 import com.luck.picture.lib.photoview.PhotoView;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import e.b.a.g_2;
 

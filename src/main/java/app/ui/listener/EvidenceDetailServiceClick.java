@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 import com.alrelio.cloud.ui.activity.WebActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 /**
  * Passes the contact_us title and the contact page address to WebActivity.p.

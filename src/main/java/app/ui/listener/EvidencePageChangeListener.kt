@@ -31,7 +31,7 @@ class EvidencePageChangeListener(private val items: List<EvidenceDetailRsp.DataB
             } else {
                 activity.findViewById<TextView>(R.id.aed_evidence_url_tv).visibility = View.VISIBLE
                 activity.findViewById<TextView>(R.id.aed_evidence_url_tv).text =
-                    activity.getString(com.szfazheng.yun.R.string.evidence_url_x, evidenceDetail.webUrl)
+                    activity.getString(com.alrelio.cloud.R.string.evidence_url_x, evidenceDetail.webUrl)
             }
         }
         items?.let {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.alrelio.cloud.ui.activity.TestActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 import com.yhao.floatwindow.FloatWindow;
 
 public final class FloatWindowClickListener implements View.OnClickListener {

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 
 /**
@@ -17,7 +17,7 @@ public final class HidePreviewClickListener implements View.OnClickListener {
         // Visibility 8 is View.GONE. The preview area is removed from layout rather than just made
         // invisible, so it frees its space.
         EvidenceDetailActivity activity = this.activity;
-        ((RelativeLayout) activity.findViewById(R$id.aed_img_preview_area)).setVisibility(8);
+        ((RelativeLayout) activity.findViewById(R.id.aed_img_preview_area)).setVisibility(8);
     }
 
     public HidePreviewClickListener(EvidenceDetailActivity activity) {

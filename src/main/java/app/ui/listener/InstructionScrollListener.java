@@ -5,7 +5,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.blankj.utilcode.util.SizeUtils;
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.PhoneRecordingInstructionActivity;
 
 public final class InstructionScrollListener implements NestedScrollView.OnScrollChangeListener {
@@ -28,6 +28,6 @@ public final class InstructionScrollListener implements NestedScrollView.OnScrol
             // Beyond the fade band the title stays fully transparent.
             alpha = 0;
         }
-        ((TextView) activity.findViewById(R$id.tvTitle)).setAlpha(alpha);
+        ((TextView) activity.findViewById(R.id.tvTitle)).setAlpha(alpha);
     }
 }

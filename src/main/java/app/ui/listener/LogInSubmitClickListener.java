@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.bean.req.LogInReq;
 import com.alrelio.cloud.ui.activity.LogInActivity;
 import com.alrelio.cloud.ui.mvp.contract.LogInContract$View;
@@ -23,8 +23,8 @@ public final class LogInSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The cast assumes the activity's presenter is a LogInPresenter, else ClassCastException.
         LogInPresenter presenter = (LogInPresenter) activity.presenter;
-        String number = b.z.a_2.R((AppCompatEditText) activity.findViewById(R$id.editNumber));
-        String otp = b.z.a_2.R((AppCompatEditText) activity.findViewById(R$id.editOtp));
+        String number = b.z.a_2.R((AppCompatEditText) activity.findViewById(R.id.editNumber));
+        String otp = b.z.a_2.R((AppCompatEditText) activity.findViewById(R.id.editOtp));
         ((LogInContract$View) presenter.view).showLoadingView(true);
         // Loading is shown before the request and LogInObserver gets the result. LogInReq takes
         // otp first, then number.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.base.FzApp;
 import com.alrelio.cloud.ui.activity.HomeActivity;
 import com.alrelio.cloud.ui.activity.UserInfoActivity;
@@ -26,7 +26,7 @@ public final class LogoutClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((TextView) activity.findViewById(R$id.aui_bottom_btn)).setEnabled(false);
+        ((TextView) activity.findViewById(R.id.aui_bottom_btn)).setEnabled(false);
         // reset data.
         SPUtils.getInstance().remove("key_token");
         // Cleared together with the stored token so no user info stays without a token.

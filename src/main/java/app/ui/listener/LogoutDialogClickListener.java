@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.UserInfoActivity;
 import com.alrelio.cloud.ui.view.FzAlertDialog;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 public final class LogoutDialogClickListener implements View.OnClickListener {
 

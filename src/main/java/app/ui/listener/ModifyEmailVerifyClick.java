@@ -7,7 +7,7 @@ import android.widget.EditText;
 import app.network.ApiClient;
 import app.ui.check.EditItemHolder;
 import com.blankj.utilcode.util.ToastUtils;
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.bean.req.CheckEmailOtpReq;
 import com.alrelio.cloud.ui.activity.ModifyEmailActivity;
 
@@ -23,7 +23,7 @@ public final class ModifyEmailVerifyClick implements View.OnClickListener {
     public final void onClick(View v) {
         ModifyEmailActivity activity = this.activity;
         View item2View = activity.getItem2().view;
-        int contentId = R$id.ei_content_tv;
+        int contentId = R.id.ei_content_tv;
         String email = ((EditText) item2View.findViewById(contentId)).getText().toString();
         EditItemHolder item3 = activity.item3;
         // item3 is set up late. Reading it before setup throws instead of returning null.

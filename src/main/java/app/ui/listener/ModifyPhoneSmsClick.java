@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.network.ApiClient;
 import com.blankj.utilcode.util.ToastUtils;
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.ModifyPhoneActivity;
 
 /**
@@ -18,7 +18,7 @@ public final class ModifyPhoneSmsClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ModifyPhoneActivity activity = this.activity;
-        String phone = ((EditText) activity.getItem2().view.findViewById(R$id.ei_content_tv)).getText().toString();
+        String phone = ((EditText) activity.getItem2().view.findViewById(R.id.ei_content_tv)).getText().toString();
         // An empty number gets a toast, and no request is sent.
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("\u8bf7\u8f93\u5165\u65b0\u624b\u673a\u53f7", new Object[0]);

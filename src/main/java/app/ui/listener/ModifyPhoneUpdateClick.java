@@ -9,7 +9,7 @@ import app.network.ApiClient;
 import app.ui.check.ArrowItemHolder;
 import app.ui.check.EditItemHolder;
 import com.blankj.utilcode.util.ToastUtils;
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.bean.req.UpdateMobileReq;
 import com.alrelio.cloud.ui.activity.ModifyPhoneActivity;
 
@@ -31,9 +31,9 @@ public final class ModifyPhoneUpdateClick implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("item1");
             throw null;
         }
-        String currentPhone = ((TextView) item1.view.findViewById(R$id.ui_content_tv)).getText().toString();
+        String currentPhone = ((TextView) item1.view.findViewById(R.id.ui_content_tv)).getText().toString();
         View item2View = activity.getItem2().view;
-        int contentId = R$id.ei_content_tv;
+        int contentId = R.id.ei_content_tv;
         String newPhone = ((EditText) item2View.findViewById(contentId)).getText().toString();
         EditItemHolder item3 = activity.item3;
         if (item3 == null) {

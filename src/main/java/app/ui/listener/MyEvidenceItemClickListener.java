@@ -10,7 +10,7 @@ import com.alrelio.cloud.bean.rsp.MyEvidenceFolderResp;
 import com.alrelio.cloud.ui.activity.MyEvidenceActivity;
 import com.alrelio.cloud.ui.activity.MyOutEvidenceListActivity;
 import com.alrelio.cloud.ui.view.BaseRecyclerViewAdapter;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import kotlin.jvm.internal.Intrinsics;
 

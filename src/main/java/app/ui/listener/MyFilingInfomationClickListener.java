@@ -6,7 +6,7 @@ import app.mvp.presenter.MyFilingPresenter;
 import app.util.ImageEngine;
 
 import com.alrelio.cloud.ui.activity.MyFilingInfomationActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import b.z.a_2;
 

@@ -5,7 +5,7 @@ import common.ui.ViewUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.MyInviterActivity
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import io.reactivex.disposables.Disposable
 
 class MyInviterCallback(private val activity: MyInviterActivity) : ErrorHandlingObserver<CommonResult?>() {

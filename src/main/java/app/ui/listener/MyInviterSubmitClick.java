@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.blankj.utilcode.util.ToastUtils;
 import com.alrelio.cloud.bean.req.UpdateInviterReq;
 import com.alrelio.cloud.ui.activity.MyInviterActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import app.network.ApiClient;
 

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.BuyActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import app.mvp.presenter.BuyPresenter;
 
@@ -24,8 +24,8 @@ public final class PayModeCheckedListener implements CompoundButton.OnCheckedCha
             // Checking this box selects DFSP, unchecks the 15-minute option, updates the
             // description and requests the DFSP price.
             activity.evidenceType = "DFSP";
-            ((AppCompatCheckBox) activity.findViewById(R$id.check15MinsPlus)).setChecked(false);
-            ((TextView) activity.findViewById(R$id.tvDesc)).setText(R.string.msg_video_recording_1);
+            ((AppCompatCheckBox) activity.findViewById(R.id.check15MinsPlus)).setChecked(false);
+            ((TextView) activity.findViewById(R.id.tvDesc)).setText(R.string.msg_video_recording_1);
             ((BuyPresenter) activity.presenter).queryEvidencePrice("DFSP");
         }
         // The refresh also runs on uncheck, so the order summary updates in both directions.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -25,8 +25,8 @@ public final class PreviewNextClickListener implements View.OnClickListener {
         final b.b.k.b_2 activity = this.activity;
         EvidenceDetailActivity.EvidenceDetailActivityCompanion companion = EvidenceDetailActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        ViewPager viewPager = (ViewPager) activity.findViewById(R$id.aed_preview_view_pager);
-        ViewPager viewPager2 = (ViewPager) activity.findViewById(R$id.aed_preview_view_pager);
+        ViewPager viewPager = (ViewPager) activity.findViewById(R.id.aed_preview_view_pager);
+        ViewPager viewPager2 = (ViewPager) activity.findViewById(R.id.aed_preview_view_pager);
         // ViewPager clamps the index to its page count, so a click on the last page stays on the
         // last page.
         viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);

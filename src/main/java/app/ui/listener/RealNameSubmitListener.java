@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.RealNameVerificationActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import app.mvp.presenter.RealNameVerificationPresenter;
 import app.util.IdCardUtils;
@@ -34,7 +34,7 @@ public final class RealNameSubmitListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The input is trimmed only for this check; the presenter call at the end re-reads the
         // field as typed.
-        String idNo = ViewUtils.getText((EditText) activity.findViewById(R$id.editId)).trim();
+        String idNo = ViewUtils.getText((EditText) activity.findViewById(R.id.editId)).trim();
 
         // 18 位身份证: 前 17 位加权求和, 对 11 取模得到校验位
         boolean valid = false;
@@ -241,8 +241,8 @@ public final class RealNameSubmitListener implements View.OnClickListener {
                 SPUtils.getInstance().put("key_token", token);
             }
             ((RealNameVerificationPresenter) activity.presenter).getFaceVerifySdkInputDataV2(
-                    ViewUtils.getText((EditText) activity.findViewById(R$id.editId)),
-                    ViewUtils.getText((EditText) activity.findViewById(R$id.editName)));
+                    ViewUtils.getText((EditText) activity.findViewById(R.id.editId)),
+                    ViewUtils.getText((EditText) activity.findViewById(R.id.editName)));
         }
     }
 }

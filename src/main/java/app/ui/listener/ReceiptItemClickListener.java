@@ -11,7 +11,7 @@ import com.alrelio.cloud.bean.PayRecordBean;
 import com.alrelio.cloud.ui.activity.MyReceiptActivity;
 import com.alrelio.cloud.ui.activity.ReceiptListActivity;
 import com.alrelio.cloud.ui.view.BaseRecyclerViewAdapter;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import h.j.b.Intrinsics;
 

@@ -4,7 +4,7 @@ import app.network.ErrorHandlingObserver
 import common.ui.ViewUtils
 import com.alrelio.cloud.bean.CommonStringResult
 import com.alrelio.cloud.ui.activity.ReceiptEditActivity
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import io.reactivex.disposables.Disposable
 
 /**

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.base.FzApp;
 import com.alrelio.cloud.bean.req.ReceiptInsertReq;
 import com.alrelio.cloud.ui.activity.ReceiptEditActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import app.network.ApiClient;
 import lib.core.android.schedulers.MainScheduler;
@@ -52,16 +52,16 @@ public final class ReceiptSubmitListener implements View.OnClickListener {
                     // Type 2 reads the business fields and type 1 the personal ones. Any other
                     // type sends only the type and the user id.
                     if (activity.invoiceType == 2) {
-                        req.name = ((EditText) activity.findViewById(R$id.et_business_name)).getText().toString();
-                        req.tax = ((EditText) activity.findViewById(R$id.et_duty_paragraph)).getText().toString();
-                        req.address = ((EditText) activity.findViewById(R$id.et_business_location)).getText().toString();
-                        req.phone = ((EditText) activity.findViewById(R$id.et_phone_num)).getText().toString();
-                        req.bank = ((EditText) activity.findViewById(R$id.et_bank_open_account)).getText().toString();
-                        req.bankNumber = ((EditText) activity.findViewById(R$id.et_bank_account)).getText().toString();
+                        req.name = ((EditText) activity.findViewById(R.id.et_business_name)).getText().toString();
+                        req.tax = ((EditText) activity.findViewById(R.id.et_duty_paragraph)).getText().toString();
+                        req.address = ((EditText) activity.findViewById(R.id.et_business_location)).getText().toString();
+                        req.phone = ((EditText) activity.findViewById(R.id.et_phone_num)).getText().toString();
+                        req.bank = ((EditText) activity.findViewById(R.id.et_bank_open_account)).getText().toString();
+                        req.bankNumber = ((EditText) activity.findViewById(R.id.et_bank_account)).getText().toString();
                     } else if (activity.invoiceType == 1) {
-                        req.name = ((EditText) activity.findViewById(R$id.et_personal_name)).getText().toString();
-                        req.phone = ((EditText) activity.findViewById(R$id.et_personal_phone)).getText().toString();
-                        req.email = ((EditText) activity.findViewById(R$id.et_personal_email)).getText().toString();
+                        req.name = ((EditText) activity.findViewById(R.id.et_personal_name)).getText().toString();
+                        req.phone = ((EditText) activity.findViewById(R.id.et_personal_phone)).getText().toString();
+                        req.email = ((EditText) activity.findViewById(R.id.et_personal_email)).getText().toString();
                     }
                     ApiClient.service.receiptInsert(req)
                         .subscribeOn(IoScheduler.DEFAULT_SCHEDULER)
@@ -77,16 +77,16 @@ public final class ReceiptSubmitListener implements View.OnClickListener {
                 req.invoiceType = activity.invoiceType;
                 req.userId = FzApp.getInstance().getUserInfo().getId();
                 if (activity.invoiceType == 2) {
-                    req.name = ((EditText) activity.findViewById(R$id.et_business_name)).getText().toString();
-                    req.tax = ((EditText) activity.findViewById(R$id.et_duty_paragraph)).getText().toString();
-                    req.address = ((EditText) activity.findViewById(R$id.et_business_location)).getText().toString();
-                    req.phone = ((EditText) activity.findViewById(R$id.et_phone_num)).getText().toString();
-                    req.bank = ((EditText) activity.findViewById(R$id.et_bank_open_account)).getText().toString();
-                    req.bankNumber = ((EditText) activity.findViewById(R$id.et_bank_account)).getText().toString();
+                    req.name = ((EditText) activity.findViewById(R.id.et_business_name)).getText().toString();
+                    req.tax = ((EditText) activity.findViewById(R.id.et_duty_paragraph)).getText().toString();
+                    req.address = ((EditText) activity.findViewById(R.id.et_business_location)).getText().toString();
+                    req.phone = ((EditText) activity.findViewById(R.id.et_phone_num)).getText().toString();
+                    req.bank = ((EditText) activity.findViewById(R.id.et_bank_open_account)).getText().toString();
+                    req.bankNumber = ((EditText) activity.findViewById(R.id.et_bank_account)).getText().toString();
                 } else if (activity.invoiceType == 1) {
-                    req.name = ((EditText) activity.findViewById(R$id.et_personal_name)).getText().toString();
-                    req.phone = ((EditText) activity.findViewById(R$id.et_personal_phone)).getText().toString();
-                    req.email = ((EditText) activity.findViewById(R$id.et_personal_email)).getText().toString();
+                    req.name = ((EditText) activity.findViewById(R.id.et_personal_name)).getText().toString();
+                    req.phone = ((EditText) activity.findViewById(R.id.et_personal_phone)).getText().toString();
+                    req.email = ((EditText) activity.findViewById(R.id.et_personal_email)).getText().toString();
                 }
                 ApiClient.service.receiptUpdate(req)
                     .subscribeOn(IoScheduler.DEFAULT_SCHEDULER)

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.PhotoViewerActivity;
 import com.alrelio.cloud.ui.view.OutlineTextView;
 
@@ -15,7 +15,7 @@ public final class SaveButtonRunnable implements Runnable {
         PhotoViewerActivity activity = this.activity;
         // The view is looked up when the runnable runs, so the layout must already contain tvSave.
         // If that view is not an OutlineTextView, the cast throws ClassCastException.
-        OutlineTextView view = (OutlineTextView) activity.findViewById(R$id.tvSave);
+        OutlineTextView view = (OutlineTextView) activity.findViewById(R.id.tvSave);
         b.z.a_2.B1(view, true);
     }
 

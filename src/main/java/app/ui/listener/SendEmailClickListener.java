@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.BindEmailActivity;
 
 import app.network.ApiClient;
@@ -20,7 +20,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String email = ((EditText) activity.getEmailItem().root.findViewById(R$id.ei_content_tv)).getText().toString();
+        String email = ((EditText) activity.getEmailItem().root.findViewById(R.id.ei_content_tv)).getText().toString();
         // An empty field only shows a toast; no request is sent.
         if (TextUtils.isEmpty(email)) {
             ToastUtils.showShort("\u8bf7\u8f93\u5165\u90ae\u7bb1", new Object[0]);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.BindEmailActivity;
 import com.alrelio.cloud.ui.activity.ModifyEmailActivity;
 import com.alrelio.cloud.ui.activity.ModifyPhoneActivity;
@@ -22,14 +22,14 @@ public final class SendEvidenceAccountBindClick implements View.OnClickListener 
         SendEvidenceActivity activity = this.activity;
         // Email is checked first, so if both boxes are ticked the email screen opens. With neither
         // ticked, nothing opens.
-        if (((CheckBox) activity.findViewById(R$id.ase_email_checkbox)).isChecked()) {
+        if (((CheckBox) activity.findViewById(R.id.ase_email_checkbox)).isChecked()) {
             // No email bound yet: bind one, otherwise change it
             if (TextUtils.isEmpty(activity.email)) {
                 activity.startActivity(new Intent(activity, BindEmailActivity.class));
             } else {
                 activity.startActivity(new Intent(activity, ModifyEmailActivity.class));
             }
-        } else if (((CheckBox) activity.findViewById(R$id.ase_sms_checkbox)).isChecked()) {
+        } else if (((CheckBox) activity.findViewById(R.id.ase_sms_checkbox)).isChecked()) {
             // SMS always goes to ModifyPhoneActivity. There is no separate bind screen for the
             // phone.
             activity.startActivity(new Intent(activity, ModifyPhoneActivity.class));

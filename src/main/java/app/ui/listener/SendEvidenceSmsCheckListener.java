@@ -7,10 +7,10 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.BindEmailActivity;
 import com.alrelio.cloud.ui.activity.SendEvidenceActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,13 +33,13 @@ public final class SendEvidenceSmsCheckListener implements CompoundButton.OnChec
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Stores send type 0 on every change, whether checked or unchecked.
         SPUtils.getInstance().put("key_send_evidence_type", 0);
-        ((CheckBox) activity.findViewById(R$id.ase_sms_checkbox)).setChecked(!z);
-        TextView textView = (TextView) activity.findViewById(R$id.ase_path_tv);
+        ((CheckBox) activity.findViewById(R.id.ase_sms_checkbox)).setChecked(!z);
+        TextView textView = (TextView) activity.findViewById(R.id.ase_path_tv);
         textView.setText(activity.email);
         // With no bound email (null or empty), the action reads "bind". Only a check then opens
         // BindEmailActivity; an uncheck only relabels.
         if (TextUtils.isEmpty(activity.email)) {
-            TextView textView2 = (TextView) activity.findViewById(R$id.ase_modify_tv);
+            TextView textView2 = (TextView) activity.findViewById(R.id.ase_modify_tv);
             textView2.setText(activity.getString(R.string.bind));
             if (z) {
                 activity.startActivity(new Intent(activity, BindEmailActivity.class));
@@ -48,7 +48,7 @@ public final class SendEvidenceSmsCheckListener implements CompoundButton.OnChec
             return;
         }
         // With an email present, the action reads "modify".
-        TextView textView3 = (TextView) activity.findViewById(R$id.ase_modify_tv);
+        TextView textView3 = (TextView) activity.findViewById(R.id.ase_modify_tv);
         textView3.setText(activity.getString(R.string.modify));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.network.ApiClient;
 import com.blankj.utilcode.util.ToastUtils;
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.SendEvidenceActivity;
 
 /**
@@ -20,13 +20,13 @@ public final class SendEvidenceSubmitClick implements View.OnClickListener {
     public final void onClick(View v) {
         SendEvidenceActivity activity = this.activity;
         // An empty path text blocks sending altogether.
-        if (TextUtils.isEmpty(((TextView) activity.findViewById(R$id.ase_path_tv)).getText().toString())) {
+        if (TextUtils.isEmpty(((TextView) activity.findViewById(R.id.ase_path_tv)).getText().toString())) {
             ToastUtils.showShort("\u8bf7\u8f93\u5165\u5730\u5740", new Object[0]);
-        } else if (((CheckBox) activity.findViewById(R$id.ase_email_checkbox)).isChecked()) {
+        } else if (((CheckBox) activity.findViewById(R.id.ase_email_checkbox)).isChecked()) {
             long evidenceId = activity.evidenceId;
             activity.showLoading(true);
             ApiClient.service.sendEvidenceMail(evidenceId).d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new SendEvidenceMailObserver(activity));
-        } else if (((CheckBox) activity.findViewById(R$id.ase_sms_checkbox)).isChecked()) {
+        } else if (((CheckBox) activity.findViewById(R.id.ase_sms_checkbox)).isChecked()) {
             long evidenceId = activity.evidenceId;
             activity.showLoading(true);
             ApiClient.service.sendEvidenceSms(evidenceId).d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new SendEvidenceSmsObserver(activity));

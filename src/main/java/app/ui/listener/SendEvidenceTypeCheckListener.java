@@ -5,9 +5,9 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.SendEvidenceActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,11 +29,11 @@ public final class SendEvidenceTypeCheckListener implements CompoundButton.OnChe
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Stores send type 1 on every change, whether checked or unchecked.
         SPUtils.getInstance().put("key_send_evidence_type", 1);
-        ((CheckBox) activity.findViewById(R$id.ase_email_checkbox)).setChecked(!z);
-        TextView textView = (TextView) activity.findViewById(R$id.ase_path_tv);
+        ((CheckBox) activity.findViewById(R.id.ase_email_checkbox)).setChecked(!z);
+        TextView textView = (TextView) activity.findViewById(R.id.ase_path_tv);
         // Shows the phone number as the target and offers "modify" even when the number is empty.
         textView.setText(activity.phoneNumber);
-        TextView textView2 = (TextView) activity.findViewById(R$id.ase_modify_tv);
+        TextView textView2 = (TextView) activity.findViewById(R.id.ase_modify_tv);
         textView2.setText(activity.getString(R.string.modify));
     }
 }

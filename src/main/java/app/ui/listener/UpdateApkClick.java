@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.UpdateApkActivity;
 
 import java.io.File;
@@ -29,8 +29,8 @@ public final class UpdateApkClick implements View.OnClickListener {
                 // The package is already downloaded
                 activity.installApk(apkFile);
             } else {
-                ((LinearLayout) activity.findViewById(R$id.buttonContainer)).setVisibility(View.GONE);
-                ((LinearLayout) activity.findViewById(R$id.downloadingView)).setVisibility(View.VISIBLE);
+                ((LinearLayout) activity.findViewById(R.id.buttonContainer)).setVisibility(View.GONE);
+                ((LinearLayout) activity.findViewById(R.id.downloadingView)).setVisibility(View.VISIBLE);
                 (activity.downloadTask = new UpdateApkActivity.DownloadTask(activity)).execute(new String[]{activity.downloadUrl});
             }
         } else {

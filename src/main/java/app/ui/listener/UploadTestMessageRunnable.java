@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.widget.TextView;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.UploadTestActivity;
 
 /**
@@ -16,7 +16,7 @@ public final class UploadTestMessageRunnable implements Runnable {
     public final void run() {
         UploadTestActivity activity = this.activity;
         StringBuilder sb = this.sb;
-        ((TextView) activity.findViewById(R$id.tvMsg)).setText(sb.toString());
+        ((TextView) activity.findViewById(R.id.tvMsg)).setText(sb.toString());
     }
 
     public UploadTestMessageRunnable(UploadTestActivity activity, StringBuilder sb) {

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.alrelio.cloud.ui.activity.HomeActivity
 import com.alrelio.cloud.ui.activity.WebActivity
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 class UserAgreementSpan(private val activity: HomeActivity) : ClickableSpan() {
     override fun onClick(widget: View) {

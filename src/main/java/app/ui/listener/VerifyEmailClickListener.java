@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.bean.req.CheckEmailOtpReq;
 import com.alrelio.cloud.ui.activity.BindEmailActivity;
 
@@ -25,7 +25,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
         // Email and code are read through the same content view id, each inside its own item's
         // root view.
         View emailView = activity.getEmailItem().root;
-        int contentId = R$id.ei_content_tv;
+        int contentId = R.id.ei_content_tv;
         String email = ((EditText) emailView.findViewById(contentId)).getText().toString();
         EditItemHolder codeItem = activity.item3;
         String code = ((EditText) codeItem.root.findViewById(contentId)).getText().toString();

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.VideoPlayActivity;
 import com.alrelio.cloud.ui.view.IjkVideoView;
 
@@ -20,9 +20,9 @@ public final class VideoPlayToggleClickListener implements View.OnClickListener 
     public void onClick(View v) {
         // Playing pauses and anything else starts. A null player falls into the start branch,
         // which then does nothing.
-        IMediaPlayer player = ((IjkVideoView) activity.findViewById(R$id.am_ijk_videoview)).mediaPlayer;
+        IMediaPlayer player = ((IjkVideoView) activity.findViewById(R.id.am_ijk_videoview)).mediaPlayer;
         if (player != null && player.isPlaying()) {
-            IjkVideoView videoView = (IjkVideoView) activity.findViewById(R$id.am_ijk_videoview);
+            IjkVideoView videoView = (IjkVideoView) activity.findViewById(R.id.am_ijk_videoview);
             IMediaPlayer mediaPlayer = videoView.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.pause();
@@ -34,7 +34,7 @@ public final class VideoPlayToggleClickListener implements View.OnClickListener 
                 }
             }
         } else {
-            IjkVideoView videoView = (IjkVideoView) activity.findViewById(R$id.am_ijk_videoview);
+            IjkVideoView videoView = (IjkVideoView) activity.findViewById(R.id.am_ijk_videoview);
             IMediaPlayer mediaPlayer = videoView.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.start();

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.StartWebRecordingActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ public final class WebRecordingCheckListener implements CompoundButton.OnChecked
         // Only checking clears checkType1. Unchecking leaves it alone, so both boxes can end up
         // clear.
         if (z) {
-            ((AppCompatCheckBox) activity.findViewById(R$id.checkType1)).setChecked(false);
+            ((AppCompatCheckBox) activity.findViewById(R.id.checkType1)).setChecked(false);
         }
     }
 }

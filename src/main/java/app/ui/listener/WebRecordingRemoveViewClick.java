@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.StartWebRecordingActivity;
 
 /**
@@ -19,7 +19,7 @@ public final class WebRecordingRemoveViewClick implements View.OnClickListener {
         // The row leaves both the items list and the container. Removing it from only one would
         // leave the data and the visible rows out of step.
         activity.items.remove(holder);
-        ((LinearLayout) activity.findViewById(R$id.container)).removeView(holder.itemView);
+        ((LinearLayout) activity.findViewById(R.id.container)).removeView(holder.itemView);
     }
 
     public WebRecordingRemoveViewClick(StartWebRecordingActivity.WebsiteItem holder) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.CreateWeiXinEvidenceActivity;
 import com.alrelio.cloud.ui.activity.WebActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 /**
  * Opens the contact page in WebActivity, titled from resources, and closes the WeiXin evidence

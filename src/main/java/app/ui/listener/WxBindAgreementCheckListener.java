@@ -3,9 +3,9 @@ package app.ui.listener;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.WxBindActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,11 +25,11 @@ public final class WxBindAgreementCheckListener implements CompoundButton.OnChec
         WxBindActivity activity = this.activity;
         int defaultCode = WxBindActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        TextView textView = (TextView) activity.findViewById(R$id.tvLogin);
+        TextView textView = (TextView) activity.findViewById(R.id.tvLogin);
         // Login enabling is recomputed from isInputValid on every toggle, not taken from z
         // directly.
         textView.setEnabled(activity.isInputValid());
-        TextView agreementView = (TextView) activity.findViewById(R$id.tvAgreement);
+        TextView agreementView = (TextView) activity.findViewById(R.id.tvAgreement);
         // Blue text when checked, white when not.
         int colorRes = z ? R.color.text_color_blue_1 : R.color.md_white_1000;
         Object lock = b.j.d.a_2.a;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.WebActivity;
 import com.alrelio.cloud.ui.activity.WxBindActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 /**
  * 微信登录绑定页面, 隐私政策点击监听

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.WxBindActivity;
 import com.alrelio.cloud.ui.mvp.contract.WxBindContract$View;
 
@@ -32,7 +32,7 @@ public final class WxBindSmsClickListener implements View.OnClickListener {
         // The countdown is set to false before the request goes out.
         activity.setSmsCountdown(false);
         WxBindPresenter wxBindPresenter = (WxBindPresenter) activity.presenter;
-        String text = b.z.a_2.R((AppCompatEditText) activity.findViewById(R$id.editNumber));
+        String text = b.z.a_2.R((AppCompatEditText) activity.findViewById(R.id.editNumber));
         ((WxBindContract$View) wxBindPresenter.view).showLoadingView(true);
         // The number is sent as read, with no format check here.
         ApiClient.ApiClientHolder.INSTANCE.api.sendSms(text, "LOGIN_OR_REGISTER").d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new WxBindPresenter.SendSmsObserver(wxBindPresenter));

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.WebActivity;
 import com.alrelio.cloud.ui.activity.WxLoginActivity;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 /**
  * 微信登录页面, 协议条款点击监听

@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 
-import com.alrelio.cloud.R$id;
+import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.WxLoginActivity;
 
 public final class WxLoginCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -16,6 +16,6 @@ public final class WxLoginCheckListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((RelativeLayout) activity.findViewById(R$id.wx_login)).setEnabled(isChecked);
+        ((RelativeLayout) activity.findViewById(R.id.wx_login)).setEnabled(isChecked);
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.alrelio.cloud.interfaces.ResultCallback
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import e.b.a.l.o.c.w
 import shared.util.ViewUtils
 import java.io.File

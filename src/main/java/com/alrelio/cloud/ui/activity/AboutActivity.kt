@@ -10,7 +10,7 @@ import app.ui.listener.BaseActivity
 import app.ui.listener.ContactUsClickListener
 import app.ui.listener.PrivacyPolicyClickListener
 import com.alrelio.cloud.R.id
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 class AboutActivity : BaseActivity() {
     override fun getLayoutId(): Int {

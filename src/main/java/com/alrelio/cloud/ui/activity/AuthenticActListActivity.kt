@@ -9,7 +9,7 @@ import app.evidence.outlist.OutEvidenceListFragment2
 import com.blankj.utilcode.util.BarUtils
 import com.alrelio.cloud.R.id
 import com.google.android.material.tabs.TabLayout
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import java.util.ArrayList
 
 /**

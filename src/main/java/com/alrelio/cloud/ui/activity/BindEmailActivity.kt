@@ -6,7 +6,7 @@ import app.ui.listener.SendEmailClickListener
 import app.ui.listener.VerifyEmailClickListener
 import app.ui.check.EditItemHolder
 import com.alrelio.cloud.R.id
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import java.lang.ref.WeakReference
 
 /**

@@ -35,7 +35,7 @@ import com.alrelio.cloud.ui.mvp.contract.BuyContract
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.wechat.WechatPayTools
 import com.alrelio.cloud.work.SecurityReportIntentService
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import common.util.ViewUtils
 import java.math.BigDecimal
 import java.math.RoundingMode

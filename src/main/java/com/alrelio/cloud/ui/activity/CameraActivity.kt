@@ -1,7 +1,7 @@
 package com.alrelio.cloud.ui.activity
 
 import app.ui.listener.BaseActivity
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 /**
  * All hooks are empty; this screen only shows the activity_camera layout.

@@ -14,7 +14,7 @@ import app.ui.listener.CountdownScaleListener
 import app.ui.clicklisteners.RecordingFloatWindow
 import com.blankj.utilcode.util.AppUtils
 import com.alrelio.cloud.R.id
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import common.ext.visible
 
 /**

@@ -33,7 +33,7 @@ import com.alrelio.cloud.ui.mvp.contract.StartPhoneRecordingContract
 import com.alrelio.cloud.ui.view.BlueTitleView
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.ui.view.SecurityDialog
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import f.a.h.b_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

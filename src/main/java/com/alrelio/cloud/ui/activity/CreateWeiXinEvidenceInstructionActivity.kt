@@ -1,7 +1,7 @@
 package com.alrelio.cloud.ui.activity
 
 import app.client.core.base.BaseActivity
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 class CreateWeiXinEvidenceInstructionActivity : BaseActivity() {
     override fun initView() {

@@ -13,7 +13,7 @@ import com.alrelio.cloud.R.id
 import com.alrelio.cloud.base.IBasePresenter
 import com.alrelio.cloud.bean.rsp.EvidenceCheckRsp
 import com.alrelio.cloud.ui.mvp.contract.EvidenceCheckContract
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 class EvidenceCheckActivity : BasePresenterActivity(), EvidenceCheckContract.View , TextWatcher{
     override fun getLayoutId(): Int {

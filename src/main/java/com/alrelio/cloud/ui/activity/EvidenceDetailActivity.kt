@@ -26,7 +26,7 @@ import com.alrelio.cloud.bean.rsp.EvidenceDetailRsp
 import com.alrelio.cloud.bean.rsp.SubmitEvidenceRsp
 import com.alrelio.cloud.task.TaskManager
 import com.alrelio.cloud.ui.view.FzAlertDialog
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver

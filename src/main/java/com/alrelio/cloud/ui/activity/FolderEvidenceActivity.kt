@@ -2,7 +2,7 @@ package com.alrelio.cloud.ui.activity
 
 import app.evidence.outlist.EvidenceListFragment
 import app.client.core.ui.activity.SimpleActivity
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 class FolderEvidenceActivity : SimpleActivity() {
     override fun initView() {

@@ -39,7 +39,7 @@ import com.alrelio.cloud.ui.view.FzAlertDialog
 import app.upload.UploadWorker
 import com.alrelio.cloud.work.SecurityReportIntentService
 import com.google.android.material.tabs.TabLayout
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import com.yhao.floatwindow.FloatWindow
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -34,7 +34,7 @@ import com.alrelio.cloud.bean.rsp.LogInRsp
 import com.alrelio.cloud.bean.rsp.UserInfoRsp
 import com.alrelio.cloud.bean.rsp.WxLoginRsp
 import com.alrelio.cloud.ui.mvp.contract.LogInContract
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import java.lang.ref.WeakReference

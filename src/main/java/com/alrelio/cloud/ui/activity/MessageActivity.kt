@@ -6,7 +6,7 @@ import app.ui.listener.MarkAllReadListener
 import b.z.a_2
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.ui.view.BlueTitleView
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 class MessageActivity : SimpleActivity() {
     var listFragment: MessageListFragment? = null

@@ -9,7 +9,7 @@ import app.ui.listener.ModifyEmailSendListener
 import app.ui.listener.ModifyEmailVerifyClick
 import app.ui.check.EditItemHolder
 import com.alrelio.cloud.base.FzApp
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import kotlinx.android.synthetic.main.activity_modify_email_number.*
 import java.lang.ref.WeakReference
 

@@ -7,7 +7,7 @@ import app.ui.listener.ModifyPhoneUpdateClick
 import app.ui.check.ArrowItemHolder
 import app.ui.check.EditItemHolder
 import com.alrelio.cloud.base.FzApp
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import kotlinx.android.synthetic.main.activity_modify_phone_number.*
 import java.lang.ref.WeakReference
 

@@ -3,7 +3,7 @@ package com.alrelio.cloud.ui.activity
 import android.view.View
 import app.ui.listener.BaseActivity
 import app.ui.listener.CertificateClickListener
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import kotlinx.android.synthetic.main.activity_my_certificate.*
 
 class MyCertificateActivity : BaseActivity() {

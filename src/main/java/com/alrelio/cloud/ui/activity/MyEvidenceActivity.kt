@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.alrelio.cloud.bean.rsp.MyEvidenceFolderResp
 import com.alrelio.cloud.ui.adapter.MyEvidenceFolderListAdapter
 import com.alrelio.cloud.ui.view.SwipeRecyclerView
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_evidence_folder.*
 

@@ -13,7 +13,7 @@ import com.alrelio.cloud.bean.rsp.QueryMyFillingInfoResp
 import com.alrelio.cloud.ui.mvp.contract.MyFilingInfoContract
 import com.huantansheng.easyphotos.models.album.AlbumModel
 import com.huantansheng.easyphotos.models.album.entity.Photo
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import app.base.BasePresenterActivity
 import app.network.ApiClient
 import app.mvp.presenter.MyFilingPresenter

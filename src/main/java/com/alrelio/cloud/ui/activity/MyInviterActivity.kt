@@ -3,7 +3,7 @@ package com.alrelio.cloud.ui.activity
 import android.text.TextUtils
 import android.widget.EditText
 import com.alrelio.cloud.bean.rsp.CurrentInviterRsp
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import app.core.main.ui.activity.BaseActivity
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver

@@ -3,7 +3,7 @@ package com.alrelio.cloud.ui.activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.BarUtils
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import app.core.main.ui.activity.BaseActivity
 import app.ui.listener.MyOutEvidenceBackClick
 import app.ui.adapter.listener.FragmentTabAdapter

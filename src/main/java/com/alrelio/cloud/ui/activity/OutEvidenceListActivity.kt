@@ -3,7 +3,7 @@ package com.alrelio.cloud.ui.activity
 import androidx.fragment.app.Fragment
 
 import com.blankj.utilcode.util.BarUtils
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 import app.ui.adapter.listener.EvidenceStatusPagerAdapter
 import app.evidence.outlist.OutEvidenceListFragment2

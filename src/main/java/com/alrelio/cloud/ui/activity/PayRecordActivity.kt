@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SizeUtils
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import com.alrelio.cloud.bean.PayRecordBean
 import com.alrelio.cloud.bean.req.CommonPageListReq
 import com.alrelio.cloud.bean.rsp.CosumeListRsp1

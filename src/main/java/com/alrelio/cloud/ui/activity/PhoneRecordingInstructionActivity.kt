@@ -18,7 +18,7 @@ class PhoneRecordingInstructionActivity : BaseActivity() {
 
     override fun getLayoutId(): Int {
         setFullscreenLayout()
-        return com.szfazheng.yun.R.layout.activity_phone_recording_instruction
+        return com.alrelio.cloud.R.layout.activity_phone_recording_instruction
     }
 
     override fun initData() {

@@ -94,7 +94,7 @@ class PhotoViewerActivity : b_2() {
 
     override protected fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(com.szfazheng.yun.R.layout.activity_photo_viewer)
+        setContentView(com.alrelio.cloud.R.layout.activity_photo_viewer)
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams
                 .FLAG_FULLSCREEN)

@@ -3,7 +3,7 @@ package com.alrelio.cloud.ui.activity
 import android.os.Bundle
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.ui.view.BlueTitleView
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import app.evidence.outlist.FolderFileListFragment
 import app.ui.listener.BaseActivity
 

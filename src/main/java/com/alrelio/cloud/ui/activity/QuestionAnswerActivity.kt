@@ -1,6 +1,6 @@
 package com.alrelio.cloud.ui.activity
 
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import app.ui.listener.BaseActivity
 
 /**

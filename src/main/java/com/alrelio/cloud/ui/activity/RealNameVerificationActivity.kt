@@ -27,7 +27,7 @@ import com.alrelio.cloud.bean.rsp.VerifyIdV2Rsp
 import com.alrelio.cloud.ui.fragment.PermissionDialog
 import com.alrelio.cloud.ui.mvp.contract.RealNameVerificationContract
 import com.alrelio.cloud.ui.view.BlueTitleView
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import com.tencent.bugly.webank.crashreport.CrashReport
 import com.tencent.youtu.liveness.YTCommonInterface
 import com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener

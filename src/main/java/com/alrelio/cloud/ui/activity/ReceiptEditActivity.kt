@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.bean.rsp.ReceiptDetailResp
 import com.alrelio.cloud.ui.view.WhiteTitleView
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
 import app.ui.listener.BaseActivity

@@ -11,7 +11,7 @@ import com.alrelio.cloud.bean.CommonStringResult
 import com.alrelio.cloud.bean.rsp.ReceiptListResp
 import com.alrelio.cloud.ui.adapter.ReceiptListAdapter
 import com.alrelio.cloud.ui.view.SwipeRecyclerView
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import app.base.Event
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver

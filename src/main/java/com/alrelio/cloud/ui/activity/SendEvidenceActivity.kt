@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.base.FzApp
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import app.base.Event
 import app.network.ApiClient
 import app.ui.listener.BaseActivity

@@ -29,7 +29,7 @@ import com.alrelio.cloud.bean.rsp.SubmitEvidenceRsp
 import com.alrelio.cloud.ui.mvp.contract.StartWebRecordingContract
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.work.SecurityReportIntentService
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import common.view.applyTitleStyle
 import common.view.toast
 import java.io.File

@@ -33,7 +33,7 @@ import com.alrelio.cloud.ui.fragment.PermissionDialog
 import com.alrelio.cloud.ui.mvp.contract.StartPhoneRecordingContract
 import com.alrelio.cloud.ui.view.BlueTitleView
 import com.alrelio.cloud.ui.view.FzAlertDialog
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import common.view.applyTitleStyle
 import common.view.getString
 import common.view.setVisible

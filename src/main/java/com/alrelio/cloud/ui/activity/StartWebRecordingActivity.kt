@@ -18,7 +18,7 @@ import com.alrelio.cloud.ui.mvp.contract.StartWebRecordingContract
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.ui.view.SecurityDialog
 import com.alrelio.cloud.work.SecurityReportIntentService
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import app.base.BasePresenterActivity
 import app.base.Event
 import app.mvp.presenter.WebRecordingPresenter

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.alrelio.cloud.R
 import com.hbisoft.hbrecorder.HBRecorder
 import com.hbisoft.hbrecorder.HBRecorderListener
-import com.szfazheng.yun.R as YunR
+import com.alrelio.cloud.R as YunR
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.alrelio.cloud.R
 import com.alrelio.cloud.bean.rsp.GetAppUpgradeRsp.DataDTO
 import com.google.gson.Gson
-import com.szfazheng.yun.R as YunR
+import com.alrelio.cloud.R as YunR
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream

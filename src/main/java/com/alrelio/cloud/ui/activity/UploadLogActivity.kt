@@ -3,7 +3,7 @@ package com.alrelio.cloud.ui.activity
 import android.widget.TextView
 import com.blankj.utilcode.util.TimeUtils
 import com.alrelio.cloud.R
-import com.szfazheng.yun.R as YunR
+import com.alrelio.cloud.R as YunR
 import java.text.SimpleDateFormat
 
 class UploadLogActivity : BaseActivity() {

@@ -14,7 +14,7 @@ import app.ui.listener.UploadTestStartClick
 import app.upload.credential.UploadCredentialProvider
 import b.b.k.b_2
 import com.alrelio.cloud.R.id
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import com.tencent.cos.xml.CosXmlService
 import com.tencent.cos.xml.CosXmlServiceConfig
 import com.tencent.cos.xml.CosXmlSimpleService

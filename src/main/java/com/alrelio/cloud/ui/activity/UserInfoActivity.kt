@@ -16,7 +16,7 @@ import app.ui.listener.UserInfoSubscriber
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.base.FzApp
 import com.alrelio.cloud.bean.rsp.UserInfoRsp
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 /**
  * The activity listens for clicks itself, but it is only registered on aui_bottom_btn2, so onClick

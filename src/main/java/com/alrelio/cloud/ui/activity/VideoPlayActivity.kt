@@ -13,7 +13,7 @@ import app.ui.listener.VideoPlayCloseListener
 import app.ui.listener.VideoPlayToggleClickListener
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.ui.view.IjkVideoView
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import f.a.h.b_2
 import b.z.a_2
 import app.base.Event

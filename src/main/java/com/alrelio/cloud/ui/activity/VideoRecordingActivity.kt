@@ -19,7 +19,7 @@ import com.alrelio.cloud.base.IBasePresenter
 import com.alrelio.cloud.bean.rsp.LiveParameterRsp
 import com.alrelio.cloud.ui.mvp.contract.VideoRecordingContract
 import com.alrelio.cloud.ui.view.FzAlertDialog
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import com.tencent.liteav.device.TXDeviceManager
 import com.tencent.rtmp.ui.TXCloudVideoView
 import com.tencent.trtc.TRTCCloud

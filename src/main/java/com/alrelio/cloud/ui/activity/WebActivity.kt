@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.ui.view.BlueTitleView
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import app.base.BaseActivity
 import app.ui.listener.WebCloseClick
 

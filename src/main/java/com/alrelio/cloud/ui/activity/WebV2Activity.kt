@@ -14,7 +14,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import com.blankj.utilcode.util.LogUtils
 import com.alrelio.cloud.R.id
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import app.base.BaseActivity
 import app.ui.listener.WebV2ViewClient
 import app.webview.FaceWebChromeClient

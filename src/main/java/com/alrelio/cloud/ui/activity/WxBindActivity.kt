@@ -14,7 +14,7 @@ import com.alrelio.cloud.bean.rsp.LogInRsp
 import com.alrelio.cloud.bean.rsp.UserInfoRsp
 import com.alrelio.cloud.bean.rsp.WxLoginRsp
 import com.alrelio.cloud.ui.mvp.contract.WxBindContract
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 import app.base.BasePresenterActivity
 import app.base.Event

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.daimajia.swipe.SwipeLayout
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter
 import com.alrelio.cloud.bean.EvidenceBean
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 import java.util.ArrayList
 

@@ -13,7 +13,7 @@ import com.daimajia.swipe.SwipeLayout
 import com.daimajia.swipe.adapters.RecyclerSwipeAdapter
 import com.alrelio.cloud.bean.EvidenceBean
 import com.alrelio.cloud.bean.req.EvidenceListReq
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 import util.view.setVisible
 

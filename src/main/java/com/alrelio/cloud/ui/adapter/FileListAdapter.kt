@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alrelio.cloud.bean.rsp.FileBean
 import com.alrelio.cloud.ui.view.BaseRecyclerViewAdapter
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 /**
  * List of files where at most one row is marked as selected.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alrelio.cloud.bean.MessageBean
 import com.alrelio.cloud.ui.view.BaseRecyclerViewAdapter
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 import util.view.setVisible
 

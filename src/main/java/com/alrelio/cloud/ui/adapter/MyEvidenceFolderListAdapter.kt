@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alrelio.cloud.bean.rsp.MyEvidenceFolderResp
 import com.alrelio.cloud.ui.view.BaseRecyclerViewAdapter
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 class MyEvidenceFolderListAdapter(context: Context) :
     BaseRecyclerViewAdapter<MyEvidenceFolderResp.MyEvidenceFolderData.MyEvidenceFolderRecord>(

@@ -14,7 +14,7 @@ import com.daimajia.swipe.SwipeLayout
 import com.alrelio.cloud.R as CloudR
 import com.alrelio.cloud.bean.EvidenceBean
 import com.alrelio.cloud.bean.req.EvidenceListReq
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 class MyOutEvidenceListAdapter(var context: Context) : SwipeAdapter() {
     /**

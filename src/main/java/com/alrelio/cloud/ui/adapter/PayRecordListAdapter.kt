@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alrelio.cloud.bean.PayRecordBean
 import com.alrelio.cloud.ui.view.BaseRecyclerViewAdapter
 import com.alrelio.cloud.util.ViewUtils
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 /**
  * Binds one PayRecordBean per row. Every view is looked up again on each bind, and each labelled

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alrelio.cloud.bean.rsp.ReceiptListData
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 /**
  * Row layout: position 0 is the title row, positions 1..mDatas.size are receipts, and the last

@@ -12,7 +12,7 @@ import android.view.Window
 import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.ScreenUtils
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import app.evidence.outlist.PermissionDialogAllowClickListener
 import app.evidence.outlist.PermissionDialogDismissListener
 import app.evidence.outlist.PermissionDialogRequestClickListener

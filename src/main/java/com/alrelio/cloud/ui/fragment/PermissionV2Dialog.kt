@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.ScreenUtils
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import app.evidence.outlist.EmptyClickListener
 import app.evidence.outlist.PermissionDialogCloseListener
 import app.evidence.outlist.PermissionDialogGrantListener

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
 
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import f.a.h.a_2;
 

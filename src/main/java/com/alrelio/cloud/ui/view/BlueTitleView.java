@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alrelio.cloud.R$styleable;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
+import com.alrelio.cloud.R;
 
 public class BlueTitleView extends BaseModel {
     public View bottomLine;
@@ -33,10 +33,10 @@ public class BlueTitleView extends BaseModel {
 
     @Override
     public void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Indices are positions within R$styleable.cv_title_area, so reordering that array changes
+        // Indices are positions within R.styleable.cv_title_area, so reordering that array changes
         // which value lands in each field.
         TypedArray t = getContext().obtainStyledAttributes(attrs,
-                R$styleable.cv_title_area, defStyleAttr, 0);
+                R.styleable.cv_title_area, defStyleAttr, 0);
 
         backIconRes = t.getResourceId(0, 0);
         title = t.getString(3);

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.ui.clicklisteners.CreateFolderClickListener
 import com.blankj.utilcode.util.ScreenUtils
 import com.alrelio.cloud.R.id
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 /**
  * Asks for a folder name. Confirm goes through CreateFolderClickListener, which gets this dialog

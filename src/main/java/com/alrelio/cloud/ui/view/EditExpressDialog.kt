@@ -11,7 +11,7 @@ import app.ui.clicklisteners.EditExpressClickListener
 import b.z.a_2
 import com.blankj.utilcode.util.ScreenUtils
 import com.alrelio.cloud.R.id
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 /**
  * Also acts as its own TextWatcher. Only afterTextChanged does any work.

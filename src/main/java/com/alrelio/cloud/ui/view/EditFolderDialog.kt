@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.ui.clicklisteners.EditFolderClickListener
 import com.blankj.utilcode.util.ScreenUtils
 import com.alrelio.cloud.R.id
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 
 /**
  * folderId is not shown in the UI. It is carried through to Callback.onConfirmClick so the

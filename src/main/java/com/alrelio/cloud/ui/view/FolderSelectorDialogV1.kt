@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.SizeUtils
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.bean.rsp.FileBean
 import com.alrelio.cloud.ui.adapter.FileListAdapter
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import java.io.File
 
 /**

@@ -20,7 +20,7 @@ import com.alrelio.cloud.R.id
 import com.alrelio.cloud.bean.EvidenceFileBean
 import com.alrelio.cloud.bean.rsp.GetFolderListRsp1
 import com.alrelio.cloud.ui.adapter.FolderListAdapter
-import com.szfazheng.yun.R
+import com.alrelio.cloud.R
 import io.reactivex.disposables.Disposable
 
 /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import app.ui.clicklisteners.AlertFirstButtonClickListener;
 import app.ui.clicklisteners.AlertFourthButtonClickListener;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 import app.ui.clicklisteners.VideoProgressTimer;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 public class LoadingDialog extends BaseDialog{
 

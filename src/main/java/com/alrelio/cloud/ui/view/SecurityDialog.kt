@@ -15,7 +15,7 @@ class SecurityDialog(context: Context, callBack: SecurityCallBack) : BaseDialog(
     val clickListener = SecurityDialogClickListener(callBack, this)
 
     override fun initView() {
-        setContentView(com.szfazheng.yun.R.layout.layout_security_check_dialog)
+        setContentView(com.alrelio.cloud.R.layout.layout_security_check_dialog)
         mNetHandler = NetworkCheckHolder(findViewById(R.id.security_net), this)
         mRootHandler = RootCheckHolder(findViewById(R.id.security_root), this)
         mDeveloperHandler = DeveloperOptionsCheckHolder(findViewById(R.id.security_developer), this)
@@ -25,7 +25,7 @@ class SecurityDialog(context: Context, callBack: SecurityCallBack) : BaseDialog(
         findViewById<TextView>(R.id.tv_confirm).setOnClickListener(clickListener)
         setCancelable(false)
         setCanceledOnTouchOutside(false)
-        findViewById<TextView>(R.id.tv_title).setText(if (isSecure) com.szfazheng.yun.R.string.security_check_good else com.szfazheng.yun.R.string.security_check_not_good)
+        findViewById<TextView>(R.id.tv_title).setText(if (isSecure) com.alrelio.cloud.R.string.security_check_good else com.alrelio.cloud.R.string.security_check_not_good)
     }
 
     private lateinit

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.szfazheng.yun.R;
+import com.alrelio.cloud.R;
 
 /**
  * 白色标题栏
