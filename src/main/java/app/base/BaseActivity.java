@@ -142,8 +142,8 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogIn
     }
 
     public void requestLocationPermission() {
-        if (f.a.h.b_2.G(this, Manifest.permission.ACCESS_FINE_LOCATION) ||
-                f.a.h.b_2.G(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        if (pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION) ||
+                pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             startAppServices();
         } else {
             String[] fullPermissions = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
@@ -164,7 +164,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogIn
                 Log.d(TAG, "requirePermission: granted");
             } else {
                 // Request code 405; the results come back through onRequestPermissionsResult.
-                f.a.h.b_2.U(this, "需要定位信息用于获取文件取证地址信息，拒绝后降低来源准确性", 405, permissionsOnce);
+                pub.devrel.easypermissions.EasyPermissions.requestPermissions(this, "需要定位信息用于获取文件取证地址信息，拒绝后降低来源准确性", 405, permissionsOnce);
             }
         }
     }
@@ -231,7 +231,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogIn
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        f.a.h.b_2.P(requestCode, permissions, grantResults, this);
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
     /**
      * 显示 {@link DialogFragment}，先移除已有的同 tag 对话框

@@ -1,6 +1,8 @@
 package app.network;
 
 import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.annotations.Expose;
 
 /**
  * 在响应体解析时，字段注解的deserialize为false则跳过该字段
@@ -11,12 +13,12 @@ import com.google.gson.ExclusionStrategy;
 public class DeserializeExclusionStrategy implements ExclusionStrategy {
 
     /**
-     * Skips only fields whose e.f.b.w.a_2 annotation has deserialize set to false; unannotated
+     * Skips only fields whose Expose annotation has deserialize set to false; unannotated
      * fields are always read.
      */
     @Override
-    public boolean shouldSkipField(e.f.b.b_2 f) {
-        e.f.b.w.a_2 jsonField = f.a.getAnnotation(e.f.b.w.a_2.class);
+    public boolean shouldSkipField(FieldAttributes f) {
+        Expose jsonField = f.getAnnotation(Expose.class);
         return jsonField != null && !jsonField.deserialize();
     }
 

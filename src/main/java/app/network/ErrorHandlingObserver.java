@@ -2,7 +2,7 @@ package app.network;
 
 import android.util.Log;
 
-import e.f.b.p;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.Observer;
 
@@ -14,6 +14,8 @@ import java.text.ParseException;
 import javax.net.ssl.SSLHandshakeException;
 
 import org.json.JSONException;
+
+import retrofit2.HttpException;
 
 /**
  * Turns a failure into one ErrorType message and passes it to showError. Subclasses supply
@@ -65,10 +67,10 @@ public abstract class ErrorHandlingObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        // m.f_2 errors are split by field b. 404, 400 and 500 each have their own message; any
+        // HttpException errors are split by code(). 404, 400 and 500 each have their own message; any
         // other code becomes BAD_NETWORK.
-        if (e instanceof m.f_2){
-            int code = ((m.f_2) e).b;
+        if (e instanceof HttpException){
+            int code = ((HttpException) e).code();
             if (code == 404) {
                 handleErrorType(ErrorHandlingObserver.ErrorType.API_NOT_FOUND);
             } else if (code == 400){
@@ -85,7 +87,7 @@ public abstract class ErrorHandlingObserver<T> implements Observer<T> {
         }else if ( e instanceof InterruptedIOException){
             //连接超时
             handleErrorType(ErrorHandlingObserver.ErrorType.CONNECT_TIMEOUT);
-        } else if ( e instanceof p ||
+        } else if ( e instanceof JsonParseException ||
                 e instanceof JSONException ||
                 e instanceof ParseException) {
             //解析错误

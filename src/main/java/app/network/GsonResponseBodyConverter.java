@@ -1,5 +1,7 @@
 package app.network;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
 import java.lang.reflect.Type;
 
@@ -9,11 +11,11 @@ import retrofit2.Converter;
 
 public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
-    public final e.f.b.i_2 gson;
+    public final Gson gson;
     public final Type type;
 
 
-    public GsonResponseBodyConverter(e.f.b.i_2 gson, Type type) {
+    public GsonResponseBodyConverter(Gson gson, Type type) {
         this.gson = gson;
         this.type=type;
     }
@@ -25,7 +27,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         // once.
         String response = value.string();
 
-        return gson.e(response,type);
+        return gson.fromJson(response,type);
     }
 
 }

@@ -1,22 +1,23 @@
 package app.network;
 
-import e.f.b.v;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-
-import m.y;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public class JsonConverterFactory extends Converter.a_2 {
+public class JsonConverterFactory extends Converter.Factory {
 
-    public final e.f.b.i_2 gson;
+    public final Gson gson;
 
-    public JsonConverterFactory(e.f.b.i_2 gson) {
+    public JsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
@@ -25,8 +26,8 @@ public class JsonConverterFactory extends Converter.a_2 {
      * one, the whole argument goes through gson.
      */
     @Override
-    public Converter<?, RequestBody> a(
-            Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, y retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(
+            Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         //For JsonObject
         for (Annotation annotation : parameterAnnotations) {
             if (annotation instanceof JsonParam) {
@@ -35,7 +36,7 @@ public class JsonConverterFactory extends Converter.a_2 {
             }
         }
 
-        v<?> adapter = gson.f(new e.f.b.y.a_2<>(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
@@ -43,8 +44,8 @@ public class JsonConverterFactory extends Converter.a_2 {
      * Every response type gets the same converter; annotations do not change how a body is read.
      */
     @Override
-    public Converter<ResponseBody, ?> b(
-            Type type, Annotation[] annotations, y retrofit) {
+    public Converter<ResponseBody, ?> responseBodyConverter(
+            Type type, Annotation[] annotations, Retrofit retrofit) {
         return new GsonResponseBodyConverter<>(gson, type);
     }
 }

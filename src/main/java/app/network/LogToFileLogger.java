@@ -3,9 +3,16 @@ package app.network;
 import android.text.TextUtils;
 import android.util.Log;
 
-import e.f.b.n_2;
-import e.f.b.q;
-import e.f.b.s;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -22,7 +29,7 @@ public final class LogToFileLogger implements HttpLoggingInterceptor.Logger {
 
     @Override
     public final void log(String message) {
-        e.f.b.i_2 gson = NetworkClient.gson;
+        Gson gson = NetworkClient.gson;
         // Lines are filtered by prefix, so any line starting with these words is dropped, whatever
         // follows. Listing "appToken" keeps the token header out of the log.
         if (!TextUtils.isEmpty(message)
@@ -43,35 +50,32 @@ public final class LogToFileLogger implements HttpLoggingInterceptor.Logger {
                 try {
                     // Built on the first JSON line and kept in NetworkClient.gson for later calls.
                     if (NetworkClient.gson == null) {
-                        e.f.b.j_2 builder = new e.f.b.j_2();
-                        builder.k = true;
-                        builder.g = true;
-                        NetworkClient.gson = builder.a();
+                        NetworkClient.gson = new GsonBuilder().setPrettyPrinting().serializeNulls().create();
                     }
 
-                    e.f.b.i_2 printer = NetworkClient.gson;
+                    Gson printer = NetworkClient.gson;
                     // 整个消息必须是一个完整的JSON文档
                     StringReader reader = new StringReader(message);
-                    e.f.b.l_2 element;
+                    JsonElement element;
                     try {
-                        e.f.b.z.a_2 jsonReader = new e.f.b.z.a_2(reader);
-                        element = q.a(jsonReader);
+                        JsonReader jsonReader = new JsonReader(reader);
+                        element = JsonParser.parseReader(jsonReader);
                         // A second value after the first makes this throw; the catch below then
                         // logs the error instead of the body.
-                        if (!(element instanceof n_2) && jsonReader.u() != e.f.b.z.b_2.END_DOCUMENT) {
-                            throw new s("Did not consume the entire document.");
+                        if (!(element instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                            throw new JsonSyntaxException("Did not consume the entire document.");
                         }
-                    } catch (e.f.b.z.d_2 ex) {
-                        throw new s(ex);
+                    } catch (MalformedJsonException ex) {
+                        throw new JsonSyntaxException(ex);
                     } catch (IOException ex) {
-                        throw new e.f.b.m_2(ex);
+                        throw new JsonIOException(ex);
                     } catch (NumberFormatException ex) {
-                        throw new s(ex);
+                        throw new JsonSyntaxException(ex);
                     }
 
                     // The line count of the re-printed form decides the output. More than 10 lines
                     // writes the raw message; otherwise each printed line is written on its own.
-                    String[] lines = printer.i(element).split("\n");
+                    String[] lines = printer.toJson(element).split("\n");
                     int length = lines.length;
                     if (length > 10) {
                         // The message is split once at 4000 characters into two pieces. Each piece

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.alrelio.cloud.base.FzApp;
 import com.alrelio.cloud.bean.CommonResult;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -89,7 +90,7 @@ public class NetworkClient {
                     // peekBody buffers a copy (here the whole body) without consuming it, so the
                     // caller can still read the response.
                     String content = response.peekBody(Long.MAX_VALUE).string();
-                    parsedBody = new e.f.b.i_2().d(content, CommonResult.class);
+                    parsedBody = new Gson().fromJson(content, CommonResult.class);
                 } catch (Exception e) {
                     Log.e(NetworkClient.TAG, "parseCommonResult: ", e);
                 }
@@ -131,7 +132,7 @@ public class NetworkClient {
         dispatcher.setMaxRequestsPerHost(10); //same domain
     }
 
-    public static e.f.b.i_2 gson;
+    public static Gson gson;
     public OkHttpClient okHttpClient;
 
     /**

@@ -1,6 +1,8 @@
 package app.network;
 
 import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
+import com.google.gson.annotations.Expose;
 
 /**
  * 在requestBody转成json字符串时，字段注解的serialize为false则跳过该字段
@@ -10,12 +12,12 @@ import com.google.gson.ExclusionStrategy;
 public class SerializeExclusionStrategy implements ExclusionStrategy {
 
     /**
-     * Skips only fields whose e.f.b.w.a_2 annotation has serialize set to false; unannotated
+     * Skips only fields whose Expose annotation has serialize set to false; unannotated
      * fields are always written.
      */
     @Override
-    public boolean shouldSkipField(e.f.b.b_2 f) {
-        e.f.b.w.a_2 jsonField = f.a.getAnnotation(e.f.b.w.a_2.class);
+    public boolean shouldSkipField(FieldAttributes f) {
+        Expose jsonField = f.getAnnotation(Expose.class);
         return jsonField != null && !jsonField.serialize();
     }
 

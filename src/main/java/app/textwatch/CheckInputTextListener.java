@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import util.view.ViewUtils;
+import b.z.a_2;
 
 /**
  * Shows errorText in hintView when the field loses focus holding text longer than zero but shorter
@@ -49,7 +49,7 @@ public final class CheckInputTextListener implements View.OnFocusChangeListener 
         }
         if (hasFocus) {
             if (hintView != null) {
-                ViewUtils.setVisible(hintView, false);
+                a_2.B1(hintView, false);
             }
         } else {
             // Only lengths 1 to maxLength-1 raise the error. With maxLength 6, "123" shows it,
@@ -57,7 +57,7 @@ public final class CheckInputTextListener implements View.OnFocusChangeListener 
             if (editText.getEditableText() != null && (editText.getEditableText().length() > 0
                     && editText.getEditableText().length() < maxLength)) {
                 if (hintView != null) {
-                    ViewUtils.setVisible(hintView, true);
+                    a_2.B1(hintView, true);
                 }
                 if (hintView != null) {
                     hintView.setText(errorText);

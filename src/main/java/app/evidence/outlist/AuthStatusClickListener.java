@@ -33,7 +33,7 @@ public final class AuthStatusClickListener implements View.OnClickListener {
         if (verified) {
             meFragment.startActivity(new Intent(meFragment.getActivity(), UserInfoActivity.class));
         } else {
-            RealNameVerificationActivity.Companion companion = RealNameVerificationActivity.companion;
+            RealNameVerificationActivity.Companion companion = RealNameVerificationActivity.Companion;
             Context context = meFragment.requireContext();
             companion.start(context, 0L, null);
         }

@@ -5,18 +5,16 @@ import com.bumptech.glide.Glide
 import com.alrelio.cloud.R as CloudR
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.listener.OnResultCallbackListener
-import e.b.a.l.o.c.k_2
-import e.b.a.l.o.c.l_2
 
 class AvatarSelectCallback(val fragment: MeFragment) : OnResultCallbackListener<LocalMedia> {
 
     override fun onResult(result: List<LocalMedia>?) {
         //选取一张图片
         val localMedia = result?.get(0)
-        val u = localMedia?.f
+        val u = localMedia?.path
         Glide.with(fragment.requireActivity())
             .load(u)
-            .r(l_2.b, k_2())
+            .circleCrop()
             .into(fragment.requireView().findViewById<ImageView>(CloudR.id.imageViewAvatar))
     }
 

@@ -26,7 +26,7 @@ class ConfirmObserver(private val fragment: EvidenceListFragment) : ErrorHandlin
                 // page. Event 311 is posted after the reload starts.
                 fragment.pageNumber = 1
                 fragment.loadEvidenceList()
-                EventBus.c().g(Event(311))
+                EventBus.getDefault().post(Event(311))
             } else {
                 a_2.D1(it.message)
             }

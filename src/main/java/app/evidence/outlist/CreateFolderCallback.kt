@@ -3,14 +3,14 @@ package app.evidence.outlist
 import app.network.ErrorHandlingObserver
 import com.alrelio.cloud.bean.rsp.CreateFolderRsp
 import io.reactivex.disposables.Disposable
-import shared.util.ViewUtils
+import b.z.a_2
 
 /**
  * 创建文件夹回调
  */
 class CreateFolderCallback(private val folderPresenter: FolderFileListFragment) : ErrorHandlingObserver() {
     override fun showError(message: String) {
-        ViewUtils.showMessage(message)
+        a_2.D1(message)
     }
 
     override fun onSuccess(o: Any?) {
@@ -27,7 +27,7 @@ class CreateFolderCallback(private val folderPresenter: FolderFileListFragment) 
                 FolderFileListFragment.moveEvidence(folderPresenter, rsp.data)
             }
         } else {
-            ViewUtils.showMessage(rsp.message)
+            a_2.D1(rsp.message)
         }
     }
 

@@ -259,7 +259,7 @@ class FolderFileListFragment : BaseFragment() {
                         }
                         // These steps run on every success path, including a null or unsuccessful
                         // response, so the refresh spinner and load-more footer always stop.
-                        requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).finishLoadMore()
+                        requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).finishLoading()
                         requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).setRefreshing(false)
                         this@FolderFileListFragment.showLoading(false)
                         requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).visibility = View.VISIBLE
@@ -267,7 +267,7 @@ class FolderFileListFragment : BaseFragment() {
 
                     override fun showError(errorMsg: String) {
                         a_2.D1(errorMsg)
-                        requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).finishLoadMore()
+                        requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).finishLoading()
                         requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).setRefreshing(false)
                         this@FolderFileListFragment.showLoading(false)
                         requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).visibility = View.VISIBLE

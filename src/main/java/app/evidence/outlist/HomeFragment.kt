@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.base.BaseFragment
 import app.base.Event
-import app.util.ViewUtils
+import b.z.a_2
 import com.alrelio.cloud.R as CloudR
 import com.alrelio.cloud.base.FzApp
 import com.alrelio.cloud.ui.activity.CreatePhotoEvidenceActivity
@@ -24,7 +24,7 @@ import com.alrelio.cloud.ui.activity.UserInfoActivity
 import com.alrelio.cloud.ui.activity.WebActivity
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.R
-import k.b.a.i_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
@@ -90,7 +90,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initPresenter() {
-        EventBus.getDefault().k(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -98,7 +98,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * IllegalStateException.
      */
     fun refreshUserState() {
-        val isLogged = ViewUtils.isLoggedIn()
+        val isLogged = a_2.A0()
         if (isLogged) {
             //已登录
             requireView().findViewById<ImageView>(CloudR.id.fh_login_iv).visibility = View.GONE
@@ -113,14 +113,14 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // With no userInfo, the member tag is hidden and nothing after this point is updated.
             val data = FzApp.getInstance().userInfo
             if (data == null) {
-                ViewUtils.setVisible(requireView().findViewById(CloudR.id.fh_member_tv), false)
+                a_2.B1(requireView().findViewById(CloudR.id.fh_member_tv), false)
                 return
             }
             // TextUtils.isEmpty treats null and "" alike, so both hide the tag.
             if (TextUtils.isEmpty(data.membership)) {
-                ViewUtils.setVisible(requireView().findViewById(CloudR.id.fh_member_tv), false)
+                a_2.B1(requireView().findViewById(CloudR.id.fh_member_tv), false)
             } else {
-                ViewUtils.setVisible(requireView().findViewById(CloudR.id.fh_member_tv), true)
+                a_2.B1(requireView().findViewById(CloudR.id.fh_member_tv), true)
                 requireView().findViewById<TextView>(CloudR.id.fh_member_tv).text = data.membership
             }
 
@@ -148,7 +148,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val id = v?.id
         // Every tap, including on the header, sends a logged-out user to login before anything
         // else.
-        if (!ViewUtils.isLoggedIn()) {
+        if (!a_2.A0()) {
             LogInActivity.start(requireContext())
             return
         }
@@ -213,7 +213,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // Opens a fixed page under the evidence_check title.
             WebActivity.start(requireContext(), title, "http://static.example/zxinchain")
         } else if (id == R.id.fh_login_iv || id == R.id.fh_desctv || id == R.id.fh_user_info_item) {
-            if (ViewUtils.isLoggedIn()) {
+            if (a_2.A0()) {
                 val data = FzApp.getInstance().userInfo
 
                 // Only authStatus 0 goes to real-name verification. A null userInfo or any other
@@ -245,12 +245,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Event) {
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().m(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 }

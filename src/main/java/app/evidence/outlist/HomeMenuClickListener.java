@@ -1,11 +1,9 @@
 package app.evidence.outlist;
 
-import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.fragment.app.Fragment;
 
 import com.alrelio.cloud.ui.activity.AboutActivity;
 import com.alrelio.cloud.ui.activity.MessageActivity;
@@ -16,15 +14,10 @@ import com.alrelio.cloud.ui.activity.PayRecordActivity;
 import com.alrelio.cloud.ui.activity.ProduceEvidenceOnlineActivity;
 import com.alrelio.cloud.ui.activity.UserInfoActivity;
 import com.alrelio.cloud.ui.activity.WebActivity;
-import com.luck.picture.lib.PictureCustomCameraActivity;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
-import com.luck.picture.lib.PictureSelectorWeChatStyleActivity;
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.alrelio.cloud.R;
-
-import java.lang.ref.WeakReference;
 
 import app.util.PictureImageLoader;
 
@@ -64,9 +57,6 @@ public final class HomeMenuClickListener implements View.OnClickListener {
             // Avatar tap: sets up the picture-selection config and opens the picker for this
             // fragment.
             case R.id.imageViewAvatar: {
-                // Open the picture selector for the avatar
-                e.j.a.a.l0 selector = new e.j.a.a.l0(meFragment);
-                e.j.a.a.k0 model = new e.j.a.a.k0(selector, 1);
                 // Lazily create the shared image engine
                 if (PictureImageLoader.instance == null) {
                     synchronized (PictureImageLoader.class) {
@@ -75,80 +65,30 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                PictureImageLoader imageLoader = PictureImageLoader.instance;
-                // The image engine is a static on the config class, so it is replaced only when it
-                // is not already this loader.
-                if (PictureSelectionConfig.s1 != imageLoader) {
-                    PictureSelectionConfig.s1 = imageLoader;
-                }
-                // These values go into the model's config before the picker is launched below.
-                // Changes must stay ahead of the launch.
-                PictureSelectionConfig config = model.a;
-                config.F = 4;
-                config.n = -1;
-                config.W = !config.c;
-                config.t = 1;
-                config.d = true;
-                config.V = false;
-                config.h0 = false;
-                config.Y = true;
-                config.T = true;
-                config.m0 = true;
-                config.U = true;
-                config.K = 80;
-                config.G = 1;
-                config.H = 1;
-                config.Z = false;
-                config.u0 = true;
-                config.v0 = false;
-                config.z = 90;
-                config.E = 100;
-                config.x0 = true;
-                config.y0 = true;
-                AvatarResultListener resultListener = new AvatarResultListener(meFragment);
-                // The picker opens only when this check is false. Otherwise the tap does nothing.
-                if (!e.j.a.a.i1.a_2.u0()) {
-                    Activity activity = model.b.a.get();
-                    // If the activity is gone or the config is missing, the tap is silently
-                    // ignored.
-                    if (activity != null && model.a != null) {
-                        // Puts the avatar result listener in the static callback slot before the
-                        // picker starts.
-                        PictureSelectionConfig.t1 = (OnResultCallbackListener) new WeakReference<>(resultListener).get();
-                        PictureSelectionConfig startConfig = model.a;
-                        startConfig.f1 = true;
-                        Intent pickerIntent;
-                        // Uses the custom camera when both c and S are set. Otherwise c, then R,
-                        // choose among the three selector activities.
-                        if (startConfig.c && startConfig.S) {
-                            pickerIntent = new Intent(activity, PictureCustomCameraActivity.class);
-                        } else {
-                            PictureSelectionConfig targetConfig = model.a;
-                            pickerIntent = new Intent(activity,
-                                    targetConfig.c ? PictureSelectorCameraEmptyActivity.class
-                                    : targetConfig.R ? PictureSelectorWeChatStyleActivity.class
-                                    : PictureSelectorActivity.class);
-                        }
-                        WeakReference<Fragment> fragmentRef = model.b.b;
-                        Fragment hostFragment;
-                        if (fragmentRef != null) {
-                            hostFragment = fragmentRef.get();
-                        } else {
-                            hostFragment = null;
-                        }
-                        // Launches from the fragment while it is still held. Falls back to the
-                        // activity otherwise.
-                        if (hostFragment != null) {
-                            hostFragment.startActivity(pickerIntent);
-                        } else {
-                            activity.startActivity(pickerIntent);
-                        }
-                        // The transition is applied on the activity in both cases, since a
-                        // fragment has no pending-transition call.
-                        activity.overridePendingTransition(PictureSelectionConfig.r1.b,
-                                e.j.a.a.q0.picture_anim_fade_in);
-                    }
-                }
+                // Open the picture selector for the avatar. The settings go into the config before
+                // the picker is launched by forResult.
+                PictureSelector.create(meFragment).openGallery(PictureMimeType.ofImage())
+                        .imageEngine(PictureImageLoader.instance)
+                        .imageSpanCount(4)
+                        .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+                        .isDisplayOriginalSize(true)
+                        .selectionMode(PictureConfig.SINGLE)
+                        .isSingleDirectReturn(true)
+                        .isPreviewImage(false)
+                        .isCamera(true)
+                        .isZoomAnim(true)
+                        .isEnableCrop(true)
+                        .isCompress(true)
+                        .compressQuality(80)
+                        .withAspectRatio(1, 1)
+                        .hideBottomControls(false)
+                        .circleDimmedLayer(true)
+                        .showCropFrame(false)
+                        .cutOutQuality(90)
+                        .minimumCompressSize(100)
+                        .rotateEnabled(true)
+                        .scaleEnabled(true)
+                        .forResult(new AvatarResultListener(meFragment));
                 return;
             }
             // These entries use requireContext(), which throws if the fragment is detached. The

@@ -46,7 +46,7 @@ public final class MessageItemClickListener implements BaseRecyclerViewAdapter.I
                     intent.putExtra("key_folder_id", Integer.valueOf(messageBean.folderId));
                     messageListFragment.startActivity(intent);
                 } else {
-                    EvidenceDetailActivity.EvidenceDetailActivityCompanion companion = EvidenceDetailActivity.companion;
+                    EvidenceDetailActivity.Companion companion = EvidenceDetailActivity.Companion;
                     Context context = messageListFragment.requireContext();
                     companion.start(context, messageBean.evidenceId, false);
                 }

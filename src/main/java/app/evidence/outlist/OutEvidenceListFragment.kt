@@ -25,6 +25,8 @@ import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_out_evidence_list.*
 import java.math.BigDecimal
 import java.math.RoundingMode
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class OutEvidenceListFragment : BaseFragment() {
 
@@ -239,15 +241,15 @@ class OutEvidenceListFragment : BaseFragment() {
                 this.evidenceTypeCode = this@OutEvidenceListFragment.evidenceTypeCode
             }
         })
-                .d(f.a.m.a_2.a)
-                .b(f.a.g.a.a_2.a()).subscribe(object :ErrorHandlingObserver<EvidenceListRsp>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(object :ErrorHandlingObserver<EvidenceListRsp>(){
                     override fun onSubscribe(d: Disposable) {
                         addDisposable(d);
                     }
 
                     override fun showError(message: String) {
                         b.z.a_2.D1(message);
-                        foe_rcv.loadMoreComplete();
+                        foe_rcv.finishLoading();
                         foe_rcv.setRefreshing(false);
                     }
 
@@ -266,7 +268,7 @@ class OutEvidenceListFragment : BaseFragment() {
                                 b.z.a_2.D1(rsp.message);
                             }
                         }
-                        foe_rcv.loadMoreComplete();
+                        foe_rcv.finishLoading();
                         foe_rcv.setRefreshing(false);
                     }
                 })
@@ -279,8 +281,8 @@ class OutEvidenceListFragment : BaseFragment() {
         ApiClient.api.MyoutCertificateOrder(OutCertificateOrderReq().apply {
             this.evidenceIds = evidenceIds
             type = 1
-        }).d(f.a.m.a_2.a)
-                .b(f.a.g.a.a_2.a())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandlingObserver<SubmitEvidenceRsp>() {
                     override fun onSubscribe(d: Disposable) {
                         addDisposable(d)

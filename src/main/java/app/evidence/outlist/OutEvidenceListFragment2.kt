@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
-import common.ui.ViewUtils
+import b.z.a_2
 import com.blankj.utilcode.util.SizeUtils
 import com.alrelio.cloud.bean.EvidenceBean
 import com.alrelio.cloud.bean.req.OutCertificateOrderReq
@@ -22,8 +22,8 @@ import com.alrelio.cloud.ui.adapter.OutEvidenceListAdapter
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.ui.view.SwipeRecyclerView
 import com.alrelio.cloud.R
-import reactive.core.android.scheduler.MainScheduler
-import reactive.core.schedulers.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.fragment_out_evidence_list.*
 import java.math.BigDecimal
@@ -261,8 +261,8 @@ class OutEvidenceListFragment2 : BaseFragment() {
         req.evidenceIds = evidenceIds
         req.type = type
         ApiClient.api.outCertificateOrder(req)
-            .subscribeOn(IoScheduler.scheduler)
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver<SubmitEvidenceRsp?>() {
                 override fun onSubscribe(disposable: Disposable) {
                     addDisposable(disposable)
@@ -329,7 +329,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
                                     .show()
                             }
                             else -> {
-                                ViewUtils.showToast(it.message)
+                                a_2.D1(it.message)
                             }
                         }
                     }
@@ -337,7 +337,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
 
                 override fun showError(msg: String?) {
                     showLoading(false)
-                    ViewUtils.showToast(msg)
+                    a_2.D1(msg)
                 }
             })
 
@@ -372,8 +372,8 @@ class OutEvidenceListFragment2 : BaseFragment() {
         }
 
         api.outEvidenceList(req)
-            .subscribeOn(IoScheduler.scheduler)
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver<EvidenceListRsp?>() {
                 override fun onSubscribe(disposable: Disposable) {
                     addDisposable(disposable)
@@ -391,7 +391,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
 
                             updatePaymentSummary()
                         } else {
-                            ViewUtils.showToast(it.message)
+                            a_2.D1(it.message)
                         }
                     }
                     foe_rcv.finishLoading()
@@ -399,7 +399,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
                 }
 
                 override fun showError(message: String) {
-                    ViewUtils.showToast(message)
+                    a_2.D1(message)
                     foe_rcv.finishLoading()
                     foe_rcv.refreshing = false
                 }

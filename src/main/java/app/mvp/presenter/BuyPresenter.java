@@ -1,11 +1,14 @@
 package app.mvp.presenter;
 
+import com.alrelio.cloud.bean.req.SubmitVideoRecordReq;
 import com.alrelio.cloud.bean.rsp.EvidencePrice;
 import com.alrelio.cloud.ui.mvp.contract.BuyContract;
 
 import app.network.ErrorHandlingObserver;
 import app.network.ApiClient;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for buying evidence. Caches the DFSP and DFSP_L prices for the life of this presenter.
@@ -18,8 +21,8 @@ public class BuyPresenter extends BasePresenter<BuyContract.View> implements Buy
     public void getEvidenceDetail(long id) {
         view.showLoadingView(true);
         ApiClient.instance.api.evidenceInfo(id)
-                .d(f.a.m.a_2.a)
-                .b(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BuyDetailObserver(this));
     }
 
@@ -41,8 +44,8 @@ public class BuyPresenter extends BasePresenter<BuyContract.View> implements Buy
         // Reached on a cache miss, or for types that have no cache.
         view.showLoadingView(true);
         ApiClient.instance.api.queryEvidencePrice(type)
-                .d(f.a.m.a_2.a)
-                .b(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingObserver<EvidencePrice>() {
                     @Override
                     public void showError(String msg) {
@@ -81,9 +84,17 @@ public class BuyPresenter extends BasePresenter<BuyContract.View> implements Buy
         // Free-credit query with fixed first argument 2 and the given type. No loading view is
         // shown.
         ApiClient.instance.api.queryFreeCredit(2, evidenceType)
-                .d(f.a.m.a_2.a)
-                .b(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BuyCreditObserver(this));
+    }
+
+    public void submitVideoRecord(SubmitVideoRecordReq req) {
+        view.showLoadingView(true);
+        ApiClient.instance.api.submitVideoRecord(req)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SubmitVideoObserver(this, req));
     }
 
 }

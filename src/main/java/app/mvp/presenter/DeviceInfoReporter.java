@@ -19,7 +19,7 @@ public class DeviceInfoReporter implements Runnable {
     public void run() {
         CommonResult rsp = (CommonResult) ApiClient.ApiClientHolder.INSTANCE.api
                 .reportDeviceInfo(new ReportDeviceInfoReq(userId))
-                .a();
+                .blockingFirst();
         if (rsp.isSuccess()) {
             Log.d(LogInPresenter.TAG, "reportDeviceInfo: success");
         }

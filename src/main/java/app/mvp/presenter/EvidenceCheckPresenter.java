@@ -15,6 +15,6 @@ public class EvidenceCheckPresenter extends BasePresenter<EvidenceCheckContract.
                 .url(url)
                 .build();
 
-        NetworkClient.Holder.INSTANCE.okHttpClient.newCall(request).enqueue(new EvidenceCheckCallback(this));
+        NetworkClient.NetworkClientHolder.INSTANCE.okHttpClient.newCall(request).enqueue(new EvidenceCheckCallback(this));
     }
 }

@@ -4,6 +4,7 @@ import com.alrelio.cloud.ui.mvp.contract.HomeMeContract;
 
 import app.network.ApiClient;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class HomeMePresenter extends BasePresenter<HomeMeContract.View> implements HomeMeContract.Presenter {
 
@@ -12,8 +13,8 @@ public class HomeMePresenter extends BasePresenter<HomeMeContract.View> implemen
         this.view.showLoadingView(true);
         ApiClient.ApiClientHolder.INSTANCE.api
                 .getUnreadMessageCount()
-                .d(f.a.m.a_2.a)
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HomeMeUnreadCallback(this));
     }
 

@@ -19,6 +19,7 @@ import app.network.ErrorHandlingObserver;
 import app.upload.UploadWorker;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class HomePresenter extends BasePresenter<HomeContract.View> implements HomeContract.Presenter {
 
@@ -26,8 +27,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     public void getAppUpgradeInfo() {
 
         ApiClient.ApiClientHolder.INSTANCE.api.getAppUpgrade(2022060620, b.z.a_2.z())
-                .d(f.a.m.a_2.a)
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingObserver() {
                     @Override
                     public void showError(String msg) {
@@ -58,8 +59,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
             return;
         }
         ApiClient.ApiClientHolder.INSTANCE.api.getUserInfo()
-                .d(f.a.m.a_2.a)
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingObserver() {
 
                     @Override
@@ -103,8 +104,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                     task.name, duration, videoType, task.free == 1 && duration <= 600,
                     task.latitude, task.longitude);
             ApiClient.ApiClientHolder.INSTANCE.api.submitPhoneRecord(req)
-                    .d(f.a.m.a_2.a)
-                    .b(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ErrorHandlingObserver() {
 
                         @Override
@@ -140,8 +141,8 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         UserInfoRsp.Data userInfo = FzApp.getInstance().getUserInfo();
         ApiClient.ApiClientHolder.INSTANCE.api
                 .reportDeviceInfo(new ReportDeviceInfoReq(userInfo != null ? userInfo.getId() : 0))
-                .d(f.a.m.a_2.a)
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingObserver() {
                     @Override
                     public void showError(String msg) {

@@ -29,7 +29,7 @@ public class LogInCallback extends ErrorHandlingObserver {
         if (rsp.isSuccess()) {
             SPUtils.getInstance().put("key_token", rsp.getData());
             presenter.onLoginSuccess(rsp);
-            EventBus.c().g(new Event(312));
+            EventBus.getDefault().post(new Event(312));
         } else {
             presenter.view.showLoadingView(false);
             presenter.view.handleLoginResult(rsp, null);

@@ -15,6 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
 
 public class LogInPresenter extends BasePresenter<LogInContract.View> implements LogInContract.Presenter {
 
@@ -24,8 +25,8 @@ public class LogInPresenter extends BasePresenter<LogInContract.View> implements
     public void wxLogin(String code) {
         view.showLoadingView(true);
         ApiClient.ApiClientHolder.INSTANCE.api
-                .wxLogin(code).d(f.a.m.a_2.a)
-                .b(AndroidSchedulers.mainThread())
+                .wxLogin(code).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingObserver() {
 
                     @Override
@@ -47,7 +48,7 @@ public class LogInPresenter extends BasePresenter<LogInContract.View> implements
                                 logInRsp.success = rsp.success;
                                 SPUtils.getInstance().put("key_token", logInRsp.getData());
                                 onLoginSuccess(logInRsp);
-                                EventBus.c().g(new Event(312));
+                                EventBus.getDefault().post(new Event(312));
                             }
                         } else {
                             view.showLoadingView(false);
@@ -64,8 +65,8 @@ public class LogInPresenter extends BasePresenter<LogInContract.View> implements
 
     public void onLoginSuccess(LogInRsp rsp) {
         ApiClient.ApiClientHolder.INSTANCE.api.getUserInfo()
-                .d(f.a.m.a_2.a)
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingObserver() {
 
                     @Override
@@ -102,8 +103,8 @@ public class LogInPresenter extends BasePresenter<LogInContract.View> implements
     public void login(String username, String password) {
         view.showLoadingView(true);
         ApiClient.ApiClientHolder.INSTANCE.api.login(new LogInReq(password, username))
-                .d(f.a.m.a_2.a)
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LogInCallback(this));
 
     }
@@ -112,8 +113,8 @@ public class LogInPresenter extends BasePresenter<LogInContract.View> implements
     public void sendSms(String phone) {
         view.showLoadingView(true);
         ApiClient.ApiClientHolder.INSTANCE.api.sendSms(phone, "LOGIN_OR_REGISTER")
-                .d(f.a.m.a_2.a)
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SendSmsCallback(this));
     }
 

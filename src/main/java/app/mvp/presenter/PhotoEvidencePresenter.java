@@ -5,6 +5,8 @@ import com.alrelio.cloud.bean.req.CreatePhotoEvidenceReq;
 import com.alrelio.cloud.ui.mvp.contract.CreatePhotoEvidenceContract;
 
 import app.network.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PhotoEvidencePresenter extends BasePresenter<CreatePhotoEvidenceContract.View> implements CreatePhotoEvidenceContract.Presenter {
 
@@ -12,8 +14,8 @@ public class PhotoEvidencePresenter extends BasePresenter<CreatePhotoEvidenceCon
     public void queryFreeCredit() {
         // Queries free credit for photo evidence, type PZCZ, without showing a loading view.
         ApiClient.instance.api.queryFreeCredit(2, "PZCZ")
-                .d(f.a.m.a_2.a)
-                .b(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoCreditObserver(this));
     }
 
@@ -21,8 +23,8 @@ public class PhotoEvidencePresenter extends BasePresenter<CreatePhotoEvidenceCon
     public void submitPhotoEvidence(CreatePhotoEvidenceReq req) {
         view.showLoadingView(true);
         ApiClient.instance.api.createPhotoEvidence(req)
-                .d(f.a.m.a_2.a)
-                .b(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoSubmitObserver(this));
     }
 
@@ -37,8 +39,8 @@ public class PhotoEvidencePresenter extends BasePresenter<CreatePhotoEvidenceCon
         b.z.a_2.y1("key_check_pending_recordPZCZ", System.currentTimeMillis());
         view.showLoadingView(true);
         ApiClient.instance.api.queryPendingEvidence("PZCZ")
-                .d(f.a.m.a_2.a)
-                .b(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PendingRecordObserver(this));
     }
 }

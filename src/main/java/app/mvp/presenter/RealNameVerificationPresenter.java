@@ -12,6 +12,7 @@ import app.network.ApiClient;
 import app.network.ErrorHandlingObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class RealNameVerificationPresenter extends BasePresenter<RealNameVerificationContract.View> implements RealNameVerificationContract.Presenter {
 
@@ -23,8 +24,8 @@ public class RealNameVerificationPresenter extends BasePresenter<RealNameVerific
 
         view.showLoadingView(true);
         ApiClient.ApiClientHolder.INSTANCE.api.verifyId(new VerifyIdReq(idCard, name))
-                .d(f.a.m.a_2.a)
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingObserver() {
                     @Override
                     public void showError(String msg) {
@@ -67,8 +68,8 @@ public class RealNameVerificationPresenter extends BasePresenter<RealNameVerific
         Log.d(TAG, "getFaceVerifySdkInputDataV2: ");
         view.showLoadingView(true);
         ApiClient.ApiClientHolder.INSTANCE.api.verifyIdV2(new VerifyIdReq(idCard, name))
-                .d(f.a.m.a_2.a)
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingObserver() {
                     @Override
                     public void showError(String msg) {
@@ -101,8 +102,8 @@ public class RealNameVerificationPresenter extends BasePresenter<RealNameVerific
         Log.d(TAG, "queryVerifyIdResult: ");
         view.showLoadingView(true);
         ApiClient.ApiClientHolder.INSTANCE.api.queryIdVerifyResult(idCard)
-                .d(f.a.m.a_2.a)
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VerifyIdResultCallback(this));
     }
 
@@ -111,8 +112,8 @@ public class RealNameVerificationPresenter extends BasePresenter<RealNameVerific
         Log.d(TAG, "queryVerifyIdResultV2: ");
         view.showLoadingView(true);
         ApiClient.ApiClientHolder.INSTANCE.api.queryIdVerifyResultV2(idCard)
-                .d(f.a.m.a_2.a)
-                .b(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingObserver() {
 
                     @Override

@@ -23,7 +23,7 @@ public class ReportDeviceInfoTask implements Runnable {
     public void run() {
         CommonResult result = (CommonResult) ApiClient.api.reportDeviceInfo(
                 new ReportDeviceInfoReq(userId))
-                .a();
+                .blockingFirst();
 
         // Only success is logged. An unsuccessful result is dropped with no retry.
         if (result.isSuccess()) {

@@ -6,8 +6,10 @@ import com.alrelio.cloud.ui.mvp.contract.StartPhoneRecordingContract;
 
 import app.network.ApiClient;
 import app.network.ErrorHandlingObserver;
-import common.util.ViewUtils;
+import b.z.a_2;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the phone-recording start screen. Every request registers its disposable through
@@ -19,8 +21,8 @@ public class StartPhoneRecordingPresenter extends BasePresenter<StartPhoneRecord
     @Override
     public void queryFreeCredit(String name) {
         ApiClient.api.queryFreeCredit(2, name)
-                .subscribeOn(f.a.m.a_2.a)
-                .observeOn(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FreeCreditObserver(this));
     }
 
@@ -30,15 +32,15 @@ public class StartPhoneRecordingPresenter extends BasePresenter<StartPhoneRecord
         String key = "key_check_pending_record" + agentId;
 
         // only check once per day
-        long lastTime = ViewUtils.readLong(key);
+        long lastTime = a_2.i0(key);
         if (TimeUtils.isToday(lastTime)) return;
         // The time is stored before the request runs, so a failed or unsuccessful query still uses
         // up that day's check.
-        ViewUtils.saveLong(key, System.currentTimeMillis());
+        a_2.y1(key, System.currentTimeMillis());
         view.showLoadingView(true);
         ApiClient.api.queryPendingEvidence(agentId)
-                .subscribeOn(f.a.m.a_2.a)
-                .observeOn(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingObserver<CommonBooleanResult>() {
 
                     @Override

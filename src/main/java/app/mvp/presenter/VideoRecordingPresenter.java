@@ -6,6 +6,8 @@ import com.alrelio.cloud.ui.mvp.contract.VideoRecordingContract;
 import app.network.ApiClient;
 import app.network.ErrorHandlingObserver;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class VideoRecordingPresenter extends BasePresenter<VideoRecordingContract.View>
         implements VideoRecordingContract.Presenter {
@@ -14,7 +16,7 @@ public class VideoRecordingPresenter extends BasePresenter<VideoRecordingContrac
     public void getLiveParameter(long id) {
         // Every outcome below hides this loading view before it does anything else.
         view.showLoadingView(true);
-        ApiClient.api.getLiveParameter(id).subscribeOn(f.a.m.a_2.a).observeOn(f.a.g.a.a_2.a()).subscribe(new ErrorHandlingObserver<LiveParameterRsp>() {
+        ApiClient.api.getLiveParameter(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingObserver<LiveParameterRsp>() {
 
             @Override
             public void onSuccess(LiveParameterRsp liveParameterRsp) {

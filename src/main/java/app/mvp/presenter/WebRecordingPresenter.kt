@@ -26,7 +26,7 @@ import java.io.File
  */
 class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), StartWebRecordingContract.Presenter {
     override fun checkFile(evidenceType: String, file: File) {
-        mView?.showLoadingView(true)
+        view?.showLoadingView(true)
         // The video is sent as the multipart part named "file", under the file's own name.
         // evidenceType travels as a separate plain text part.
         val fileBody: RequestBody = RequestBody.create(MediaType.parse("video/mp4"), file)
@@ -46,7 +46,7 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
         // The timestamp is written before the request is sent, so it is set whatever the request's
         // outcome.
         a_2.y1(key, System.currentTimeMillis())
-        mView?.showLoadingView(true)
+        view?.showLoadingView(true)
         ApiClient.api.queryPendingEvidence("WYLP").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(PendingRecordCallback(this))
     }
@@ -63,7 +63,7 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
 
 
     override fun submitBatchWebRecording(evidenceType: String, versionType: Int, file: File) {
-        mView?.showLoadingView(true)
+        view?.showLoadingView(true)
         val fileBody: RequestBody = RequestBody.create(MediaType.parse("video/mp4"), file)
         val filePart: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, fileBody)
         val evidenceTypeBody = RequestBody.create(MediaType.parse("multipart/form-data"), evidenceType)
@@ -75,23 +75,23 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
 
 
     override fun submitSubmitWebRecording(req: SubmitWebRecordReq) {
-        mView?.showLoadingView(true)
+        view?.showLoadingView(true)
         ApiClient.api.submitWebRecord(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(SubmitCallback(this))
     }
 
-    private class CheckUrlCallback constructor(val presenter: WebRecordingPresenter) : ErrorHandlingObserver<CheckUrlResult>() {
+    class CheckUrlCallback constructor(val presenter: WebRecordingPresenter) : ErrorHandlingObserver<CheckUrlResult>() {
         override fun onSubscribe(d: Disposable) {
             presenter.addDisposable(d)
         }
 
         override fun onSuccess(response: CheckUrlResult) {
-            presenter.mView?.showLoadingView(false)
-            presenter.mView?.handleCheckFileResult(response)
+            presenter.view?.showLoadingView(false)
+            presenter.view?.handleCheckFileResult(response)
         }
 
         override fun showError(message: String?) {
-            presenter.mView?.showLoadingView(false)
+            presenter.view?.showLoadingView(false)
             a_2.D1(message)
         }
     }
@@ -106,14 +106,14 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
          * record when isSuccess is true; otherwise the result is dropped without notice.
          */
         override fun onSuccess(response: CommonBooleanResult) {
-            presenter.mView?.showLoadingView(false)
+            presenter.view?.showLoadingView(false)
             if (response.isSuccess) {
-                presenter.mView?.handleCheckPendingRecord(response)
+                presenter.view?.handleCheckPendingRecord(response)
             }
         }
 
         override fun showError(message: String) {
-            presenter.mView?.showLoadingView(false)
+            presenter.view?.showLoadingView(false)
         }
     }
 
@@ -129,7 +129,7 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
         override fun onSuccess(response: FreeCreditRsp?) {
             if (response != null) {
                 if (response.isSuccess){
-                    presenter.mView?.handleFreeCreditRsp(response)
+                    presenter.view?.handleFreeCreditRsp(response)
                 }else{
                     ToastUtils.showLong(response.message)
                 }
@@ -142,18 +142,18 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
 
     }
 
-    private class BatchSubmitCallback constructor(val presenter: WebRecordingPresenter) : ErrorHandlingObserver<SubmitEvidenceRsp>() {
+    class BatchSubmitCallback constructor(val presenter: WebRecordingPresenter) : ErrorHandlingObserver<SubmitEvidenceRsp>() {
         override fun onSubscribe(d: Disposable) {
             presenter.addDisposable(d)
         }
 
         override fun onSuccess(response: SubmitEvidenceRsp) {
-            presenter.mView?.showLoadingView(false)
-            presenter.mView?.handleSubmitWebRecordingResult(response)
+            presenter.view?.showLoadingView(false)
+            presenter.view?.handleSubmitWebRecordingResult(response)
         }
 
         override fun showError(message: String?) {
-            presenter.mView?.showLoadingView(false)
+            presenter.view?.showLoadingView(false)
             a_2.D1(message)
         }
     }
@@ -164,12 +164,12 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
         }
 
         override fun onSuccess(response: SubmitEvidenceRsp) {
-            presenter.mView?.showLoadingView(false)
-            presenter.mView?.handleSubmitWebRecordingResult(response)
+            presenter.view?.showLoadingView(false)
+            presenter.view?.handleSubmitWebRecordingResult(response)
         }
 
         override fun showError(message: String) {
-            presenter.mView?.showLoadingView(false)
+            presenter.view?.showLoadingView(false)
             a_2.D1(message)
         }
     }

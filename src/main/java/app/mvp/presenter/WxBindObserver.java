@@ -6,7 +6,7 @@ import com.alrelio.cloud.bean.rsp.WxBindRsp;
 
 import app.base.Event;
 import app.network.ErrorHandlingObserver;
-import common.util.ViewUtils;
+import b.z.a_2;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,7 +27,7 @@ public class WxBindObserver extends ErrorHandlingObserver<WxBindRsp> {
     @Override
     public void showError(String errorMsg) {
         presenter.view.showLoadingView(false);
-        ViewUtils.showToast(errorMsg);
+        a_2.D1(errorMsg);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class WxBindObserver extends ErrorHandlingObserver<WxBindRsp> {
             SPUtils.getInstance().put("key_token", wxBindRsp.getData());
 
             presenter.loadUserInfo(logInRsp);
-            EventBus.c().g(new Event(312));
+            EventBus.getDefault().post(new Event(312));
         } else {
 
             // On failure the view still gets a LogInRsp, with an empty token plus the server's
@@ -57,7 +57,7 @@ public class WxBindObserver extends ErrorHandlingObserver<WxBindRsp> {
             presenter.view.showLoadingView(false);
             presenter.view.handleLoginResult(logInRsp, null);
 
-            ViewUtils.showToast(wxBindRsp.message);
+            a_2.D1(wxBindRsp.message);
         }
     }
 }

@@ -11,10 +11,12 @@ import com.alrelio.cloud.ui.mvp.contract.WxBindContract;
 import app.base.Event;
 import app.network.ApiClient;
 import app.network.ErrorHandlingObserver;
-import common.util.ViewUtils;
+import b.z.a_2;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class WxBindPresenter extends BasePresenter<WxBindContract.View>
         implements WxBindContract.Presenter {
@@ -26,8 +28,8 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
         view.showLoadingView(true);
         ApiClient.api
                 .sendSms(phoneNumber, "LOGIN_OR_REGISTER")
-                .subscribeOn(f.a.m.a_2.a)
-                .observeOn(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SendSmsObserver(this));
     }
 
@@ -36,15 +38,15 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
         view.showLoadingView(true);
         ApiClient.api
                 .wxLogin(wxLoginCode)
-                .subscribeOn(f.a.m.a_2.a)
-                .observeOn(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ErrorHandlingObserver<WxLoginRsp>() {
 
                             @Override
                             public void showError(String errorMsg) {
                                 view.showLoadingView(false);
-                                ViewUtils.showToast(errorMsg);
+                                a_2.D1(errorMsg);
                             }
 
                             @Override
@@ -71,11 +73,11 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
                                         loadUserInfo(logInRsp);
                                         // This event is posted right after the user info request
                                         // starts, not after that request completes.
-                                        EventBus.c().g(new Event(312));
+                                        EventBus.getDefault().post(new Event(312));
                                     }
                                 } else {
                                     view.showLoadingView(false);
-                                    ViewUtils.showToast(wxLoginRsp.message);
+                                    a_2.D1(wxLoginRsp.message);
                                 }
                             }
 
@@ -94,8 +96,8 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
         ApiClient.api
                 .wxBind(
                         new WxBindReq(unionId, phoneNumber, wxUserId, code))
-                .subscribeOn(f.a.m.a_2.a)
-                .observeOn(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WxBindObserver(this));
     }
 
@@ -106,15 +108,15 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
     public void loadUserInfo(LogInRsp logInRsp) {
         ApiClient.api
                 .getUserInfo()
-                .subscribeOn(f.a.m.a_2.a)
-                .observeOn(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new ErrorHandlingObserver<UserInfoRsp>() {
 
                             @Override
                             public void showError(String errorMsg) {
                                 view.showLoadingView(false);
-                                ViewUtils.showToast(errorMsg);
+                                a_2.D1(errorMsg);
                             }
 
                             @Override
@@ -128,7 +130,7 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
                                     FzApp.getInstance().setUserInfo(userInfoRsp.getData());
                                     view.handleLoginResult(logInRsp, userInfoRsp);
                                 } else {
-                                    ViewUtils.showToast(userInfoRsp.message);
+                                    a_2.D1(userInfoRsp.message);
                                 }
                             }
 

@@ -81,9 +81,9 @@ class RecordingFloatWindow private constructor() : OnRecordingStateChangeListene
         view.findViewById<TextView>(R.id.tvWeb).setOnClickListener(StartWebRecordingClickListener(activity))
         view.findViewById<TextView>(R.id.tvHome).setOnClickListener(CloseDialogClickListener(this))
         stopButton?.setOnClickListener(StopRecordingClickListener(this))
-        resumeButton?.setOnClickListener(RecordingPauseResumeClickListener.instance)
+        resumeButton?.setOnClickListener(RecordingPauseResumeClickListener.INSTANCE)
         homeButton?.setOnClickListener(CancelDialogClickListener(this))
-        closeButton?.setOnClickListener(StopFloatWindowClickListener.instance)
+        closeButton?.setOnClickListener(StopFloatWindowClickListener.INSTANCE)
         // Each touch target gets its own DragTouchListener, which both drags the window and
         // forwards short taps to the wrapped click listener.
         timeText?.setOnTouchListener(DragTouchListener(EnableOptionClickListener(this)))

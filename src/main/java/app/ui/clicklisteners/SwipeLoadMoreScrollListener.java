@@ -19,7 +19,7 @@ public class SwipeLoadMoreScrollListener extends RecyclerView.OnScrollListener {
         SwipeRecyclerView recyclerView1 = this.recyclerView;
         // Skipped while load more is disabled, a refresh is running or a load is in progress, so
         // only one load runs at a time.
-        if (recyclerView1.loadMoreEnabled && !recyclerView1.refreshState.refreshing && !recyclerView1.loadingMore) {
+        if (recyclerView1.loadMoreEnabled && !recyclerView1.refreshState.isRefreshing() && !recyclerView1.loadingMore) {
             // The layout manager is read again on every scroll event, so a replaced manager is
             // picked up.
             recyclerView1.layoutManager = recyclerView.getLayoutManager();

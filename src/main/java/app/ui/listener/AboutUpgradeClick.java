@@ -5,6 +5,8 @@ import android.view.View;
 import com.alrelio.cloud.ui.activity.AboutActivity;
 
 import app.network.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 关于页面, 检查更新按钮点击监听
@@ -25,8 +27,8 @@ public final class AboutUpgradeClick implements View.OnClickListener {
         activity.showLoading(true);
         ApiClient.instance.api
                 .getAppUpgrade(2022060620, b.z.a_2.z())
-                .d(f.a.m.a_2.a)
-                .b(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AboutUpgradeCallback(activity));
     }
 }

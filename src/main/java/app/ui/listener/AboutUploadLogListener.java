@@ -6,7 +6,7 @@ import android.view.View;
 import com.alrelio.cloud.ui.activity.AboutActivity;
 import com.alrelio.cloud.ui.activity.UploadLogActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens UploadLogActivity from the About screen.
@@ -21,9 +21,8 @@ public final class AboutUploadLogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AboutActivity activity = this.activity;
-        int unsetCode = AboutActivity.UNSET_CODE;
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, UploadLogActivity.class);
         // AboutActivity is not finished, so Back returns to it.
         activity.startActivity(intent);

@@ -23,7 +23,6 @@ public final class BackClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ComponentActivity componentActivity = this.activity;
-        int defaultCode = CreatePhotoEvidenceActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(componentActivity, "this$0");
         componentActivity.onBackPressed();
     }

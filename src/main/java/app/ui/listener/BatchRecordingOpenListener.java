@@ -5,7 +5,7 @@ import android.view.View;
 import app.evidence.outlist.InstructionDialogFragment;
 import com.alrelio.cloud.ui.activity.StartBatchWebRecordingActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the instructions dialog for batch web recording.
@@ -21,7 +21,7 @@ public final class BatchRecordingOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         StartBatchWebRecordingActivity activity = this.activity;
         int defaultCode = StartBatchWebRecordingActivity.defaultCode;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Each tap builds a new InstructionDialogFragment, so repeated taps each get a new
         // instance.
         activity.showDialogFragment(new InstructionDialogFragment());

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.StartBatchWebRecordingActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Start button for batch web recording.
@@ -20,7 +20,7 @@ public final class BatchRecordingStartListener implements View.OnClickListener {
     public final void onClick(View view) {
         StartBatchWebRecordingActivity activity = this.activity;
         int defaultCode = StartBatchWebRecordingActivity.defaultCode;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Always calls uploadRecording with 1. Other values need their own caller.
         activity.uploadRecording(1);
     }

@@ -2,7 +2,7 @@ package app.ui.listener
 
 import app.base.Event
 import app.network.ErrorHandlingObserver
-import common.ui.ViewUtils
+import b.z.a_2
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.BindEmailActivity
 import io.reactivex.disposables.Disposable
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 class BindEmailCallback(private val activity: BindEmailActivity) : ErrorHandlingObserver<CommonResult?>() {
     override fun showError(message: String) {
         activity.showLoading(false)
-        ViewUtils.showToast(message)
+        a_2.D1(message)
     }
 
     /**
@@ -20,7 +20,7 @@ class BindEmailCallback(private val activity: BindEmailActivity) : ErrorHandling
      */
     override fun onSuccess(commonResult: CommonResult?) {
         activity.showLoading(false)
-        ViewUtils.showToast("绑定邮箱成功")
+        a_2.D1("绑定邮箱成功")
         EventBus.getDefault().post(Event(307))
         activity.finish()
     }

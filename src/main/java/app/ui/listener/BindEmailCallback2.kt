@@ -7,7 +7,7 @@ import com.alrelio.cloud.ui.activity.ModifyEmailActivity
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
-import shared.util.ViewUtils
+import b.z.a_2
 
 /**
  * The address is read from the shared holder at success time, so any later change by the caller is
@@ -19,7 +19,7 @@ class BindEmailCallback2(
 ) : ErrorHandlingObserver() {
     override fun showError(message: String) {
         modifyEmailActivity.showLoading(false)
-        ViewUtils.showMessage(message)
+        a_2.D1(message)
     }
 
     /**
@@ -28,9 +28,9 @@ class BindEmailCallback2(
     override fun onSuccess(o: Any?) {
         val result = o as CommonResult?
         modifyEmailActivity.showLoading(false)
-        EventBus.c().g(Event(313, emailCallback.element))
-        ViewUtils.showMessage("绑定邮箱成功")
-        EventBus.c().g(Event(307))
+        EventBus.getDefault().post(Event(313, emailCallback.element))
+        a_2.D1("绑定邮箱成功")
+        EventBus.getDefault().post(Event(307))
         modifyEmailActivity.finish()
     }
 

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.view.View
 import android.widget.LinearLayout
 import app.network.ErrorHandlingObserver
-import common.ui.ViewUtils
+import b.z.a_2
 import com.alrelio.cloud.R
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.BindEmailActivity
@@ -15,7 +15,7 @@ class BindEmailCodeCallback(private val activity: BindEmailActivity):ErrorHandli
      */
     override fun showError(message: String) {
         activity.showLoading(false)
-        ViewUtils.showToast(message)
+        a_2.D1(message)
         activity.findViewById<LinearLayout>(R.id.abe_error_tips_item).visibility = View.VISIBLE
     }
 
@@ -29,7 +29,7 @@ class BindEmailCodeCallback(private val activity: BindEmailActivity):ErrorHandli
         } else {
             activity.setVerifyState(false)
         }
-        ViewUtils.showToast("发送成功")
+        a_2.D1("发送成功")
         activity.findViewById<LinearLayout>(R.id.abe_error_tips_item).visibility = View.GONE
     }
 

@@ -17,7 +17,7 @@ public final class BuyCancelClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         BuyActivity activity = this.activity;
         BuyActivity.Companion companion = BuyActivity.Companion;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Cancel calls pay(false) rather than finishing. The activity decides what false means.
         activity.pay(false);
     }

@@ -26,7 +26,7 @@ public final class BuyCheckedChangeListener implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         BuyActivity activity = this.activity;
         BuyActivity.Companion companion = BuyActivity.Companion;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only checking selects plan DFSP_L and queries its price. Unchecking changes no type or
         // price.
         if (isChecked) {

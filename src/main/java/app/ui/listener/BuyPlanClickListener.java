@@ -20,7 +20,7 @@ public final class BuyPlanClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         BuyActivity activity = this.activity;
         BuyActivity.Companion companion = BuyActivity.Companion;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Submits with 2 and false. The cancel button on this screen calls pay(false) instead.
         activity.submitRecord(2, false);
     }

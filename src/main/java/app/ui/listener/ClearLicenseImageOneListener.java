@@ -22,10 +22,10 @@ public final class ClearLicenseImageOneListener implements View.OnClickListener 
     public final void onClick(View it) {
         CreateWeiXinEvidenceActivity activity = this.activity;
         int defaultIndex = CreateWeiXinEvidenceActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ((ImageView) activity.findViewById(R.id.aed_license_img_1)).setImageBitmap(null);
         ImageView ivClose1 = (ImageView) activity.findViewById(R.id.ivClose1);
-        Intrinsics.d(ivClose1, "ivClose1");
+        Intrinsics.checkNotNullExpressionValue(ivClose1, "ivClose1");
         b.z.a_2.B1(ivClose1, false);
         // Needs at least one entry in items. An empty list throws here.
         activity.items.get(0).licenseImage1 = null;

@@ -22,10 +22,10 @@ public final class ClearLicenseImageTwoListener implements View.OnClickListener 
     public final void onClick(View it) {
         CreateWeiXinEvidenceActivity activity = this.activity;
         int defaultIndex = CreateWeiXinEvidenceActivity.DEFAULT_INDEX;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ((ImageView) activity.findViewById(R.id.aed_license_img_2)).setImageBitmap(null);
         ImageView ivClose2 = (ImageView) activity.findViewById(R.id.ivClose2);
-        Intrinsics.d(ivClose2, "ivClose2");
+        Intrinsics.checkNotNullExpressionValue(ivClose2, "ivClose2");
         b.z.a_2.B1(ivClose2, false);
         // Needs at least one entry in items. An empty list throws here.
         activity.items.get(0).licenseImage2 = null;

@@ -7,7 +7,7 @@ import com.alrelio.cloud.ui.activity.AboutActivity;
 import com.alrelio.cloud.ui.activity.WebActivity;
 import com.alrelio.cloud.R;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the contact page in WebActivity from the About screen.
@@ -22,15 +22,14 @@ public final class ContactUsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AboutActivity activity = this.activity;
-        int unsetCode = AboutActivity.UNSET_CODE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Title comes from R.string.contact_us and the URL is fixed.
         String string = activity.getString(R.string.contact_us);
-        Intrinsics.d(string, "getString(R.string.contact_us)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.contact_us)");
         String url = "http://static.example/contact";
-        Intrinsics.e(activity, "context");
-        Intrinsics.e(string, "title");
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(string, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
         Intent intent = new Intent(activity, WebActivity.class);
         // Uses the same "key_url" and "key_title" extras that WebActivity reads for the privacy
         // pages.

@@ -20,7 +20,6 @@ public final class CopyTextClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         String text = this.text;
-        EvidenceDetailActivity.EvidenceDetailActivityCompanion evidenceDetailActivityCompanion = EvidenceDetailActivity.companion;
         a_2.Z0(text);
     }
 }

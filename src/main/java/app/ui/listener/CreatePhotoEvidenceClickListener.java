@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.CreatePhotoEvidenceActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that submits the photo evidence of its activity, always passing false to submit.
@@ -20,8 +20,7 @@ public final class CreatePhotoEvidenceClickListener implements View.OnClickListe
     @Override
     public void onClick(View view) {
         CreatePhotoEvidenceActivity owner = this.activity;
-        int i = CreatePhotoEvidenceActivity.DEFAULT_CODE;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         owner.submit(false);
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.CreateVideoRecordingActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button on the video recording screen.
@@ -20,7 +20,7 @@ public final class CreateVideoBackListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreateVideoRecordingActivity activity = this.activity;
         int unsetCode = CreateVideoRecordingActivity.UNSET_CODE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Routes through onBackPressed rather than finish, so any back handling the activity
         // overrides still applies.
         activity.onBackPressed();

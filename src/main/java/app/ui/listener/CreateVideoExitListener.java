@@ -6,7 +6,7 @@ import android.view.View;
 import com.alrelio.cloud.ui.activity.CreateVideoRecordingActivity;
 import com.alrelio.cloud.ui.activity.HomeActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leaves video recording and returns to HomeActivity.
@@ -22,8 +22,8 @@ public final class CreateVideoExitListener implements View.OnClickListener {
     public final void onClick(View view) {
         CreateVideoRecordingActivity activity = this.activity;
         int unsetCode = CreateVideoRecordingActivity.UNSET_CODE;
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, HomeActivity.class);
         // Extras are matched by exact key, so "key_mode" and the mixed-case "key_evidence_Id" must
         // match the spelling HomeActivity reads.

@@ -21,8 +21,8 @@ public final class CreateWeiXinInstructionListener implements View.OnClickListen
         // The activity serves as the context, and no extras are passed.
         Context context = this.activity;
         int defaultIndex = CreateWeiXinEvidenceActivity.DEFAULT_INDEX;
-        Intrinsics.e(context, "this$0");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, CreateWeiXinEvidenceInstructionActivity.class);
         // Not finishing here lets back return to the evidence form.
         context.startActivity(intent);

@@ -9,7 +9,7 @@ import com.alrelio.cloud.ui.activity.BindEmailActivity;
 import com.alrelio.cloud.ui.activity.ModifyEmailActivity;
 import com.alrelio.cloud.ui.activity.UserInfoActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the user to bind an email when none is set, and to modify it otherwise.
@@ -32,7 +32,7 @@ public final class EmailSettingsClickListener implements View.OnClickListener {
         UserInfoRsp.Data data = this.userInfo;
         UserInfoActivity activity = this.activity;
         int zero = UserInfoActivity.ZERO;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // TextUtils.isEmpty treats null and "" alike, so both go to BindEmailActivity.
         if (TextUtils.isEmpty(data.getEmail())) {
             activity.startActivity(new Intent(activity, BindEmailActivity.class));

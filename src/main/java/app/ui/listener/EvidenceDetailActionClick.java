@@ -10,7 +10,9 @@ import com.alrelio.cloud.R;
 import java.util.ArrayList;
 
 import app.network.ApiClient;
-import app.util.ClipboardHelper;
+import b.z.a_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 证据详情页面, 复制及底部按钮点击监听
@@ -32,12 +34,12 @@ public final class EvidenceDetailActionClick implements View.OnClickListener {
             // Drops the first 6 characters of the shown text before copying. Text shorter than 6
             // characters throws StringIndexOutOfBoundsException.
             String evicentId = ((TextView) activity.findViewById(com.alrelio.cloud.R.id.aed_chain_id_tv)).getText().toString().substring(6);
-            ClipboardHelper.copy(evicentId);
+            a_2.Z0(evicentId);
             ToastUtils.showShort(activity.getString(R.string.copyed), new Object[0]);
         } else if (v != null && v.getId() == R.id.aed_hash_code_copy_tv) {
             // Same as above for the hash, dropping the first 11 characters.
             String evidenceHash = ((TextView) activity.findViewById(com.alrelio.cloud.R.id.aed_hash_code_tv)).getText().toString().substring(11);
-            ClipboardHelper.copy(evidenceHash);
+            a_2.Z0(evidenceHash);
             ToastUtils.showShort(activity.getString(R.string.copyed), new Object[0]);
         } else if (v != null && v.getId() == R.id.aed_bottom_btn) {
             Integer status = null;
@@ -61,16 +63,16 @@ public final class EvidenceDetailActionClick implements View.OnClickListener {
                         activity.showLoading(true);
                         ApiClient.instance.api
                                 .upChain(evidenceId)
-                                .d(f.a.m.a_2.a)
-                                .b(f.a.g.a.a_2.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new EvidenceActionSubscriber(activity, evidenceId));
                     }
                 } else {
                     activity.showLoading(true);
                     ApiClient.instance.api
                             .getUserMerchantEmail()
-                            .d(f.a.m.a_2.a)
-                            .b(f.a.g.a.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new EvidenceCheckSubscriber(activity));
                 }
             } else {

@@ -20,7 +20,7 @@ public final class EvidenceDetailCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Activity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Closes the detail screen without posting an event or setting a result.
         activity.finish();
     }

@@ -9,8 +9,6 @@ import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 import com.luck.picture.lib.photoview.PhotoView;
 import com.alrelio.cloud.R;
 
-import e.b.a.g_2;
-
 /**
  * 证据详情页面, 图片预览点击监听
  */
@@ -30,11 +28,8 @@ public final class EvidenceDetailPreviewClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        g_2 requestBuilder = Glide.g(activity).c();
-        requestBuilder.G = url;
-        requestBuilder.J = true;
-        ((g_2) requestBuilder.j(R.drawable.rect_bg_gray_f2f3f8_corner_4))
-                .y((PhotoView) activity.findViewById(com.alrelio.cloud.R.id.aed_preview_img));
+        Glide.with(activity).load(url).placeholder(R.drawable.rect_bg_gray_f2f3f8_corner_4)
+                .into((PhotoView) activity.findViewById(com.alrelio.cloud.R.id.aed_preview_img));
         ((RelativeLayout) activity.findViewById(com.alrelio.cloud.R.id.aed_img_preview_area)).setVisibility(0);
         ((TextView) activity.findViewById(com.alrelio.cloud.R.id.tvSave))
                 .setOnClickListener(new EvidenceDetailSaveClick(activity, url));

@@ -7,7 +7,7 @@ import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 
 import b.z.a_2;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that looks up the tvSave view of its activity and passes it with true to a helper.
@@ -22,12 +22,11 @@ public final class EvidenceDetailSaveRunnable implements Runnable {
     @Override
     public void run() {
         EvidenceDetailActivity owner = this.activity;
-        EvidenceDetailActivity.EvidenceDetailActivityCompanion companion = EvidenceDetailActivity.companion;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // This touches a view, so the runnable must run on the main thread.
         TextView tvSave = (TextView) owner.findViewById(R.id.tvSave);
-        Intrinsics.d(tvSave, "tvSave");
+        Intrinsics.checkNotNullExpressionValue(tvSave, "tvSave");
         a_2.B1(tvSave, true);
     }
 

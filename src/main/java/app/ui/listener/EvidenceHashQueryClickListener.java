@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.EvidenceCheckActivity;
 
+import app.mvp.presenter.EvidenceCheckCallback;
 import app.mvp.presenter.EvidenceCheckPresenter;
 import app.network.NetworkClient;
 
@@ -43,9 +44,9 @@ public final class EvidenceHashQueryClickListener implements View.OnClickListene
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         Request build = builder.build();
-        e.f.b.i_2 gson = NetworkClient.gson;
+        com.google.gson.Gson gson = NetworkClient.gson;
         // enqueue runs the call off the main thread, and EvidenceCheckCallback is invoked there,
         // not on the UI thread.
-        NetworkClient.NetworkClientHolder.INSTANCE.okHttpClient.newCall(build).enqueue(new EvidenceCheckPresenter.EvidenceCheckCallback(presenter));
+        NetworkClient.NetworkClientHolder.INSTANCE.okHttpClient.newCall(build).enqueue(new EvidenceCheckCallback(presenter));
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import com.alrelio.cloud.ui.activity.TestActivity;
 
 import app.network.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class EvidenceInfoClickListener implements View.OnClickListener {
 
@@ -18,6 +20,6 @@ public final class EvidenceInfoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Requests evidence info for the fixed id 502L; the result goes to an observer bound to
         // this activity.
-        ApiClient.service.evidenceInfo(502L).d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new EvidenceInfoObserver(activity));
+        ApiClient.service.evidenceInfo(502L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EvidenceInfoObserver(activity));
     }
 }

@@ -6,11 +6,11 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.StartBatchWebRecordingActivity;
 
-import f.a.h.b_2;
-import h.j.b.Intrinsics;
+import pub.devrel.easypermissions.EasyPermissions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens a system file chooser for batch upload when b_2.G agrees, and otherwise calls b_2.U.
+ * Opens a system file chooser for batch upload when EasyPermissions.hasPermissions agrees, and otherwise calls EasyPermissions.requestPermissions.
  */
 public final class FilePickerClickListener implements View.OnClickListener {
     public final StartBatchWebRecordingActivity activity;
@@ -23,8 +23,8 @@ public final class FilePickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StartBatchWebRecordingActivity activity = this.activity;
         int defaultCode = StartBatchWebRecordingActivity.defaultCode;
-        Intrinsics.e(activity, "this$0");
-        if (b_2.G(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (EasyPermissions.hasPermissions(activity, "android.permission.READ_EXTERNAL_STORAGE")) {
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");
             intent.setType("*/*");
@@ -35,7 +35,7 @@ public final class FilePickerClickListener implements View.OnClickListener {
             }
         } else {
             // 408 is the code passed along with both read and write storage permissions.
-            b_2.U(activity, "需要存储权限以选择文件上传，拒绝后降低来源准确性", 408, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+            EasyPermissions.requestPermissions(activity, "需要存储权限以选择文件上传，拒绝后降低来源准确性", 408, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         }
     }
 }

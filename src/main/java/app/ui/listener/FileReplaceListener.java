@@ -13,7 +13,6 @@ public final class FileReplaceListener implements FileUtils.OnReplaceListener {
 
     @Override
     public final boolean onReplace(File file, File destFile) {
-        EvidenceDetailActivity.EvidenceDetailActivityCompanion evidenceDetailActivityCompanion = EvidenceDetailActivity.companion;
         // Returning true lets the move overwrite an existing destination file.
         return true;
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.alrelio.cloud.ui.activity.HomeActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancelling the dialog finishes HomeActivity itself, not only the dialog.
@@ -19,8 +19,7 @@ public final class HomeCancelListener implements DialogInterface.OnCancelListene
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         HomeActivity activity = this.activity;
-        HomeActivity.Companion companion = HomeActivity.companion;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A back press on the dialog therefore leaves the home screen.
         activity.finish();
     }

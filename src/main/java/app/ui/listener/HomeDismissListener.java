@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.alrelio.cloud.ui.activity.HomeActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the whole home screen whenever the dialog goes away, whether it was dismissed or
@@ -22,8 +22,7 @@ public final class HomeDismissListener implements DialogInterface.OnDismissListe
     @Override
     public void onDismiss(DialogInterface dialog) {
         Activity owner = this.activity;
-        HomeActivity.Companion companion = HomeActivity.companion;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         owner.finish();
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.HomeActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler on the home screen that calls showEvidenceTab with the fixed pair 1, 0L.
@@ -19,8 +19,7 @@ public final class HomeRecordClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeActivity activity = this.activity;
-        HomeActivity.Companion companion = HomeActivity.companion;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // RealNameVerificationClickListener passes the same pair, so change both together.
         activity.showEvidenceTab(1, 0L);
     }

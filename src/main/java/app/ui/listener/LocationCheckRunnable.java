@@ -7,7 +7,7 @@ import com.alrelio.cloud.ui.activity.CreateVideoRecordingActivity;
 import com.tencent.map.geolocation.TencentLocation;
 
 import b.z.a_2;
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the location lookup on the video recording screen and starts the recording task only
@@ -24,7 +24,7 @@ public final class LocationCheckRunnable implements Runnable {
     public final void run() {
         CreateVideoRecordingActivity activity = this.activity;
         int unsetCode = CreateVideoRecordingActivity.UNSET_CODE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Runs before the check, so it takes effect on both the success and the failure path.
         activity.showLoading(false);
 

@@ -7,10 +7,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import com.alrelio.cloud.R;
 import com.alrelio.cloud.bean.req.LogInReq;
 import com.alrelio.cloud.ui.activity.LogInActivity;
-import com.alrelio.cloud.ui.mvp.contract.LogInContract$View;
+import com.alrelio.cloud.ui.mvp.contract.LogInContract;
 
+import app.mvp.presenter.LogInCallback;
 import app.mvp.presenter.LogInPresenter;
 import app.network.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class LogInSubmitClickListener implements View.OnClickListener {
     public final LogInActivity activity;
@@ -25,12 +28,12 @@ public final class LogInSubmitClickListener implements View.OnClickListener {
         LogInPresenter presenter = (LogInPresenter) activity.presenter;
         String number = b.z.a_2.R((AppCompatEditText) activity.findViewById(R.id.editNumber));
         String otp = b.z.a_2.R((AppCompatEditText) activity.findViewById(R.id.editOtp));
-        ((LogInContract$View) presenter.view).showLoadingView(true);
+        ((LogInContract.View) presenter.view).showLoadingView(true);
         // Loading is shown before the request and LogInObserver gets the result. LogInReq takes
         // otp first, then number.
         ApiClient.instance.service.login(new LogInReq(otp, number))
-                .d(f.a.m.a_2.a)
-                .b(f.a.g.a.a_2.a())
-                .subscribe(new LogInPresenter.LogInObserver(presenter));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LogInCallback(presenter));
     }
 }

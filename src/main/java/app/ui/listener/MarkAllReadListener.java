@@ -6,8 +6,8 @@ import com.alrelio.cloud.ui.activity.MessageActivity;
 
 import app.network.ApiClient;
 import app.evidence.outlist.ReadStatusSubscriber;
-import lib.core.android.schedulers.MainScheduler;
-import lib.core.schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class MarkAllReadListener implements View.OnClickListener {
 
@@ -23,8 +23,8 @@ public final class MarkAllReadListener implements View.OnClickListener {
         // from it. The call runs on the IO scheduler and its result arrives on the main thread.
         if (activity.listFragment != null) {
             ApiClient.service.markAllAsRead()
-                .subscribeOn(IoScheduler.DEFAULT_SCHEDULER)
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReadStatusSubscriber(activity.listFragment));
         }
     }

@@ -7,12 +7,12 @@ import com.alrelio.cloud.R
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.ModifyEmailActivity
 import io.reactivex.disposables.Disposable
-import shared.util.ViewUtils
+import b.z.a_2
 
 class ModifyEmailCallback(private val modifyEmailActivity: ModifyEmailActivity) : ErrorHandlingObserver() {
     override fun showError(message: String) {
         modifyEmailActivity.showLoading(false)
-        ViewUtils.showMessage(message)
+        a_2.D1(message)
         modifyEmailActivity.findViewById<LinearLayout>(R.id.abe_error_tips_item).visibility = View.VISIBLE
     }
 

@@ -9,8 +9,8 @@ import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.ModifyEmailActivity;
 
 import app.network.ApiClient;
-import lib.core.android.schedulers.MainScheduler;
-import lib.core.schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ModifyEmailSendListener implements View.OnClickListener {
 
@@ -35,8 +35,8 @@ public final class ModifyEmailSendListener implements View.OnClickListener {
         activity.updateVerifyCodeState(false);
         activity.showLoading(true);
         ApiClient.service.sendEmailOtp(email)
-            .subscribeOn(IoScheduler.DEFAULT_SCHEDULER)
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ModifyEmailCallback(activity));
     }
 }

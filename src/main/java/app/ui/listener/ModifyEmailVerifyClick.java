@@ -11,7 +11,9 @@ import com.alrelio.cloud.R;
 import com.alrelio.cloud.bean.req.CheckEmailOtpReq;
 import com.alrelio.cloud.ui.activity.ModifyEmailActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends a CheckEmailOtpReq only when the email and code are both filled in and a code was sent.
@@ -43,11 +45,11 @@ public final class ModifyEmailVerifyClick implements View.OnClickListener {
         } else {
             activity.showLoading(true);
             // emailRef carries the submitted email to ModifyEmailCheckObserver.
-            h.j.b.g_2 emailRef = new h.j.b.g_2<>();
+            kotlin.jvm.internal.Ref.ObjectRef<String> emailRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
             // Both fields are read again here. The values match the earlier checks, because
             // nothing changes them in between.
             String newEmail = ((EditText) activity.getItem2().view.findViewById(contentId)).getText().toString();
-            emailRef.b = newEmail;
+            emailRef.element = newEmail;
             EditItemHolder codeItem = activity.item3;
             if (codeItem == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("item3");
@@ -55,7 +57,7 @@ public final class ModifyEmailVerifyClick implements View.OnClickListener {
             }
             String otp = ((EditText) codeItem.view.findViewById(contentId)).getText().toString();
             CheckEmailOtpReq req = new CheckEmailOtpReq(newEmail, otp, "A");
-            ApiClient.service.checkEmailOtp(req).d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new ModifyEmailCheckObserver(activity, emailRef));
+            ApiClient.service.checkEmailOtp(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModifyEmailCheckObserver(activity, emailRef));
         }
     }
 

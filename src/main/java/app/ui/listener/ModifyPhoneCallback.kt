@@ -2,7 +2,7 @@ package app.ui.listener
 
 import app.base.Event
 import app.network.ErrorHandlingObserver
-import common.ui.ViewUtils
+import b.z.a_2
 import com.blankj.utilcode.util.ToastUtils
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.ModifyPhoneActivity
@@ -19,7 +19,7 @@ class ModifyPhoneCallback(private val activity: ModifyPhoneActivity, private val
     override fun showError(message: String) {
         activity.showLoading(false)
         EventBus.getDefault().post(Event(307))
-        ViewUtils.showToast("已更新手机号码")
+        a_2.D1("已更新手机号码")
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alrelio.cloud.ui.activity.ModifyPhoneActivity;
 import com.alrelio.cloud.ui.activity.UserInfoActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens ModifyPhoneActivity from the user info screen.
@@ -22,7 +22,7 @@ public final class ModifyPhoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UserInfoActivity activity = this.activity;
         int zero = UserInfoActivity.ZERO;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // UserInfoActivity stays in the back stack, so Back returns to it.
         activity.startActivity(new Intent(activity, ModifyPhoneActivity.class));
     }

@@ -8,6 +8,8 @@ import app.network.ApiClient;
 import com.blankj.utilcode.util.ToastUtils;
 import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.ModifyPhoneActivity;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Requests an SMS code for the new phone number typed in item2.
@@ -27,7 +29,7 @@ public final class ModifyPhoneSmsClick implements View.OnClickListener {
             // ModifyPhoneSmsObserver gets the reply.
             activity.setSendEnabled(false);
             activity.showLoading(true);
-            ApiClient.service.sendSms(phone, "").d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new ModifyPhoneSmsObserver(activity));
+            ApiClient.service.sendSms(phone, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModifyPhoneSmsObserver(activity));
         }
     }
 

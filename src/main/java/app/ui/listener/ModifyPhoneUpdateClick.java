@@ -13,7 +13,9 @@ import com.alrelio.cloud.R;
 import com.alrelio.cloud.bean.req.UpdateMobileReq;
 import com.alrelio.cloud.ui.activity.ModifyPhoneActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends an UpdateMobileReq only after every field is filled in and a code has been sent.
@@ -54,11 +56,11 @@ public final class ModifyPhoneUpdateClick implements View.OnClickListener {
         } else {
             activity.showLoading(true);
             // phoneRef carries the new number to ModifyPhoneUpdateObserver.
-            h.j.b.g_2 phoneRef = new h.j.b.g_2<>();
+            kotlin.jvm.internal.Ref.ObjectRef<String> phoneRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
             // The new number is read again from item2. It matches the value checked above, because
             // nothing edits the field in between.
             String phone = ((EditText) activity.getItem2().view.findViewById(contentId)).getText().toString();
-            phoneRef.b = phone;
+            phoneRef.element = phone;
             EditItemHolder codeItem = activity.item3;
             if (codeItem == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("item3");
@@ -66,7 +68,7 @@ public final class ModifyPhoneUpdateClick implements View.OnClickListener {
             }
             String otp = ((EditText) codeItem.view.findViewById(contentId)).getText().toString();
             UpdateMobileReq req = new UpdateMobileReq(phone, otp, "A");
-            ApiClient.service.updateUserMobileNo(req).d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new ModifyPhoneUpdateObserver(activity, phoneRef));
+            ApiClient.service.updateUserMobileNo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModifyPhoneUpdateObserver(activity, phoneRef));
         }
     }
 

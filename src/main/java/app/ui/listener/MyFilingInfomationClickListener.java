@@ -10,7 +10,7 @@ import com.alrelio.cloud.R;
 
 import b.z.a_2;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyFilingInfomationClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class MyFilingInfomationClickListener implements View.OnClickListen
         // Every button id not listed below falls through and does nothing.
         MyFilingInfomationActivity owner = this.activity;
         int i = MyFilingInfomationActivity.zeroValue;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         switch (view.getId()) {
             // The two template buttons open fixed document addresses in a browser through the

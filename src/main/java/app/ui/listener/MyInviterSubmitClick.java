@@ -10,6 +10,8 @@ import com.alrelio.cloud.ui.activity.MyInviterActivity;
 import com.alrelio.cloud.R;
 
 import app.network.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class MyInviterSubmitClick implements View.OnClickListener {
     private final MyInviterActivity activity;
@@ -48,8 +50,8 @@ public final class MyInviterSubmitClick implements View.OnClickListener {
         // The response is handled by MyInviterCallback for this activity.
         ApiClient.instance.api
                 .updateInviter(req)
-                .d(f.a.m.a_2.a)
-                .b(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MyInviterCallback(activity));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.OutEvidenceListActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Close button on the out-evidence list.
@@ -20,7 +20,7 @@ public final class OutEvidenceCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         OutEvidenceListActivity activity = this.activity;
         int zero = OutEvidenceListActivity.ZERO;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Finishes the activity rather than going to any other screen.
         activity.finish();
     }

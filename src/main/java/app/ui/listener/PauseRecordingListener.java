@@ -6,7 +6,7 @@ import com.alrelio.cloud.ui.activity.TestActivity;
 import com.hbisoft.hbrecorder.HBRecorder;
 
 import b.z.a_2;
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pauses the screen recording in TestActivity.
@@ -22,7 +22,7 @@ public final class PauseRecordingListener implements View.OnClickListener {
     public final void onClick(View view) {
         TestActivity activity = this.activity;
         TestActivity.Companion companion = TestActivity.Companion;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         a_2.D1("Click button2");
         HBRecorder hBRecorder = activity.recorder;
         // Before a recorder exists the tap only runs the a_2.D1 call and pauses nothing.

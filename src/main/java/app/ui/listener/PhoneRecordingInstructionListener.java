@@ -21,8 +21,8 @@ public final class PhoneRecordingInstructionListener implements View.OnClickList
         // The activity serves as the context, and no extras are passed.
         Context context = this.activity;
         int defaultCode = StartPhoneRecordingActivity.defaultCode;
-        Intrinsics.e(context, "this$0");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "this$0");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, PhoneRecordingInstructionActivity.class);
         // Not finishing here lets back return to the start-recording screen.
         context.startActivity(intent);

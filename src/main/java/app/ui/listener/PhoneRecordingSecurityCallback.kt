@@ -6,7 +6,7 @@ import com.alrelio.cloud.ui.activity.StartPhoneRecordingActivity
 import com.alrelio.cloud.ui.fragment.PermissionDialog
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.ui.view.SecurityDialog
-import common.app.util.CommonUtils
+import pub.devrel.easypermissions.EasyPermissions
 
 internal class PhoneRecordingSecurityCallback(private val activity: StartPhoneRecordingActivity) :
     SecurityDialog.SecurityCallBack {
@@ -20,7 +20,7 @@ internal class PhoneRecordingSecurityCallback(private val activity: StartPhoneRe
             // Set to 1 when the permission dialog is shown, which skips the credit check.
             var showRecordingDialog: Int = 0
 
-            if (!CommonUtils.hasPermissions(
+            if (!EasyPermissions.hasPermissions(
                     activity, Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION
                 )
             ) {

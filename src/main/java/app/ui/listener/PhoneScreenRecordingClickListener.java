@@ -25,7 +25,6 @@ public final class PhoneScreenRecordingClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         BasePresenterActivity activity = this.activity;
-        HomeActivity.Companion companion = HomeActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The task is read at click time, not when the listener was built.
         PendingTask lastTask = TaskManager.Companion.getInstance().getLastTask();

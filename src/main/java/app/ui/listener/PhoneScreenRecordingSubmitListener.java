@@ -6,7 +6,7 @@ import com.alrelio.cloud.task.PendingTask;
 import com.alrelio.cloud.ui.activity.HomeActivity;
 
 import app.mvp.presenter.HomePresenter;
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submits a pending phone screen recording through the HomePresenter.
@@ -24,9 +24,8 @@ public final class PhoneScreenRecordingSubmitListener implements View.OnClickLis
     public final void onClick(View view) {
         HomeActivity activity = this.activity;
         PendingTask pendingTask = this.task;
-        HomeActivity.Companion companion = HomeActivity.companion;
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(pendingTask, "$task");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(pendingTask, "$task");
         HomePresenter presenter = (HomePresenter) activity.presenter;
         // With no presenter attached, the click is dropped. This method neither queues nor retries
         // the task.

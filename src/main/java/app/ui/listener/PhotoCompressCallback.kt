@@ -3,8 +3,7 @@ package app.ui.listener
 import android.os.Build
 import android.os.Environment
 import android.util.Log
-import app.textwatch.copyToAlbum
-import common.ui.ViewUtils
+import b.z.a_2
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.alrelio.cloud.ui.activity.CreatePhotoEvidenceActivity
@@ -27,7 +26,7 @@ internal class PhotoCompressCallback(private val activity: CreatePhotoEvidenceAc
                     + photoFile.getName())
             Log.d(TAG, log)
             LogUtils.file(TAG, log)
-            photoFile.copyToAlbum(activity, photoFile.getName(), "acmevault")
+            a_2.copyToAlbum(photoFile, activity, photoFile.getName(), "acmevault")
         } else {
             val dstFile: File = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
@@ -40,7 +39,7 @@ internal class PhotoCompressCallback(private val activity: CreatePhotoEvidenceAc
             val log: String = "moveFile: " + dstFile.getPath()
             Log.d(TAG, log)
             LogUtils.file(TAG, log)
-            ViewUtils.scanMedia(dstFile.getPath(), "image/jpeg")
+            a_2.u1(dstFile.getPath(), "image/jpeg")
         }
 
         // Runs on both paths; on the older path the file has already been moved.

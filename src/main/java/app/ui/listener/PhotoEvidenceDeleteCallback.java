@@ -28,7 +28,6 @@ public final class PhotoEvidenceDeleteCallback implements ResultCallback {
         // obj is the grid index of the photo to drop.
         Integer num = (Integer) obj;
         Integer num2 = (Integer) obj2;
-        int defaultCode = CreatePhotoEvidenceActivity.DEFAULT_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Before the adapter exists, nothing is removed.
         PhotoGridAdapter photoGridAdapter = activity.photoAdapter;

@@ -1,6 +1,6 @@
 package app.ui.listener
 
-import common.ui.ViewUtils
+import b.z.a_2
 import com.blankj.utilcode.util.PermissionUtils
 import com.alrelio.cloud.ui.activity.PhotoViewerActivity
 
@@ -14,6 +14,6 @@ class PhotoSaveCallback(private val activity: PhotoViewerActivity, private val p
     }
 
     override fun onDenied() {
-        ViewUtils.showToast("保存失败")
+        a_2.D1("保存失败")
     }
 }

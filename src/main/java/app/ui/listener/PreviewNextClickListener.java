@@ -22,8 +22,7 @@ public final class PreviewNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final b.b.k.b_2 activity = this.activity;
-        EvidenceDetailActivity.EvidenceDetailActivityCompanion companion = EvidenceDetailActivity.companion;
+        final androidx.appcompat.app.AppCompatActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         ViewPager viewPager = (ViewPager) activity.findViewById(R.id.aed_preview_view_pager);
         ViewPager viewPager2 = (ViewPager) activity.findViewById(R.id.aed_preview_view_pager);

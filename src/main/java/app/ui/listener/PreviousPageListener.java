@@ -22,8 +22,7 @@ public final class PreviousPageListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         EvidenceDetailActivity activity = this.activity;
-        EvidenceDetailActivity.EvidenceDetailActivityCompanion companion = EvidenceDetailActivity.Companion;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         int resId = R.id.aed_preview_view_pager;
         ViewPager viewPager = (ViewPager) activity.findViewById(resId);
         // Both lookups return the same pager, so the second setCurrentItem repeats the page just

@@ -23,13 +23,13 @@ public final class PrivacyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LogInActivity activity = this.activity;
         int defaultCode = LogInActivity.DEFAULT_CODE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The title comes from a string resource, so it follows the app's locale.
         String privacy = activity.getString(R.string.privacy);
-        Intrinsics.d(privacy, "getString(R.string.privacy)");
-        Intrinsics.e(activity, "context");
-        Intrinsics.e(privacy, "title");
-        Intrinsics.e("http://static.example/privacy", "url");
+        Intrinsics.checkNotNullExpressionValue(privacy, "getString(R.string.privacy)");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(privacy, "title");
+        Intrinsics.checkNotNullParameter("http://static.example/privacy", "url");
         // Opens the fixed privacy URL in WebActivity with the localized title. This screen stays
         // open underneath.
         Intent intent = new Intent(activity, WebActivity.class);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alrelio.cloud.ui.activity.HomeActivity;
 import com.alrelio.cloud.ui.activity.RealNameVerificationActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts real-name verification from the home screen.
@@ -20,11 +20,10 @@ public final class RealNameVerificationClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         HomeActivity activity = this.activity;
-        HomeActivity.Companion companion = HomeActivity.companion;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The tag is the canonical name of the nested class,
         // "com.alrelio.cloud.ui.activity.HomeActivity.Companion".
-        RealNameVerificationActivity.companion.start(activity, activity.realNameLauncher, HomeActivity.Companion.class.getCanonicalName());
+        RealNameVerificationActivity.Companion.start(activity, activity.realNameLauncher, HomeActivity.Companion.class.getCanonicalName());
         // Runs immediately after the start and does not wait for the launcher's result.
         activity.showEvidenceTab(1, 0L);
     }

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import common.ui.ViewUtils
+import b.z.a_2
 import com.alrelio.cloud.bean.CommonStringResult
 import com.alrelio.cloud.ui.activity.ReceiptEditActivity
 import com.alrelio.cloud.R
@@ -11,7 +11,7 @@ class ReceiptCommitCallback(private val activity: ReceiptEditActivity) :
     ErrorHandlingObserver<CommonStringResult>() {
     override fun showError(message: String) {
         activity.showLoading(false)
-        ViewUtils.showToast(message)
+        a_2.D1(message)
     }
 
     /**
@@ -21,10 +21,10 @@ class ReceiptCommitCallback(private val activity: ReceiptEditActivity) :
     override fun onSuccess(response: CommonStringResult) {
         activity.showLoading(false)
         if (response.isSuccess) {
-            ViewUtils.showToast(activity.getString(R.string.commit_succ))
+            a_2.D1(activity.getString(R.string.commit_succ))
             activity.finish()
         } else {
-            ViewUtils.showToast(response.message)
+            a_2.D1(response.message)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import common.ui.ViewUtils
+import b.z.a_2
 import com.alrelio.cloud.bean.CommonStringResult
 import com.alrelio.cloud.ui.activity.ReceiptEditActivity
 import io.reactivex.disposables.Disposable
@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 class ReceiptDeleteCallback(private val activity: ReceiptEditActivity) : ErrorHandlingObserver<CommonStringResult>() {
     override fun showError(message: String) {
         activity.showLoading(false)
-        ViewUtils.showToast(message)
+        a_2.D1(message)
     }
 
     /**
@@ -19,10 +19,10 @@ class ReceiptDeleteCallback(private val activity: ReceiptEditActivity) : ErrorHa
     override fun onSuccess(response: CommonStringResult) {
         activity.showLoading(false)
         if (response.isSuccess) {
-            ViewUtils.showToast("删除成功")
+            a_2.D1("删除成功")
             activity.finish()
         } else {
-            ViewUtils.showToast(response.message)
+            a_2.D1(response.message)
         }
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import app.network.ApiClient;
 import com.alrelio.cloud.bean.req.ReceiptDeleteReq;
 import com.alrelio.cloud.ui.activity.ReceiptEditActivity;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Deletes the receipt being edited. Loading shows before the request, and ReceiptDeleteObserver
@@ -19,7 +21,7 @@ public final class ReceiptDeleteClick implements View.OnClickListener {
         activity.showLoading(true);
         ReceiptDeleteReq req = new ReceiptDeleteReq();
         req.id = activity.getReceiptId();
-        ApiClient.service.receiptDelete(req).d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new ReceiptDeleteObserver(activity));
+        ApiClient.service.receiptDelete(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiptDeleteObserver(activity));
     }
 
     public ReceiptDeleteClick(ReceiptEditActivity activity) {

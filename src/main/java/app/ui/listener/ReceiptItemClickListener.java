@@ -13,7 +13,7 @@ import com.alrelio.cloud.ui.activity.ReceiptListActivity;
 import com.alrelio.cloud.ui.view.BaseRecyclerViewAdapter;
 import com.alrelio.cloud.R;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles clicks on views inside a receipt row. Items in the adapter must be PayRecordBean, or the
@@ -31,7 +31,7 @@ public final class ReceiptItemClickListener implements BaseRecyclerViewAdapter.I
         MyReceiptActivity activity = this.activity;
         PayRecordBean payRecordBean = (PayRecordBean) item;
         int zero = MyReceiptActivity.ZERO;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only the action button is handled. Clicks on any other view in the row do nothing.
         if (view.getId() == R.id.tv_receipt_action) {
             TextView textView = (TextView) view;
@@ -43,14 +43,14 @@ public final class ReceiptItemClickListener implements BaseRecyclerViewAdapter.I
                 // Uri.parse throws on a null url, so the record needs a url before it shows the
                 // download label.
                 Uri uri = Uri.parse(payRecordBean.url);
-                Intrinsics.d(uri, "parse(data.url)");
+                Intrinsics.checkNotNullExpressionValue(uri, "parse(data.url)");
                 intent.setData(uri);
                 activity.startActivity(intent);
             } else if (textView.getText().toString().equals(activity.getString(R.string.open_apply_invoice))) {
                 String orderId = payRecordBean.id;
-                Intrinsics.d(orderId, "data.id");
-                Intrinsics.e(activity, "context");
-                Intrinsics.e(orderId, "orderId");
+                Intrinsics.checkNotNullExpressionValue(orderId, "data.id");
+                Intrinsics.checkNotNullParameter(activity, "context");
+                Intrinsics.checkNotNullParameter(orderId, "orderId");
                 Intent listIntent = new Intent(activity, ReceiptListActivity.class);
                 // ReceiptListActivity reads this under the exact key "orderId".
                 listIntent.putExtra("orderId", orderId);

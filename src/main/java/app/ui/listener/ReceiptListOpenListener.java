@@ -6,7 +6,7 @@ import android.view.View;
 import com.alrelio.cloud.ui.activity.MyReceiptActivity;
 import com.alrelio.cloud.ui.activity.ReceiptListActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens ReceiptListActivity from MyReceiptActivity.
@@ -22,8 +22,8 @@ public final class ReceiptListOpenListener implements View.OnClickListener {
     public final void onClick(View view) {
         MyReceiptActivity activity = this.activity;
         int zero = MyReceiptActivity.ZERO;
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // No "orderId" extra is sent here, unlike the invoice action in ReceiptItemClickListener.
         activity.startActivity(new Intent(activity, ReceiptListActivity.class));
     }

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import common.ui.ViewUtils
+import b.z.a_2
 import com.alrelio.cloud.bean.CommonStringResult
 import com.alrelio.cloud.ui.activity.ReceiptEditActivity
 import com.alrelio.cloud.R
@@ -14,17 +14,17 @@ import io.reactivex.disposables.Disposable
 class ReceiptSubmitCallback(private val activity: ReceiptEditActivity) : ErrorHandlingObserver<CommonStringResult>() {
     override fun showError(message: String) {
         activity.showLoading(false)
-        ViewUtils.showToast(message)
+        a_2.D1(message)
     }
 
     override fun onSuccess(response: CommonStringResult) {
         activity.showLoading(false)
         // A failed submit keeps the activity open and shows the server's message.
         if (response.isSuccess) {
-            ViewUtils.showToast(activity.getString(R.string.commit_succ))
+            a_2.D1(activity.getString(R.string.commit_succ))
             activity.finish()
         } else {
-            ViewUtils.showToast(response.message)
+            a_2.D1(response.message)
         }
     }
 

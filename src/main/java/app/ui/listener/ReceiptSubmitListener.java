@@ -11,8 +11,8 @@ import com.alrelio.cloud.ui.activity.ReceiptEditActivity;
 import com.alrelio.cloud.R;
 
 import app.network.ApiClient;
-import lib.core.android.schedulers.MainScheduler;
-import lib.core.schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A single listener serves both type selectors and the submit button, switching on the clicked
@@ -64,8 +64,8 @@ public final class ReceiptSubmitListener implements View.OnClickListener {
                         req.email = ((EditText) activity.findViewById(R.id.et_personal_email)).getText().toString();
                     }
                     ApiClient.service.receiptInsert(req)
-                        .subscribeOn(IoScheduler.DEFAULT_SCHEDULER)
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ReceiptCommitCallback(activity));
                     return;
                 }
@@ -89,8 +89,8 @@ public final class ReceiptSubmitListener implements View.OnClickListener {
                     req.email = ((EditText) activity.findViewById(R.id.et_personal_email)).getText().toString();
                 }
                 ApiClient.service.receiptUpdate(req)
-                    .subscribeOn(IoScheduler.DEFAULT_SCHEDULER)
-                    .observeOn(MainScheduler.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ReceiptSubmitCallback(activity));
             }
             default:

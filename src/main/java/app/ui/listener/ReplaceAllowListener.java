@@ -13,7 +13,6 @@ public final class ReplaceAllowListener implements FileUtils.OnReplaceListener {
 
     @Override
     public final boolean onReplace(File file, File file2) {
-        int defaultCode = CreatePhotoEvidenceActivity.DEFAULT_CODE;
         // Always allows replacing, so a copy overwrites an existing target.
         return true;
     }

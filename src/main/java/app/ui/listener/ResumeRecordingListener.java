@@ -5,7 +5,7 @@ import android.view.View;
 import com.alrelio.cloud.ui.activity.TestActivity;
 import com.hbisoft.hbrecorder.HBRecorder;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resumes the screen recording in TestActivity.
@@ -21,7 +21,7 @@ public final class ResumeRecordingListener implements View.OnClickListener {
     public final void onClick(View view) {
         TestActivity activity = this.activity;
         TestActivity.Companion companion = TestActivity.Companion;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         HBRecorder hBRecorder = activity.recorder;
         // Without a recorder the tap does nothing. Unlike the pause listener, there is no a_2.D1
         // call here.

@@ -10,10 +10,9 @@ import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 
 import java.io.File;
-import java.util.Objects;
 
 import b.z.a_2;
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches the evidence image at url into a file and moves it into the public DCIM folder.
@@ -31,18 +30,10 @@ public final class SaveEvidenceImageRunnable implements Runnable {
     public final void run() {
         EvidenceDetailActivity activity = this.activity;
         String url = this.url;
-        EvidenceDetailActivity.EvidenceDetailActivityCompanion evidenceDetailActivityCompanion = EvidenceDetailActivity.companion;
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(url, "$url");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(url, "$url");
         try {
-            e.b.a.h_2 requestManager = Glide.g(activity);
-            Objects.requireNonNull(requestManager);
-            e.b.a.g_2 requestRequestBuilder = requestManager.a(File.class).a(e.b.a.h_2.o);
-            requestRequestBuilder.G = url;
-            requestRequestBuilder.J = true;
-            e.b.a.p.b_2 futureTarget = new e.b.a.p.b_2<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            requestRequestBuilder.x(futureTarget, futureTarget, requestRequestBuilder, e.b.a.r.e_2.b);
-            File sourceFile = (File) futureTarget.get();
+            File sourceFile = Glide.with(activity).downloadOnly().load(url).submit().get();
             // Name is "evidence-" plus evidenceId plus a 12-digit yyMMddHHmmss stamp, for example
             // evidence-42-<12 digits>.jpg. Two saves of one id within the same second give the
             // same name, and FileReplaceListener then lets the later file overwrite.

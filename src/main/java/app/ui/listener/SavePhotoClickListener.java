@@ -21,8 +21,8 @@ public final class SavePhotoClickListener implements View.OnClickListener {
         PhotoViewerActivity activity = this.activity;
         String url = this.url;
         int code = PhotoViewerActivity.ZERO;
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(url, "$url");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(url, "$url");
         // Without write permission, the save waits for PhotoSaveCallback after the request. With
         // it, the image saves at once.
         if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {

@@ -25,7 +25,7 @@ public final class ScreenRecordResultListener implements ActivityResultCallback 
         TestActivity activity = this.activity;
         ActivityResult result = (ActivityResult) output;
         TestActivity.Companion companion = TestActivity.Companion;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null result, or one whose b is not RESULT_OK, skips recording entirely.
         boolean success = result != null && result.b == Activity.RESULT_OK;
         if (success) {

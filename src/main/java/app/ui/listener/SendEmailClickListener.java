@@ -9,6 +9,8 @@ import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.BindEmailActivity;
 
 import app.network.ApiClient;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class SendEmailClickListener implements View.OnClickListener {
 
@@ -29,7 +31,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
             // cannot start another request meanwhile.
             activity.setSendEnabled(false);
             activity.showLoading(true);
-            ApiClient.service.sendEmailOtp(email).d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new SendEmailOtpObserver(activity));
+            ApiClient.service.sendEmailOtp(email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendEmailOtpObserver(activity));
         }
     }
 }

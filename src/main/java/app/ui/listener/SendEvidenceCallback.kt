@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import common.ui.ViewUtils
+import b.z.a_2
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.SendEvidenceActivity
 import io.reactivex.disposables.Disposable
@@ -10,7 +10,7 @@ class SendEvidenceCallback(private val activity: SendEvidenceActivity) :
     ErrorHandlingObserver<CommonResult?>() {
     override fun showError(errorMsg: String?) {
         activity.showLoading(false)
-        ViewUtils.showToast(errorMsg)
+        a_2.D1(errorMsg)
     }
 
     /**
@@ -21,9 +21,9 @@ class SendEvidenceCallback(private val activity: SendEvidenceActivity) :
         activity.showLoading(false)
         if (commonResult != null) {
             if (commonResult.isSuccess) {
-                ViewUtils.showToast("已发送")
+                a_2.D1("已发送")
             } else {
-                ViewUtils.showToast(commonResult.message)
+                a_2.D1(commonResult.message)
             }
         }
     }

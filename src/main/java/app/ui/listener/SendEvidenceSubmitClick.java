@@ -9,6 +9,8 @@ import app.network.ApiClient;
 import com.blankj.utilcode.util.ToastUtils;
 import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.SendEvidenceActivity;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Sends the evidence by mail or by SMS, depending on which checkbox is ticked.
@@ -25,11 +27,11 @@ public final class SendEvidenceSubmitClick implements View.OnClickListener {
         } else if (((CheckBox) activity.findViewById(R.id.ase_email_checkbox)).isChecked()) {
             long evidenceId = activity.evidenceId;
             activity.showLoading(true);
-            ApiClient.service.sendEvidenceMail(evidenceId).d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new SendEvidenceMailObserver(activity));
+            ApiClient.service.sendEvidenceMail(evidenceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendEvidenceMailObserver(activity));
         } else if (((CheckBox) activity.findViewById(R.id.ase_sms_checkbox)).isChecked()) {
             long evidenceId = activity.evidenceId;
             activity.showLoading(true);
-            ApiClient.service.sendEvidenceSms(evidenceId).d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new SendEvidenceSmsObserver(activity));
+            ApiClient.service.sendEvidenceSms(evidenceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendEvidenceSmsObserver(activity));
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import common.ui.ViewUtils
+import b.z.a_2
 import com.alrelio.cloud.base.FzApp
 import com.alrelio.cloud.bean.rsp.UserInfoRsp
 import com.alrelio.cloud.ui.activity.SendEvidenceActivity
@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 class SendEvidenceUserCallback(private val activity: SendEvidenceActivity) :
     ErrorHandlingObserver<UserInfoRsp?>() {
     override fun showError(message: String) {
-        ViewUtils.showToast(message)
+        a_2.D1(message)
     }
 
     /**
@@ -22,7 +22,7 @@ class SendEvidenceUserCallback(private val activity: SendEvidenceActivity) :
             FzApp.getInstance().userInfo = rsp.data
             activity.restoreSendSelection()
         } else {
-            ViewUtils.showToast(rsp.message)
+            a_2.D1(rsp.message)
         }
     }
 

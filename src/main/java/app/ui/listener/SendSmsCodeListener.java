@@ -9,9 +9,12 @@ import com.alrelio.cloud.ui.activity.LogInActivity;
 import com.alrelio.cloud.ui.mvp.contract.LogInContract;
 
 import app.mvp.presenter.LogInPresenter;
+import app.mvp.presenter.SendSmsCallback;
 import app.network.ApiClient;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class SendSmsCodeListener implements View.OnClickListener {
     public final LogInActivity activity;
@@ -24,7 +27,7 @@ public final class SendSmsCodeListener implements View.OnClickListener {
     public final void onClick(View it) {
         LogInActivity activity = this.activity;
         int defaultCode = LogInActivity.DEFAULT_CODE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The send button is disabled before the request, so repeated taps don't send several
         // codes.
         activity.setSmsButtonState(false);
@@ -33,6 +36,6 @@ public final class SendSmsCodeListener implements View.OnClickListener {
         ((LogInContract.View) logInPresenter.view).showLoadingView(true);
         // The purpose LOGIN_OR_REGISTER goes with the phone number. The outcome is handled by
         // SendSmsCallback.
-        ApiClient.ApiClientHolder.INSTANCE.sendSms(phone, "LOGIN_OR_REGISTER").d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new LogInPresenter.SendSmsCallback(logInPresenter));
+        ApiClient.ApiClientHolder.INSTANCE.sendSms(phone, "LOGIN_OR_REGISTER").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendSmsCallback(logInPresenter));
     }
 }

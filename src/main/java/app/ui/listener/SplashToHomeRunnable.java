@@ -24,7 +24,6 @@ public final class SplashToHomeRunnable implements Runnable {
     public final void run() {
         SplashActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        HomeActivity.Companion companion = HomeActivity.companion;
         Intrinsics.checkNotNullParameter(activity, "context");
         activity.startActivity(new Intent(activity, HomeActivity.class));
         // finish() drops the splash from the back stack, so back from home does not return here.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.StartBatchWebRecordingActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checking this box clears checkType1, so the two cannot both be checked from this side.
@@ -25,7 +25,7 @@ public final class StartBatchWebRecordingCheckListener
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         StartBatchWebRecordingActivity owner = this.activity;
         int i = StartBatchWebRecordingActivity.defaultCode;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // Unchecking does nothing, so both boxes may end up unchecked.
         if (isChecked) {

@@ -19,7 +19,7 @@ public final class StartRecordingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         StartPhoneRecordingActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Passes true exactly when pendingTask is set, and false when no task exists yet.
         activity.createPendingTask(activity.pendingTask != null);
     }

@@ -22,8 +22,8 @@ public final class StartRecordingHomeListener implements View.OnClickListener {
     public final void onClick(View it) {
         StartPhoneRecordingActivity activity = this.activity;
         int defaultCode = StartPhoneRecordingActivity.defaultCode;
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, HomeActivity.class);
         // Mode 2 and evidence id 0L, a long, so it must be read as a long.
         intent.putExtra("key_mode", 2);

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.StartWebRecordingActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checking this box clears checkType2, so the two cannot both be checked from this side.
@@ -24,8 +24,7 @@ public final class StartWebRecordingCheckListener
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         StartWebRecordingActivity owner = this.activity;
-        int i = StartWebRecordingActivity.ZERO;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // Unchecking does nothing, so both boxes may end up unchecked.
         if (isChecked) {

@@ -7,6 +7,8 @@ import com.alrelio.cloud.ui.activity.UploadTestActivity;
 import app.network.ApiClient;
 
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Test-screen handler that fetches an upload credential.
@@ -26,6 +28,6 @@ public final class UploadCredentialClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The request is asynchronous. UploadCredentialSubscriber receives the result and keeps
         // the activity referenced until it completes.
-        ApiClient.ApiClientHolder.INSTANCE.api.getUploadCredential().d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new UploadCredentialSubscriber(activity));
+        ApiClient.ApiClientHolder.INSTANCE.api.getUploadCredential().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UploadCredentialSubscriber(activity));
     }
 }

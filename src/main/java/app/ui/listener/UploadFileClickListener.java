@@ -21,7 +21,7 @@ public final class UploadFileClickListener implements View.OnClickListener {
         TestActivity.Companion companion = TestActivity.Companion;
         b.e0.b_2.a_2 constraintsBuilder = new b.e0.b_2.a_2();
         b.e0.b_2 constraints = new b.e0.b_2(constraintsBuilder);
-        Intrinsics.d(constraints, "Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(constraints, "Builder().build()");
         HashMap arrayMap = new HashMap();
         // Hard-coded input: evidence id 713, a fixed file path, and a null uploadId.
         Long evidenceId = 713L;
@@ -30,14 +30,14 @@ public final class UploadFileClickListener implements View.OnClickListener {
         arrayMap.put("evidenceId", evidenceId);
         b.e0.d_2 inputData = new b.e0.d_2(arrayMap);
         b.e0.d_2.c(inputData);
-        Intrinsics.d(inputData, "Builder()\n                    .putString(\"uploadId\", uploadId)\n                    .putString(\"file\", path)\n                    .putLong(\"evidenceId\", evidenceId)\n                    .build()");
+        Intrinsics.checkNotNullExpressionValue(inputData, "Builder()\n                    .putString(\"uploadId\", uploadId)\n                    .putString(\"file\", path)\n                    .putLong(\"evidenceId\", evidenceId)\n                    .build()");
         b.e0.q.a_2 requestBuilder = new b.e0.l_2.a_2(UploadFileWorker.class);
         // The constraints builder gets no settings before it is built.
         requestBuilder.b.j = constraints;
         b.e0.t.p.k_2 workSpec = requestBuilder.b;
         workSpec.e_4 = inputData;
         b.e0.q workRequest = requestBuilder.a();
-        Intrinsics.d(workRequest, "Builder(UploadFileWorker::class.java).setConstraints(constraints)\n                    .setInputData(inputData)\n                    .build()");
+        Intrinsics.checkNotNullExpressionValue(workRequest, "Builder(UploadFileWorker::class.java).setConstraints(constraints)\n                    .setInputData(inputData)\n                    .build()");
         b.e0.l_2 oneTimeRequest = (b.e0.l_2) workRequest;
         b.e0.t.i_2 workManager = b.e0.t.i_2.b(FzApp.getInstance().getApplicationContext());
         // Each tap builds a fresh request for the same file and evidence id.

@@ -11,6 +11,6 @@ public final class UploadLogFileFilter implements FilenameFilter {
 
     @Override
     public final boolean accept(File file, String name) {
-        return name != null ? f.a.h.b_2.Z(name, "FzLog", false, 2) : false;
+        return name != null && name.startsWith("FzLog");
     }
 }

@@ -30,7 +30,7 @@ public final class UploadLogShareClick implements View.OnClickListener {
                     // The date is formatted as month-day, for example "03-07", and is rebuilt for
                     // each file.
                     String date = TimeUtils.millis2String(System.currentTimeMillis(), new SimpleDateFormat("MM-dd"));
-                    if (h.o.g_2.a(name, date, false, 2)) {
+                    if (name.contains(date)) {
                         // Today's log is still being written, so a copy is uploaded
                         File from = new File(activity.getExternalCacheDir(), name);
                         // The copy is named after the current millis plus a dash, so it does not

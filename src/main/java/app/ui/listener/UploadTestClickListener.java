@@ -5,7 +5,7 @@ import android.view.View;
 import com.alrelio.cloud.ui.activity.UploadTestActivity;
 
 import b.z.a_2;
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resumes a test upload from values looked up with a_2.j0.
@@ -21,7 +21,7 @@ public final class UploadTestClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UploadTestActivity activity = this.activity;
         int zero = UploadTestActivity.ZERO;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String region = a_2.j0("mRegion");
         String bucket = a_2.j0("mBucket");
 

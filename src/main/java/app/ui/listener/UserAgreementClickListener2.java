@@ -23,7 +23,6 @@ public final class UserAgreementClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         final WxBindActivity activity = this.activity;
-        int defaultCode = WxBindActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The localized string becomes the page title. Both extras use fixed keys ("key_url",
         // "key_title"), so a rename must match on the receiving side.

@@ -11,6 +11,8 @@ import com.alrelio.cloud.ui.activity.BindEmailActivity;
 
 import app.network.ApiClient;
 import app.ui.check.EditItemHolder;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class VerifyEmailClickListener implements View.OnClickListener {
 
@@ -46,7 +48,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
             String reqCode = ((EditText) reqCodeItem.root.findViewById(contentId)).getText().toString();
             // The third request field is always "A".
             CheckEmailOtpReq req = new CheckEmailOtpReq(reqEmail, reqCode, "A");
-            ApiClient.service.checkEmailOtp(req).d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new CheckEmailOtpObserver(activity));
+            ApiClient.service.checkEmailOtp(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckEmailOtpObserver(activity));
         }
     }
 }

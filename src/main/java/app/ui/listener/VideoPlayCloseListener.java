@@ -21,10 +21,10 @@ public final class VideoPlayCloseListener implements View.OnClickListener {
     public final void onClick(View it) {
         VideoPlayActivity activity = this.activity;
         int none = VideoPlayActivity.NONE;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Event 309 with the played video's path is sent before finish(), so the close is
         // announced first.
-        EventBus.c().g(new Event(309, activity.videoPath));
+        EventBus.getDefault().post(new Event(309, activity.videoPath));
         activity.finish();
     }
 }

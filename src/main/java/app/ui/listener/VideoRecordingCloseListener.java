@@ -20,7 +20,7 @@ public final class VideoRecordingCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoRecordingActivity activity = this.activity;
         int defaultCode = VideoRecordingActivity.defaultCode;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only finishes the activity. Unlike closing playback, no event is sent.
         activity.finish();
     }

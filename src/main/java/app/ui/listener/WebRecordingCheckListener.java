@@ -22,8 +22,7 @@ public final class WebRecordingCheckListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        b.b.k.b_2 activity = this.activity;
-        int zero = StartWebRecordingActivity.ZERO;
+        androidx.appcompat.app.AppCompatActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Only checking clears checkType1. Unchecking leaves it alone, so both boxes can end up
         // clear.

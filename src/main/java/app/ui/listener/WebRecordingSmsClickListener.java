@@ -21,7 +21,6 @@ public final class WebRecordingSmsClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         StartWebRecordingActivity activity = this.activity;
-        int zero = StartWebRecordingActivity.ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.submitWebRecord(2, false);
     }

@@ -25,7 +25,6 @@ public final class WebRecordingStartClickListener implements View.OnClickListene
         StartWebRecordingActivity activity = this.activity;
         boolean z = this.checked;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        int zero = StartWebRecordingActivity.ZERO;
         activity.submitWebRecord(1, z);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.StartWebRecordingActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that hands straight to checkAndSubmit on StartWebRecordingActivity.
@@ -19,8 +19,7 @@ public final class WebRecordingToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StartWebRecordingActivity activity = this.activity;
-        int zero = StartWebRecordingActivity.ZERO;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The true flag is fixed here. Any other mode must use a separate listener.
         activity.checkAndSubmit(true);
     }

@@ -4,7 +4,7 @@ import app.network.ErrorHandlingObserver
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.WebV2Activity
 import io.reactivex.disposables.Disposable
-import shared.util.ViewUtils
+import b.z.a_2
 
 /**
  * Closes the web screen with a boolean result; on a request error or a failed result the message
@@ -13,7 +13,7 @@ import shared.util.ViewUtils
 class WebV2Callback(private val webActivity: WebV2Activity) : ErrorHandlingObserver() {
     override fun showError(message: String?) {
         webActivity.showLoading(false)
-        ViewUtils.showMessage(message)
+        a_2.D1(message)
         WebV2Activity.finishWithResult(webActivity, false)
     }
 
@@ -26,7 +26,7 @@ class WebV2Callback(private val webActivity: WebV2Activity) : ErrorHandlingObser
             if (result.isSuccess) {
                 WebV2Activity.finishWithResult(webActivity, true)
             } else {
-                ViewUtils.showMessage(result.message)
+                a_2.D1(result.message)
                 WebV2Activity.finishWithResult(webActivity, false)
             }
         }

@@ -2,6 +2,8 @@ package app.ui.listener;
 
 import app.network.ApiClient;
 import com.alrelio.cloud.ui.activity.WebV2Activity;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Queries the ID verification result for the activity's verifyId. Loading is shown first, and
@@ -14,7 +16,7 @@ public final class WebVerifyResultRunnable implements Runnable {
     public final void run() {
         WebV2Activity activity = this.activity;
         activity.showLoading(true);
-        ApiClient.service.queryIdVerifyResultV2(activity.verifyId).d(f.a.m.a_2.a).b(f.a.g.a.a_2.a()).subscribe(new IdVerifyResultObserver(activity));
+        ApiClient.service.queryIdVerifyResultV2(activity.verifyId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IdVerifyResultObserver(activity));
     }
 
     public WebVerifyResultRunnable(WebV2Activity activity) {

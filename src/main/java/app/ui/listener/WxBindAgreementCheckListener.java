@@ -23,7 +23,6 @@ public final class WxBindAgreementCheckListener implements CompoundButton.OnChec
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         WxBindActivity activity = this.activity;
-        int defaultCode = WxBindActivity.defaultCode;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         TextView textView = (TextView) activity.findViewById(R.id.tvLogin);
         // Login enabling is recomputed from isInputValid on every toggle, not taken from z

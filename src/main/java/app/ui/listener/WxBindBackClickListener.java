@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.WxBindActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *点击“返回”的处理回调
@@ -21,8 +21,7 @@ public final class WxBindBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         WxBindActivity owner = this.activity;
-        int i = WxBindActivity.defaultCode;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         owner.onBackPressed();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.mvp.presenter.WxBindPresenter;
-import app.mvp.presenter.WxBindPresenter.WxBindObserver;
+import app.mvp.presenter.WxBindObserver;
 import app.network.ApiClient;
 
 import com.alrelio.cloud.R;
@@ -16,7 +16,9 @@ import com.alrelio.cloud.ui.mvp.contract.WxBindContract;
 
 import b.z.a_2;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * "提交"点击回调
@@ -36,8 +38,7 @@ public final class WxBindSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         WxBindActivity owner = this.activity;
-        int i = WxBindActivity.defaultCode;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         WxBindPresenter presenter = (WxBindPresenter) owner.presenter;
         String phone = a_2.R((AppCompatEditText) owner.findViewById(R.id.editNumber));
@@ -52,8 +53,8 @@ public final class WxBindSubmitListener implements View.OnClickListener {
         // Loading is shown before sending. WxBindReq takes openId, phone, unionId, otp in that
         // order, which differs from the order they are read above.
         ApiClient.instance.service.wxBind(new WxBindReq(openId, phone, unionId, otp))
-            .d(f.a.m.a_2.a)
-            .b(f.a.g.a.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new WxBindObserver(presenter));
     }
 }

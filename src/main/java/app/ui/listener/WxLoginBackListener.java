@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.WxLoginActivity;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button on the login screen.
@@ -19,8 +19,7 @@ public final class WxLoginBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WxLoginActivity activity = this.activity;
-        int requestCodeUnused = WxLoginActivity.REQUEST_CODE_UNUSED;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Finishes the activity, exactly like WxLoginCloseListener.
         activity.finish();
     }

@@ -22,8 +22,8 @@ public final class WxLoginClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         LogInActivity activity = this.activity;
         int defaultCode = LogInActivity.DEFAULT_CODE;
-        Intrinsics.e(activity, "this$0");
-        Intrinsics.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = new Intent(activity, WxLoginActivity.class);
         // No extras are passed to WxLoginActivity.
         activity.startActivity(intent);

@@ -7,7 +7,7 @@ import com.alrelio.cloud.ui.activity.WebActivity;
 import com.alrelio.cloud.ui.activity.WxLoginActivity;
 import com.alrelio.cloud.R;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the privacy page in WebActivity from the login screen.
@@ -22,16 +22,15 @@ public final class WxLoginPrivacyListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WxLoginActivity activity = this.activity;
-        int requestCodeUnused = WxLoginActivity.REQUEST_CODE_UNUSED;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Title and fixed URL match PrivacyPolicyClickListener. Keep both in step when either
         // changes.
         String string = activity.getString(R.string.privacy);
-        Intrinsics.d(string, "getString(R.string.privacy)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.privacy)");
         String url = "http://static.example/privacy";
-        Intrinsics.e(activity, "context");
-        Intrinsics.e(string, "title");
-        Intrinsics.e(url, "url");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(string, "title");
+        Intrinsics.checkNotNullParameter(url, "url");
         Intent intent = new Intent(activity, WebActivity.class);
         // WebActivity reads "key_url" and "key_title".
         intent.putExtra("key_url", url);

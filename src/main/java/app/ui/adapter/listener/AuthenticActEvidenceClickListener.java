@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.adapter.AuthenticActEvidenceListAdapter;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one row of AuthenticActEvidenceListAdapter. Both the view holder and its
@@ -27,8 +27,8 @@ public final class AuthenticActEvidenceClickListener implements View.OnClickList
     public void onClick(View view) {
         AuthenticActEvidenceListAdapter.AuthenticActEvidenceViewHolder owner = this.holder;
         AuthenticActEvidenceListAdapter owner2 = this.adapter;
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(owner2, "this$1");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner2, "this$1");
 
         owner.getLayoutPosition();
         owner2.getEvidenceBeans();

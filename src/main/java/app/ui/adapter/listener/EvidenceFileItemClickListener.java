@@ -7,7 +7,7 @@ import com.alrelio.cloud.ui.adapter.EvidenceFileListAdapter;
 
 import java.util.ArrayList;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one evidence file row. It forwards the row's bean and holder to the adapter's
@@ -30,26 +30,26 @@ public final class EvidenceFileItemClickListener implements View.OnClickListener
     public void onClick(View view) {
         EvidenceFileListAdapter.EvidenceFileViewHolder owner = this.holder;
         EvidenceFileListAdapter owner2 = this.adapter;
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(owner2, "this$1");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner2, "this$1");
 
         int position = owner.getLayoutPosition();
         ArrayList<EvidenceFileBean> evidenceFiles = owner2.evidenceFiles;
-        Intrinsics.c(evidenceFiles);
+        Intrinsics.checkNotNull(evidenceFiles);
         // Clicks whose layout position is at or past the end of the list are ignored, for example
         // a click on a row whose item was just removed.
         if (position < evidenceFiles.size()) {
             ArrayList<EvidenceFileBean> arrayList = owner2.evidenceFiles;
-            Intrinsics.c(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             Object obj = arrayList.get(owner.getAdapterPosition());
-            Intrinsics.d(obj, "mEvidenceFileBeans!!.get" +
+            Intrinsics.checkNotNullExpressionValue(obj, "mEvidenceFileBeans!!.get" +
                     "(adapterPosition)");
             EvidenceFileBean evidenceFileBean = (EvidenceFileBean) obj;
             EvidenceFileListAdapter.ItemViewClickListener itemViewClickListener =
                 owner2.itemViewClickListener;
             // When the adapter has no item listener, the click is dropped.
             if (itemViewClickListener != null) {
-                Intrinsics.c(itemViewClickListener);
+                Intrinsics.checkNotNull(itemViewClickListener);
                 itemViewClickListener.OnItemViewClick(view, evidenceFileBean, owner);
             }
         }

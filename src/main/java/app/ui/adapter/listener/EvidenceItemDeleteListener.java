@@ -7,7 +7,7 @@ import com.alrelio.cloud.ui.adapter.EvidenceListAdapter;
 
 import java.util.ArrayList;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delete-button handler for one evidence row. It hands the row's bean and holder to
@@ -30,19 +30,19 @@ public final class EvidenceItemDeleteListener implements View.OnClickListener {
     public void onClick(View view) {
         EvidenceListAdapter.EvidenceViewHolder owner = this.holder;
         EvidenceListAdapter owner2 = this.adapter;
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(owner2, "this$1");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner2, "this$1");
 
         int position = owner.getLayoutPosition();
         ArrayList<EvidenceBean> evidenceBeans = owner2.getEvidenceBeans();
-        Intrinsics.c(evidenceBeans);
+        Intrinsics.checkNotNull(evidenceBeans);
         // Clicks whose layout position is at or past the end of the list are ignored, for example
         // a tap right after items were removed.
         if (position < evidenceBeans.size()) {
             ArrayList<EvidenceBean> evidenceBeans2 = owner2.getEvidenceBeans();
-            Intrinsics.c(evidenceBeans2);
+            Intrinsics.checkNotNull(evidenceBeans2);
             Object obj = evidenceBeans2.get(owner.getAdapterPosition());
-            Intrinsics.d(obj, "mEvidenceBeans!![adapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(obj, "mEvidenceBeans!![adapterPosition]");
             EvidenceBean evidenceBean = (EvidenceBean) obj;
             EvidenceListAdapter.ItemViewClickListener itemViewClickListener =
                 owner2.itemViewClickListener;

@@ -7,7 +7,7 @@ import com.alrelio.cloud.ui.adapter.EvidenceListAdapter;
 
 import java.util.ArrayList;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-click handler for one evidence row. It forwards the row's bean and holder to the adapter's
@@ -30,24 +30,24 @@ public final class EvidenceItemLongClickListener implements View.OnLongClickList
     public boolean onLongClick(View view) {
         EvidenceListAdapter.EvidenceViewHolder owner = this.holder;
         EvidenceListAdapter owner2 = this.adapter;
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(owner2, "this$1");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner2, "this$1");
 
         int position = owner.getLayoutPosition();
         ArrayList<EvidenceBean> evidenceBeans = owner2.getEvidenceBeans();
-        Intrinsics.c(evidenceBeans);
+        Intrinsics.checkNotNull(evidenceBeans);
         // Long clicks whose layout position is at or past the end of the list are ignored, as are
         // those made when no listener is set.
         if (position < evidenceBeans.size()) {
             ArrayList<EvidenceBean> evidenceBeans2 = owner2.getEvidenceBeans();
-            Intrinsics.c(evidenceBeans2);
+            Intrinsics.checkNotNull(evidenceBeans2);
             Object obj = evidenceBeans2.get(owner.getAdapterPosition());
-            Intrinsics.d(obj, "mEvidenceBeans!!.get(adapterPosition)");
+            Intrinsics.checkNotNullExpressionValue(obj, "mEvidenceBeans!!.get(adapterPosition)");
             EvidenceBean evidenceBean = (EvidenceBean) obj;
             EvidenceListAdapter.ItemViewClickListener itemViewClickListener =
                 owner2.itemViewClickListener;
             if (itemViewClickListener != null) {
-                Intrinsics.c(itemViewClickListener);
+                Intrinsics.checkNotNull(itemViewClickListener);
                 itemViewClickListener.OnItemViewLongClick(view, evidenceBean, owner);
             }
         }

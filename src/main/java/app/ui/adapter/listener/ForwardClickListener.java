@@ -2,7 +2,7 @@ package app.ui.adapter.listener;
 
 import android.view.View;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each click on to the adapter's own click listener with the same view.
@@ -18,7 +18,7 @@ public final class ForwardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PhotoGridAdapter owner = this.owner;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         owner.clickListener.onClick(view);
     }

@@ -7,7 +7,7 @@ import com.alrelio.cloud.ui.adapter.OutEvidenceListAdapter;
 
 import java.util.ArrayList;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one row of OutEvidenceListAdapter. It forwards the row's bean and holder to
@@ -30,25 +30,25 @@ public final class OutEvidenceItemClickListener implements View.OnClickListener 
     public void onClick(View view) {
         OutEvidenceListAdapter.OutEvidenceViewHolder owner = this.holder;
         OutEvidenceListAdapter owner2 = this.adapter;
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(owner2, "this$1");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner2, "this$1");
 
         int position = owner.getLayoutPosition();
         ArrayList<EvidenceBean> evidenceBeans = owner2.getEvidenceBeans();
-        Intrinsics.c(evidenceBeans);
+        Intrinsics.checkNotNull(evidenceBeans);
         // Clicks whose layout position is at or past the end of the list are ignored, for example
         // a click on a row whose item was just removed.
         if (position < evidenceBeans.size()) {
             ArrayList<EvidenceBean> evidenceBeans2 = owner2.getEvidenceBeans();
-            Intrinsics.c(evidenceBeans2);
+            Intrinsics.checkNotNull(evidenceBeans2);
             Object obj = evidenceBeans2.get(owner.getAdapterPosition());
-            Intrinsics.d(obj, "mEvidenceBeans!!.get(adapterPosition)");
+            Intrinsics.checkNotNullExpressionValue(obj, "mEvidenceBeans!!.get(adapterPosition)");
             EvidenceBean evidenceBean = (EvidenceBean) obj;
             OutEvidenceListAdapter.ItemViewClickListener itemViewClickListener =
                 owner2.itemViewClickListener;
             // When the adapter has no item listener, the click is dropped.
             if (itemViewClickListener != null) {
-                Intrinsics.c(itemViewClickListener);
+                Intrinsics.checkNotNull(itemViewClickListener);
                 itemViewClickListener.OnItemViewClick(view, evidenceBean, owner);
             }
         }

@@ -10,8 +10,9 @@ import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.alrelio.cloud.interfaces.ResultCallback
 import com.alrelio.cloud.R
-import e.b.a.l.o.c.w
-import shared.util.ViewUtils
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import b.z.a_2
 import java.io.File
 
 /**
@@ -35,7 +36,7 @@ class PhotoGridAdapter(
         val holder = viewHolder as PhotoViewHolder
         holder.photoImage.setTag(R.id.main_tag_index, position)
         if (9 == photos.size || position > 0) {
-            ViewUtils.setVisible(holder.addText, false)
+            a_2.B1(holder.addText, false)
             // Position 0 is the "add" slot unless the grid is already full
             val index = if (photos.size == 9) position else position - 1
             // With 4 photos, position 2 shows photos[1]. With 9 photos, position 2 shows
@@ -45,14 +46,9 @@ class PhotoGridAdapter(
             // The delete tag holds the photo index, which is one less than the position while the
             // add cell is shown.
             holder.deleteImage.setTag(index)
-            val requestBuilder = Glide.f(holder.photoImage)
-                .c()
-            requestBuilder.G = file
-            requestBuilder.J = true
-
-            requestBuilder
-                .a(e.b.a.p.c_2().q(w(SizeUtils.dp2px(5f)), true))
-                .y(holder.photoImage)
+            Glide.with(holder.photoImage).load(file)
+                .apply(RequestOptions().transform(RoundedCorners(SizeUtils.dp2px(5f))))
+                .into(holder.photoImage)
             // showDeleteButton is read only at bind time, so a change shows only on rebind.
             holder.deleteImage.visibility = if (showDeleteButton) View.VISIBLE else View.GONE
             holder.photoImage.setOnClickListener(
@@ -63,13 +59,13 @@ class PhotoGridAdapter(
                 )
             )
         } else {
-            ViewUtils.setVisible(holder.addText, true)
+            a_2.B1(holder.addText, true)
             holder.deleteImage.visibility = View.GONE
             // Clears the tags so a recycled holder in the add cell keeps no file or index from an
             // earlier photo.
             holder.deleteImage.setTag(null)
             holder.photoImage.setTag(R.id.main_tag_uri, null)
-            Glide.f(holder.photoImage).f(R.drawable.main_add_photo).y(holder.photoImage)
+            Glide.with(holder.photoImage).load(R.drawable.main_add_photo).into(holder.photoImage)
             holder.photoImage.setOnClickListener(ForwardClickListener(this))
         }
     }

@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens PhotoViewerActivity on the full photo list, starting at the tapped photo.
@@ -35,7 +35,7 @@ public final class PhotoViewerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         PhotoGridAdapter owner = this.owner;
         int position = this.position;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         Intent intent = new Intent(owner.context, PhotoViewerActivity.class);
         ArrayList arrayList = new ArrayList();

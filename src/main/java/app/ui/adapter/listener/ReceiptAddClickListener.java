@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.adapter.ReceiptListAdapter;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the add button's click to the adapter's receipt interface.
@@ -20,7 +20,7 @@ public final class ReceiptAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ReceiptListAdapter owner = this.adapter;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         owner.getReceiptInterface().addReceipt();
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alrelio.cloud.bean.rsp.ReceiptListData;
 import com.alrelio.cloud.ui.adapter.ReceiptListAdapter;
 
-import h.j.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReceiptEditClickListener implements View.OnClickListener {
 
@@ -27,7 +27,7 @@ public final class ReceiptEditClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ReceiptListAdapter owner = this.adapter;
         int position = this.position;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // Positions are offset by one from the receipt list: position 1 reads receipts[0]. So this
         // listener must only be attached at positions 1 and above.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import app.ui.listener.VideoRecordingRunnable
-import app.util.ViewUtils
+import b.z.a_2
 import com.blankj.utilcode.util.LogUtils
 import com.alrelio.cloud.ui.activity.VideoRecordingActivity
 import com.tencent.trtc.TRTCCloudListener
@@ -25,12 +25,12 @@ class RecordingListener(activity: VideoRecordingActivity) : TRTCCloudListener() 
         super.onConnectionLost()
         Log.d("TRTCCloudImplListener", "onConnectionLost: ")
         LogUtils.file("TRTCCloudImplListener", "onConnectionLost: ")
-        ViewUtils.showMessage("onConnectionLost")
+        a_2.D1("onConnectionLost")
     }
 
     override fun onConnectionRecovery() {
         super.onConnectionRecovery()
-        ViewUtils.showMessage("onConnectionRecovery")
+        a_2.D1("onConnectionRecovery")
         Log.d("TRTCCloudImplListener", "onConnectionRecovery: ")
         LogUtils.file("TRTCCloudImplListener", "onConnectionRecovery: ")
     }
@@ -40,7 +40,7 @@ class RecordingListener(activity: VideoRecordingActivity) : TRTCCloudListener() 
         LogUtils.file("TRTCCloudImplListener", "sdk callback onError")
         // The error is shown and logged before the activity check, so it still appears after the
         // activity has been collected.
-        ViewUtils.showMessage("onError: $errMsg[$errCode]")
+        a_2.D1("onError: $errMsg[$errCode]")
         val activity = activityRef.get() ?: return
         // -3301 进房失败
         if (errCode == -3301) {
@@ -66,7 +66,7 @@ class RecordingListener(activity: VideoRecordingActivity) : TRTCCloudListener() 
         LogUtils.file("VideoRecordingActivity", logMsg)
         // Saving depends only on a non-empty path; errCode is logged but not checked.
         if (!TextUtils.isEmpty(recordFilePath)) {
-            ViewUtils.saveMedia(recordFilePath, "video/mp4")
+            a_2.u1(recordFilePath, "video/mp4")
         }
     }
 

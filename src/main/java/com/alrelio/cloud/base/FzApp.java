@@ -266,7 +266,7 @@ public class FzApp extends Application implements TencentLocationListener, Appli
     public void onLocationChanged(TencentLocation location, int error, String reason) {
         // Event 322 is posted only for the first fix, while no location is stored yet.
         if (this.location == null) {
-            EventBus.c().g(new Event(322));
+            EventBus.getDefault().post(new Event(322));
         }
         this.location = location;
         Log.d(TAG, "onLocationChanged: " + location.getAddress());

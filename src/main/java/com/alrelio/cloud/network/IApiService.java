@@ -57,7 +57,7 @@ import com.alrelio.cloud.bean.rsp.VerifyIdV2Rsp;
 import com.alrelio.cloud.bean.rsp.WxBindRsp;
 import com.alrelio.cloud.bean.rsp.WxLoginRsp;
 
-import f.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public interface IApiService {
      * @param params EvidenceListReq
      */
     @POST("/elderly_evidence_api/evidenceFolder/getIsOrNotEvidence")
-    d_2<EvidenceListRsp> evidenceList(@Body com.alrelio.cloud.bean.req.EvidenceListReq params);
+    Observable<EvidenceListRsp> evidenceList(@Body com.alrelio.cloud.bean.req.EvidenceListReq params);
 
     /**
      * 已出证列表（公证处已经出证）
@@ -89,13 +89,13 @@ public interface IApiService {
      * @param params OutEvidenceListReq
      */
     @POST("/elderly_evidence_api/evidenceFolder/getIsOrNotIssueEvidence")
-    d_2<EvidenceListRsp> outEvidenceList(@Body com.alrelio.cloud.bean.req.OutEvidenceListReq params);
+    Observable<EvidenceListRsp> outEvidenceList(@Body com.alrelio.cloud.bean.req.OutEvidenceListReq params);
 
     /**
      * 打开发票
      */
     @POST("/elderly_evidence_api/orderInvoice/invoice/{orderId}/{invoiceHeaderId}")
-    d_2<CommonStringResult> openInvoice(@Path("orderId") String orderId, @Path("invoiceHeaderId") String invoiceHeaderId);
+    Observable<CommonStringResult> openInvoice(@Path("orderId") String orderId, @Path("invoiceHeaderId") String invoiceHeaderId);
 
     /**
      * 保存文件夹名称
@@ -103,7 +103,7 @@ public interface IApiService {
      * @return CreateFolderRsp
      */
     @POST("/elderly_evidence_api/evidenceFolder/saveFolder/{name}")
-    d_2<CreateFolderRsp> saveFolder(@Path("name") String name);
+    Observable<CreateFolderRsp> saveFolder(@Path("name") String name);
 
     /**
      * 保存文件夹名称
@@ -111,7 +111,7 @@ public interface IApiService {
      * @return CommonResult
      */
     @POST("/elderly_evidence_api/evidenceFolder/updateFolderName/{folderId}/{name}")
-    d_2<CommonResult> updateFolderName(@Path("folderId") int folderId, @Path("name") String name);
+    Observable<CommonResult> updateFolderName(@Path("folderId") int folderId, @Path("name") String name);
 
     /**
      * 添加证据到文件夹
@@ -120,75 +120,75 @@ public interface IApiService {
      * @return CommonResult
      */
     @POST("/elderly_evidence_api/evidenceFolder/moveByEvidence")
-    d_2<CommonResult> moveByEvidence(@Body List<MoveEvidenceBean> params);
+    Observable<CommonResult> moveByEvidence(@Body List<MoveEvidenceBean> params);
 
     /**
      * 提交短视频录像证据
      */
     @POST("/elderly_evidence_api/evidenceInfo/saveSingleVideoEvidence")
-    d_2<SubmitEvidenceRsp> submitVideoRecord(@Body SubmitVideoRecordReq params);
+    Observable<SubmitEvidenceRsp> submitVideoRecord(@Body SubmitVideoRecordReq params);
 
     /**
      * 提交手机录屏证据
      */
     @POST("/elderly_evidence_api/evidenceInfo/savePhoneScreenRecording")
-    d_2<SubmitEvidenceRsp> submitPhoneRecord(@Body SubmitPhoneRecordReq params);
+    Observable<SubmitEvidenceRsp> submitPhoneRecord(@Body SubmitPhoneRecordReq params);
 
     /**
      * 批量提交网页留存证据
      */
     @Multipart
     @POST("/elderly_evidence_api/evidenceInfo/saveAppBatchWebsiteEvidence")
-    d_2<SubmitEvidenceRsp> submitBatchWebRecord(@Part("evidenceTypeCode") RequestBody evidenceTypeCode, @Part("type") RequestBody type, @Part MultipartBody.Part file);
+    Observable<SubmitEvidenceRsp> submitBatchWebRecord(@Part("evidenceTypeCode") RequestBody evidenceTypeCode, @Part("type") RequestBody type, @Part MultipartBody.Part file);
 
     /**
      * 批量检测网址
      */
     @Multipart
     @POST("/elderly_evidence_api/evidenceInfo/excelImportEvidenceDetectApp")
-    d_2<CheckUrlResult> checkUrlList(@Part("evidenceTypeCode") RequestBody evidenceTypeCode, @Part MultipartBody.Part file);
+    Observable<CheckUrlResult> checkUrlList(@Part("evidenceTypeCode") RequestBody evidenceTypeCode, @Part MultipartBody.Part file);
 
     /**
      * 提交网页留存证据
      */
     @POST("/elderly_evidence_api/evidenceInfo/saveAppWebsiteEvidence")
-    d_2<SubmitEvidenceRsp> submitWebRecord(@Body SubmitWebRecordReq params);
+    Observable<SubmitEvidenceRsp> submitWebRecord(@Body SubmitWebRecordReq params);
 
     /**
      * 提交微信公众号证据
      */
     @POST("/elderly_evidence_api/evidenceInfo/officialAccountEvidence")
-    d_2<SubmitEvidenceRsp> submitWeiXinEvidence(@Body SubmitWeiXinEvidenceReq params);
+    Observable<SubmitEvidenceRsp> submitWeiXinEvidence(@Body SubmitWeiXinEvidenceReq params);
 
     /**
      * 我的证据列表
      */
     @GET("/elderly_evidence_api/notarizationApply/getNotarization")
-    d_2<MyEvidenceFolderResp> queryMyEvidenceList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
+    Observable<MyEvidenceFolderResp> queryMyEvidenceList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
 
     /**
      * 获取证据价格
      */
     @GET("/elderly_evidence_api/evidencePrice/getEvidencePrice/{evidenceTypeCode}")
-    d_2<EvidencePrice> queryEvidencePrice(@Path("evidenceTypeCode") String evidenceTypeCode);
+    Observable<EvidencePrice> queryEvidencePrice(@Path("evidenceTypeCode") String evidenceTypeCode);
 
     /**
      * 查询证据详情
      */
     @GET("/elderly_evidence_api/notarizationApply/getEvidenceInfo/{eid}")
-    d_2<EvidenceDetailRsp> evidenceInfo(@Path("eid") long eid);
+    Observable<EvidenceDetailRsp> evidenceInfo(@Path("eid") long eid);
 
     /**
      * 直播证据获取直播参数
      */
     @POST("/elderly_evidence_api/evidenceInfo/genLiveParameter/{evidenceId}")
-    d_2<LiveParameterRsp> getLiveParameter(@Path("evidenceId") long evidenceId);
+    Observable<LiveParameterRsp> getLiveParameter(@Path("evidenceId") long evidenceId);
 
     /**
      * 获取消费列表
      */
     @POST("/elderly_evidence_api/payOrder/app/consume")
-    d_2<CosumeListRsp1> consumeList(@Body CommonPageListReq params);
+    Observable<CosumeListRsp1> consumeList(@Body CommonPageListReq params);
 
     /**
      * 获取已出证证据列表
@@ -196,7 +196,7 @@ public interface IApiService {
      * @param params OutEvidenceListReq
      */
     @POST("/elderly_evidence_api/notarizationApply/getIsOrNotCertificate")
-    d_2<EvidenceListRsp> AuthenticActList(@Body OutEvidenceListReq params);
+    Observable<EvidenceListRsp> AuthenticActList(@Body OutEvidenceListReq params);
 
     /**
      * 获取已申请公证列表
@@ -204,20 +204,20 @@ public interface IApiService {
      * @param params MyOutEvidenceListReq
      */
     @POST("/elderly_evidence_api/notarizationApply/getNotarizationList")
-    d_2<EvidenceListRsp> MyoutEvidenceList(@Body MyOutEvidenceListReq params);
+    Observable<EvidenceListRsp> MyoutEvidenceList(@Body MyOutEvidenceListReq params);
 
 
     /**
      * 删除证据
      */
     @GET("/elderly_evidence_api/evidenceInfo/deleteTagEvidence/{evidenceId}")
-    d_2<CommonResult> deleteEvidence(@Path("evidenceId") long evidenceId);
+    Observable<CommonResult> deleteEvidence(@Path("evidenceId") long evidenceId);
 
     /**
      * 加入留存证据到文件夹
      */
     @POST("/elderly_evidence_api/evidenceFolder/updateByEvidence/{folderId}/{evidenceId}")
-    d_2<CreateFolderRsp> evidenceFolder(@Path("folderId") int folderId, @Path("evidenceId") long evidenceId);
+    Observable<CreateFolderRsp> evidenceFolder(@Path("folderId") int folderId, @Path("evidenceId") long evidenceId);
 
     /**
      * 获取文件夹
@@ -227,7 +227,7 @@ public interface IApiService {
      * @return GetFolderListRsp
      */
     @GET("/elderly_evidence_api/evidenceFolder/getFolderList")
-    d_2<GetFolderListRsp> getFolderList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
+    Observable<GetFolderListRsp> getFolderList(@Query("pageSize") int pageSize, @Query("pageNumber") int pageNumber);
 
     /**
      * 获取文件夹
@@ -235,103 +235,103 @@ public interface IApiService {
      * @return GetFolderListRsp1
      */
     @GET("/elderly_evidence_api/evidenceFolder/getFolder")
-    d_2<GetFolderListRsp1> getFolderList();
+    Observable<GetFolderListRsp1> getFolderList();
 
     /**
      * 获取免费额度数量
      */
     @GET("/elderly_evidence_api/userFreeCredit/get")
-    d_2<FreeCreditRsp> queryFreeCredit(@Query("outType") int outType, @Query("evidenceTypeCode") String evidenceTypeCode);
+    Observable<FreeCreditRsp> queryFreeCredit(@Query("outType") int outType, @Query("evidenceTypeCode") String evidenceTypeCode);
 
     /**
      * 查询是否有未完成的证据
      */
     @GET("/elderly_evidence_api/evidenceInfo/queryUnfinishedEvidenceInfo")
-    d_2<CommonBooleanResult> queryPendingEvidence(@Query("evidenceTypeCode") String evidenceTypeCode);
+    Observable<CommonBooleanResult> queryPendingEvidence(@Query("evidenceTypeCode") String evidenceTypeCode);
 
     /**
      * 直接出证
      */
     @POST("/elderly_evidence_api/payOrder/outCertificateOrder")
-    d_2<SubmitEvidenceRsp> outCertificateOrder(@Body OutCertificateOrderReq params);
+    Observable<SubmitEvidenceRsp> outCertificateOrder(@Body OutCertificateOrderReq params);
 
     /**
      * 申请公证
      */
     @POST("/elderly_evidence_api/notarizationApply/applyForNotarization")
-    d_2<SubmitEvidenceRsp> MyoutCertificateOrder(@Body OutCertificateOrderReq params);
+    Observable<SubmitEvidenceRsp> MyoutCertificateOrder(@Body OutCertificateOrderReq params);
 
     /**
      * 获取收票记录列表
      */
     @GET("/elderly_evidence_api/invoiceHeader/getBillList")
-    d_2<ReceiptListResp> getReceiptList();
+    Observable<ReceiptListResp> getReceiptList();
 
     /**
      * 删除收票抬头
      */
     @POST("/elderly_evidence_api/invoiceHeader/delete")
-    d_2<CommonStringResult> receiptDelete(@Body ReceiptDeleteReq params);
+    Observable<CommonStringResult> receiptDelete(@Body ReceiptDeleteReq params);
 
     /**
      * 提交新增票务抬头
      */
     @POST("/elderly_evidence_api/invoiceHeader/insert")
-    d_2<CommonStringResult> receiptInsert(@Body ReceiptInsertReq params);
+    Observable<CommonStringResult> receiptInsert(@Body ReceiptInsertReq params);
 
     /**
      * 更新抬头信息
      */
     @POST("/elderly_evidence_api/invoiceHeader/update")
-    d_2<CommonStringResult> receiptUpdate(@Body ReceiptInsertReq params);
+    Observable<CommonStringResult> receiptUpdate(@Body ReceiptInsertReq params);
 
     /**
      * 根据id查询 票务信息
      */
     @GET("/elderly_evidence_api/invoiceHeader/getById")
-    d_2<ReceiptDetailResp> getReceiptById(@Query("id") String id);
+    Observable<ReceiptDetailResp> getReceiptById(@Query("id") String id);
 
     /**
      * 保存证据信息
      */
     @POST("/elderly_evidence_api/evidenceDetail/saveEvidenceDetail")
-    d_2<CommonStringResult> saveEvidenceDetail(@Body SaveEvidenceDetailReq params);
+    Observable<CommonStringResult> saveEvidenceDetail(@Body SaveEvidenceDetailReq params);
 
     /**
      * 证据应用获取上传凭证
      */
     @GET("/elderly_evidence_api/evidenceDetail/getUploadCredential")
-    d_2<UploadCredentialRsp> getUploadCredential();
+    Observable<UploadCredentialRsp> getUploadCredential();
 
     /**
      * 图片证据获取上传凭证
      */
     @GET("/elderly_evidence_api/evidenceInfo/getUploadImageCredential")
-    d_2<UploadCredentialRsp> getUploadImageCredential(@Query("quantity") int quantity);
+    Observable<UploadCredentialRsp> getUploadImageCredential(@Query("quantity") int quantity);
 
     /**
      * 获取日志上传凭证
      */
     @GET("/elderly_evidence_api/log/getLogUploadCredential")
-    d_2<UploadCredentialRsp> getLogUploadCredential();
+    Observable<UploadCredentialRsp> getLogUploadCredential();
 
     /**
      * 提交图片证据
      */
     @POST("/elderly_evidence_api/evidenceInfo/saveImagesEvidence")
-    d_2<SubmitEvidenceRsp> createPhotoEvidence(@Body CreatePhotoEvidenceReq params);
+    Observable<SubmitEvidenceRsp> createPhotoEvidence(@Body CreatePhotoEvidenceReq params);
 
     /**
      * 获取用户信息
      */
     @GET("/elderly_evidence_api/platformUser/getUserInfo")
-    d_2<UserInfoRsp> getUserInfo();
+    Observable<UserInfoRsp> getUserInfo();
 
     /**
      * 更新用户手机号
      */
     @POST("/elderly_evidence_api/platformUser/updatePhoneCode")
-    d_2<CommonResult> updateUserMobileNo(@Body UpdateMobileReq params);
+    Observable<CommonResult> updateUserMobileNo(@Body UpdateMobileReq params);
 
     /**
      * 发送登录验证码
@@ -340,7 +340,7 @@ public interface IApiService {
      */
     @GET("/elderly_evidence_api/platformUser/sendSms")
     @Headers({"No-Token: yes"})
-    d_2<CommonResult> sendSms(@Query("phone") String phone, @Query("loginOrRegister") String loginOrRegister);
+    Observable<CommonResult> sendSms(@Query("phone") String phone, @Query("loginOrRegister") String loginOrRegister);
 
     /**
      * 获取消息列表
@@ -349,13 +349,13 @@ public interface IApiService {
      * @return QueryMessageListRsp
      */
     @POST("/elderly_evidence_api/message/getMessageList")
-    d_2<QueryMessageListRsp> getMessageList(@Body CommonPageListReq params);
+    Observable<QueryMessageListRsp> getMessageList(@Body CommonPageListReq params);
 
     /**
      * 标记消息为已读
      */
     @PUT("/elderly_evidence_api/message/updateIsRead/{id}")
-    d_2<CommonResult> updateIsRead(@Path("id") int messageId);
+    Observable<CommonResult> updateIsRead(@Path("id") int messageId);
 
     /**
      * 获取未读消息数量
@@ -363,7 +363,7 @@ public interface IApiService {
      * @return UnReadMsgCountRsp
      */
     @GET("/elderly_evidence_api/message/getUnreadMessageCount")
-    d_2<UnReadMsgCountRsp> getUnreadMessageCount();
+    Observable<UnReadMsgCountRsp> getUnreadMessageCount();
 
     /**
      * 获取是否有未读消息
@@ -371,20 +371,20 @@ public interface IApiService {
      * @return MsgIsReadRsp
      */
     @GET("/elderly_evidence_api/message/getIsRead")
-    d_2<MsgIsReadRsp> getIsRead();
+    Observable<MsgIsReadRsp> getIsRead();
 
     /**
      * 标记所有消息为已读
      */
     @GET("/elderly_evidence_api/message/getAllIsRead")
-    d_2<CommonResult> markAllAsRead();
+    Observable<CommonResult> markAllAsRead();
 
     /**
      * 登录
      */
     @Headers({"No-Token: yes"})
     @POST("/elderly_evidence_api/platformUser/verifyPhoneCode")
-    d_2<LogInRsp> login(@Body com.alrelio.cloud.bean.req.LogInReq params);
+    Observable<LogInRsp> login(@Body com.alrelio.cloud.bean.req.LogInReq params);
 
     /**
      * 上传视频文件
@@ -395,7 +395,7 @@ public interface IApiService {
      */
     @Multipart
     @POST("/elderly_evidence_api/upload/uploadRecordInfo")
-    d_2<UploadFileResult> uploadRecordInfo(@Part("file") RequestBody recordId, @Part MultipartBody.Part file);
+    Observable<UploadFileResult> uploadRecordInfo(@Part("file") RequestBody recordId, @Part MultipartBody.Part file);
 
     /**
      * 文件分段上传
@@ -406,53 +406,53 @@ public interface IApiService {
      */
     @Multipart
     @POST("/elderly_evidence_api/upload/shardingUpload")
-    d_2<CommonResult> uploadFile(@Part("uploadId") RequestBody uploadId, @Part MultipartBody.Part file);
+    Observable<CommonResult> uploadFile(@Part("uploadId") RequestBody uploadId, @Part MultipartBody.Part file);
 
 
     /**
      * 请求分段上传的上传ID
      */
     @POST("/elderly_evidence_api/upload/applyShardingUploadId")
-    d_2<CommonStringResult> getFileUploadId(@Body GetFileUploadIdReq params);
+    Observable<CommonStringResult> getFileUploadId(@Body GetFileUploadIdReq params);
 
     /**
      * 根据上传ID 查询分段上传的数据
      */
     @GET("/elderly_evidence_api/upload/getShardingUploadInfoById")
-    d_2<UploadFileInfo> queryUploadFileInfoById(@Query("uploadId") String id);
+    Observable<UploadFileInfo> queryUploadFileInfoById(@Query("uploadId") String id);
 
     /**
      * 微信绑定手机号
      */
     @POST("/elderly_evidence_api/platformUser/weChatInfoBindingPhone")
     @Headers({"No-Token: yes"})
-    d_2<WxBindRsp> wxBind(@Body WxBindReq params);
+    Observable<WxBindRsp> wxBind(@Body WxBindReq params);
 
     /**
      * 发送邮箱验证码
      */
     @POST("/elderly_evidence_api/platformUser/mail/getCode")
-    d_2<CommonResult> sendEmailOtp(@JsonParam("email") @Body String email);
+    Observable<CommonResult> sendEmailOtp(@JsonParam("email") @Body String email);
 
     /**
      * 校验邮箱验证码
      */
     @POST("/elderly_evidence_api/platformUser/mail/checkCodeAndUpdateEmail")
-    d_2<CommonResult> checkEmailOtp(@Body CheckEmailOtpReq params);
+    Observable<CommonResult> checkEmailOtp(@Body CheckEmailOtpReq params);
 
     /**
      * 上报设备信息
      */
     @POST("/elderly_evidence_api/platformUserDevice/reportDeviceInfo")
     @Headers({"No-Token: yes"})
-    d_2<CommonResult> reportDeviceInfo(@Body ReportDeviceInfoReq params);
+    Observable<CommonResult> reportDeviceInfo(@Body ReportDeviceInfoReq params);
 
     /**
      * 微信登录
      */
     @GET("/elderly_evidence_api/platformUser/weChatLogin")
     @Headers({"No-Token: yes"})
-    d_2<WxLoginRsp> wxLogin(@Query("code") String code);
+    Observable<WxLoginRsp> wxLogin(@Query("code") String code);
 
 
     /**
@@ -461,21 +461,21 @@ public interface IApiService {
      * response class callers must handle.
      */
     @POST("/elderly_evidence_api/platformUser/applyFaceId")
-    d_2<VerifyIdRsp> verifyId(@Body VerifyIdReq req);
+    Observable<VerifyIdRsp> verifyId(@Body VerifyIdReq req);
 
     /**
      * Its finish call sits under the same fdd prefix. queryIdVerifyResultV2 takes a transactionNo
      * query string, whereas queryIdVerifyResult posts an agreementNo body.
      */
     @POST("/elderly_evidence_api/platformUser/fdd/applyFaceAuth")
-    d_2<VerifyIdV2Rsp> verifyIdV2(@Body VerifyIdReq req);
+    Observable<VerifyIdV2Rsp> verifyIdV2(@Body VerifyIdReq req);
 
     /**
      * The body is a single String tagged JsonParam("agreementNo"), as sendEmailOtp does with
      * "email". The field name appears only in that annotation.
      */
     @POST("/elderly_evidence_api/platformUser/finishFaceId")
-    d_2<CommonResult> queryIdVerifyResult(@JsonParam("agreementNo") @Body String agreementNo);
+    Observable<CommonResult> queryIdVerifyResult(@JsonParam("agreementNo") @Body String agreementNo);
 
     /**
      * versionNumber is an int and is always sent, but a null identification is dropped from the
@@ -483,7 +483,7 @@ public interface IApiService {
      * ?versionNumber=12&identification=x.
      */
     @GET("/elderly_evidence_api/channelUpgrade/getAppUpgrade")
-    d_2<GetAppUpgradeRsp> getAppUpgrade(@Query("versionNumber") int versionNumber, @Query("identification") String identification);
+    Observable<GetAppUpgradeRsp> getAppUpgrade(@Query("versionNumber") int versionNumber, @Query("identification") String identification);
 
     /**
      * Unlike queryMyEvidenceList and the paged getFolderList, paging goes in the path, pageSize
@@ -492,75 +492,75 @@ public interface IApiService {
      * uses.
      */
     @GET("/elderly_evidence_api/orderInvoice/invoiceRecord/{pageSize}/{pageNumber}")
-    d_2<CosumeListRsp1> invoiceRecord(@Path("pageSize") int pageSize, @Path("pageNumber") int pageNumber);
+    Observable<CosumeListRsp1> invoiceRecord(@Path("pageSize") int pageSize, @Path("pageNumber") int pageNumber);
 
     /**
      * transactionNo travels as a query value, so a null one is simply omitted from the URL rather
      * than rejected.
      */
     @GET("/elderly_evidence_api/platformUser/fdd/finishFaceAuth")
-    d_2<CommonResult> queryIdVerifyResultV2(@Query("transactionNo") String transactionNo);
+    Observable<CommonResult> queryIdVerifyResultV2(@Query("transactionNo") String transactionNo);
 
     /**
      * 商户查询上家信息
      */
     @GET("/elderly_evidence_api/merchantPlatformUser/getMerchantPlatformUser")
-    d_2<CurrentInviterRsp> currentInviter();
+    Observable<CurrentInviterRsp> currentInviter();
 
     /**
      * 更新上家信息
      */
     @POST("/elderly_evidence_api/merchantPlatformUser/updateMerchantPlatformUser")
-    d_2<CommonResult> updateInviter(@Body UpdateInviterReq params);
+    Observable<CommonResult> updateInviter(@Body UpdateInviterReq params);
 
     /**
      * 查询我的备案信息
      */
     @GET("/elderly_evidence_api/tecordReview/getTecordReviewByLoginUser")
-    d_2<QueryMyFillingInfoResp> queryMyFilling();
+    Observable<QueryMyFillingInfoResp> queryMyFilling();
 
     /**
      * 提交我的备案信息
      */
     @POST("/elderly_evidence_api/tecordReview/addTecordReview")
-    d_2<CommonStringResult> commitMyFilling(@Body CommitMyFillingReq params);
+    Observable<CommonStringResult> commitMyFilling(@Body CommitMyFillingReq params);
 
 
     /**
      * 获取商户邮箱信息
      */
     @GET("/elderly_evidence_api/platformUser/getUserMerchantEmail")
-    d_2<CommonStringResult> getUserMerchantEmail();
+    Observable<CommonStringResult> getUserMerchantEmail();
 
     /**
      * 发送留存证据邮件
      */
     @GET("/elderly_evidence_api/evidenceInfo/sendEvidenceMail")
-    d_2<CommonResult> sendEvidenceMail(@Query("evidenceId") long evidenceId);
+    Observable<CommonResult> sendEvidenceMail(@Query("evidenceId") long evidenceId);
 
     /**
      * 发送留存证据短信
      */
     @GET("/elderly_evidence_api/evidenceInfo/sendEvidenceSms")
-    d_2<CommonResult> sendEvidenceSms(@Query("evidenceId") long evidenceId);
+    Observable<CommonResult> sendEvidenceSms(@Query("evidenceId") long evidenceId);
 
     /**
      * A GET with no parameters and no body; only a CommonResult comes back.
      */
     @GET("/elderly_evidence_api/platformUser/statisticsIpInfo")
-    d_2<CommonResult> statisticsIpInfo();
+    Observable<CommonResult> statisticsIpInfo();
 
     /**
      * 再次申请公证
      */
     @GET("/elderly_evidence_api/notarizationApply/againApply")
-    d_2<CommonResult> applyNotarizationAgain(@Query("eid") long eid, @Query("type") int type);
+    Observable<CommonResult> applyNotarizationAgain(@Query("eid") long eid, @Query("type") int type);
 
     /**
      * 更新公证快递单号
      */
     @GET("/elderly_evidence_api/notarizationApply/updateExpressNumber")
-    d_2<CommonResult> updateExpressNumber(@Query("eid") long eid, @Query("number") String number, @Query("name") String name);
+    Observable<CommonResult> updateExpressNumber(@Query("eid") long eid, @Query("number") String number, @Query("name") String name);
 
     /**
      * 证据上链
@@ -568,13 +568,13 @@ public interface IApiService {
      * @return CommonResult
      */
     @GET("/elderly_evidence_api/evidenceFolder/upChain/{evidenceId}")
-    d_2<CommonResult> upChain(@Path("evidenceId") long eid);
+    Observable<CommonResult> upChain(@Path("evidenceId") long eid);
 
     /**
      * 保存清洁度报告
      */
     @POST("/elderly_evidence_api/cleanlinessReport/saveCleanlinessReport")
-    d_2<CommonResult> saveCleanlinessReport(@Body SaveCleanlinessReportReq req);
+    Observable<CommonResult> saveCleanlinessReport(@Body SaveCleanlinessReportReq req);
 
     /**
      * A POST with no body: all three inputs are path segments in the order evidenceId, type,
@@ -582,7 +582,7 @@ public interface IApiService {
      * dataSource is URL-encoded and must not be null.
      */
     @POST("/elderly_evidence_api/payOrder/webRecordingByEvidenceId/{evidenceId}/{type}/{dataSource}")
-    d_2<SubmitEvidenceRsp> getPayInfoByEvidenceId(@Path("evidenceId") long evidenceId,
+    Observable<SubmitEvidenceRsp> getPayInfoByEvidenceId(@Path("evidenceId") long evidenceId,
                                                   @Path("type") int type,
                                                   @Path("dataSource") String dataSource);
 

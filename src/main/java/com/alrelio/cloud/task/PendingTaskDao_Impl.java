@@ -1,35 +1,34 @@
 package com.alrelio.cloud.task;
 
-import a.a.a.a.f.e_2;
-
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import b.v.b_2;
-import b.v.c_2;
-import b.v.g_2;
-import b.v.i_2;
-import b.v.l_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PendingTaskDao_Impl implements PendingTaskDao {
-  private final g_2 __db;
+  private final RoomDatabase __db;
 
-  private final c_2 __insertionAdapterOfPendingTask;
+  private final EntityInsertionAdapter<PendingTask> __insertionAdapterOfPendingTask;
 
-  private final b_2 __deletionAdapterOfPendingTask;
+  private final EntityDeletionOrUpdateAdapter<PendingTask> __deletionAdapterOfPendingTask;
 
-  private final b_2 __updateAdapterOfPendingTask;
+  private final EntityDeletionOrUpdateAdapter<PendingTask> __updateAdapterOfPendingTask;
 
-  private final l_2 __preparedStmtOfDeleteTaskByEvidenceId;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteTaskByEvidenceId;
 
-  public PendingTaskDao_Impl(g_2 __db) {
+  public PendingTaskDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPendingTask = new c_2<PendingTask>(__db) {
+    this.__insertionAdapterOfPendingTask = new EntityInsertionAdapter<PendingTask>(__db) {
       @Override
       public String createQuery() {
         // Bind index N fills the Nth column listed, from 1 = _id to 17 = free. OR REPLACE swaps
@@ -111,7 +110,7 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
         stmt.bindLong(17, value.free);
       }
     };
-    this.__deletionAdapterOfPendingTask = new b_2<PendingTask>(__db) {
+    this.__deletionAdapterOfPendingTask = new EntityDeletionOrUpdateAdapter<PendingTask>(__db) {
       @Override
       public String createQuery() {
         // Matches on _id only, so a task still holding id 0 deletes nothing.
@@ -123,7 +122,7 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
         stmt.bindLong(1, value.id);
       }
     };
-    this.__updateAdapterOfPendingTask = new b_2<PendingTask>(__db) {
+    this.__updateAdapterOfPendingTask = new EntityDeletionOrUpdateAdapter<PendingTask>(__db) {
       @Override
       public String createQuery() {
         // OR ABORT stops this statement on a constraint violation. _id is also SET, but to the
@@ -206,7 +205,7 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
         stmt.bindLong(18, value.id);
       }
     };
-    this.__preparedStmtOfDeleteTaskByEvidenceId = new l_2(__db) {
+    this.__preparedStmtOfDeleteTaskByEvidenceId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Removes every row with this evidence id, which may be more than one.
@@ -219,9 +218,9 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
   @Override
   public int count() {
     final String _sql = "SELECT COUNT(*) FROM PendingTask";
-    final i_2 _statement = i_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b.v.o.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // COUNT(*) always yields one row. The fallback of 0 only covers a cursor that has no first
@@ -234,7 +233,7 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -301,27 +300,27 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
   @Override
   public List<PendingTask> queryAllTask() {
     final String _sql = "SELECT * FROM PendingTask order by _id desc";
-    final i_2 _statement = i_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b.v.o.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = e_2.G(_cursor, "_id");
-      final int _cursorIndexOfTaskId = e_2.G(_cursor, "taskId");
-      final int _cursorIndexOfTaskType = e_2.G(_cursor, "taskType");
-      final int _cursorIndexOfVideoPath = e_2.G(_cursor, "videoPath");
-      final int _cursorIndexOfName = e_2.G(_cursor, "name");
-      final int _cursorIndexOfDesc = e_2.G(_cursor, "desc");
-      final int _cursorIndexOfAddress = e_2.G(_cursor, "address");
-      final int _cursorIndexOfLatitude = e_2.G(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = e_2.G(_cursor, "longitude");
-      final int _cursorIndexOfEvidenceId = e_2.G(_cursor, "evidenceId");
-      final int _cursorIndexOfCosPath = e_2.G(_cursor, "cosPath");
-      final int _cursorIndexOfUploadId = e_2.G(_cursor, "uploadId");
-      final int _cursorIndexOfUploadUrl = e_2.G(_cursor, "uploadUrl");
-      final int _cursorIndexOfBucket = e_2.G(_cursor, "bucket");
-      final int _cursorIndexOfUploadProcessId = e_2.G(_cursor, "uploadProcessId");
-      final int _cursorIndexOfPayFlag = e_2.G(_cursor, "payFlag");
-      final int _cursorIndexOfFree = e_2.G(_cursor, "free");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+      final int _cursorIndexOfTaskType = CursorUtil.getColumnIndexOrThrow(_cursor, "taskType");
+      final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfEvidenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "evidenceId");
+      final int _cursorIndexOfCosPath = CursorUtil.getColumnIndexOrThrow(_cursor, "cosPath");
+      final int _cursorIndexOfUploadId = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadId");
+      final int _cursorIndexOfUploadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadUrl");
+      final int _cursorIndexOfBucket = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket");
+      final int _cursorIndexOfUploadProcessId = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProcessId");
+      final int _cursorIndexOfPayFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "payFlag");
+      final int _cursorIndexOfFree = CursorUtil.getColumnIndexOrThrow(_cursor, "free");
       // An empty table gives an empty list, never null.
       final List<PendingTask> _result = new ArrayList<PendingTask>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -359,7 +358,7 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -367,29 +366,29 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
   public PendingTask queryTaskByEvidenceId(long evidenceId) {
     // Several rows can share an evidence id. Descending _id makes the newest one come first.
     final String _sql = "SELECT * FROM PendingTask WHERE evidenceId = ? order by _id desc";
-    final i_2 _statement = i_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, evidenceId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = b.v.o.b_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = e_2.G(_cursor, "_id");
-      final int _cursorIndexOfTaskId = e_2.G(_cursor, "taskId");
-      final int _cursorIndexOfTaskType = e_2.G(_cursor, "taskType");
-      final int _cursorIndexOfVideoPath = e_2.G(_cursor, "videoPath");
-      final int _cursorIndexOfName = e_2.G(_cursor, "name");
-      final int _cursorIndexOfDesc = e_2.G(_cursor, "desc");
-      final int _cursorIndexOfAddress = e_2.G(_cursor, "address");
-      final int _cursorIndexOfLatitude = e_2.G(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = e_2.G(_cursor, "longitude");
-      final int _cursorIndexOfEvidenceId = e_2.G(_cursor, "evidenceId");
-      final int _cursorIndexOfCosPath = e_2.G(_cursor, "cosPath");
-      final int _cursorIndexOfUploadId = e_2.G(_cursor, "uploadId");
-      final int _cursorIndexOfUploadUrl = e_2.G(_cursor, "uploadUrl");
-      final int _cursorIndexOfBucket = e_2.G(_cursor, "bucket");
-      final int _cursorIndexOfUploadProcessId = e_2.G(_cursor, "uploadProcessId");
-      final int _cursorIndexOfPayFlag = e_2.G(_cursor, "payFlag");
-      final int _cursorIndexOfFree = e_2.G(_cursor, "free");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfTaskId = CursorUtil.getColumnIndexOrThrow(_cursor, "taskId");
+      final int _cursorIndexOfTaskType = CursorUtil.getColumnIndexOrThrow(_cursor, "taskType");
+      final int _cursorIndexOfVideoPath = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfEvidenceId = CursorUtil.getColumnIndexOrThrow(_cursor, "evidenceId");
+      final int _cursorIndexOfCosPath = CursorUtil.getColumnIndexOrThrow(_cursor, "cosPath");
+      final int _cursorIndexOfUploadId = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadId");
+      final int _cursorIndexOfUploadUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadUrl");
+      final int _cursorIndexOfBucket = CursorUtil.getColumnIndexOrThrow(_cursor, "bucket");
+      final int _cursorIndexOfUploadProcessId = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProcessId");
+      final int _cursorIndexOfPayFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "payFlag");
+      final int _cursorIndexOfFree = CursorUtil.getColumnIndexOrThrow(_cursor, "free");
       final PendingTask _result;
       if(_cursor.moveToFirst()) {
         _result = new PendingTask();
@@ -425,7 +424,7 @@ public final class PendingTaskDao_Impl implements PendingTaskDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 

@@ -1,16 +1,13 @@
 package com.alrelio.cloud.task;
 
-import a.a.a.a.f.e_2;
-
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import b.v.g_2;
-
-import java.util.ArrayList;
-
-public abstract class TaskDatabase extends g_2 {
+public abstract class TaskDatabase extends RoomDatabase {
 
     public static final String DATABASE_NAME = "room_demo";
     private static TaskDatabase sInstance;
@@ -31,10 +28,10 @@ public abstract class TaskDatabase extends g_2 {
     }
 
     private static TaskDatabase buildDatabase(Context context) {
-        g_2.a_2 builder = e_2.y(context, TaskDatabase.class, DATABASE_NAME);
+        RoomDatabase.Builder<TaskDatabase> builder = Room.databaseBuilder(context, TaskDatabase.class, DATABASE_NAME);
         // allow queries on the main thread
-        builder.h = true;
-        g_2.b_2 callback = new g_2.b_2() {
+        builder.allowMainThreadQueries();
+        RoomDatabase.Callback callback = new RoomDatabase.Callback() {
             @Override
             public void onCreate(SupportSQLiteDatabase db) {
                 super.onCreate(db);
@@ -45,30 +42,27 @@ public abstract class TaskDatabase extends g_2 {
                 super.onOpen(db);
             }
         };
-        if (builder.d == null) {
-            builder.d = new ArrayList<>();
-        }
-        builder.d.add(callback);
+        builder.addCallback(callback);
         // The first step drops PendingTask together with every stored task. The later steps only
         // add columns, so existing rows keep their data.
-        builder.a(new b.v.n.a_2(2, 3) {
+        builder.addMigrations(new Migration(2, 3) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {
                 database.execSQL("DROP TABLE PendingTask;");
             }
-        }, new b.v.n.a_2(3, 4) {
+        }, new Migration(3, 4) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {
                 // Existing rows get NULL here, so hasPaid() reports false for them.
                 database.execSQL("alter table PendingTask add column payFlag TEXT");
             }
-        }, new b.v.n.a_2(4, 5) {
+        }, new Migration(4, 5) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {
                 // Existing rows get a NULL taskType, not "SJLP".
                 database.execSQL("alter table PendingTask add column taskType TEXT");
             }
-        }, new b.v.n.a_2(5, 6) {
+        }, new Migration(5, 6) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {
                 // NOT NULL DEFAULT 0 gives old rows a value that the int field and getInt can
@@ -76,7 +70,7 @@ public abstract class TaskDatabase extends g_2 {
                 database.execSQL("alter table PendingTask add column free INT NOT NULL DEFAULT 0");
             }
         });
-        TaskDatabase database = (TaskDatabase) builder.b();
+        TaskDatabase database = builder.build();
         return database;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.ui.listener.AboutUpgradeClick
 import app.ui.listener.AboutUploadLogListener
 import app.ui.listener.AboutUserAgreementClick
-import app.ui.listener.BaseActivity
+import app.base.BaseActivity
 import app.ui.listener.ContactUsClickListener
 import app.ui.listener.PrivacyPolicyClickListener
 import com.alrelio.cloud.R.id

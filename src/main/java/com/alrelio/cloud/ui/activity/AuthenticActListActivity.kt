@@ -2,7 +2,7 @@ package com.alrelio.cloud.ui.activity
 
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
-import app.ui.listener.BaseActivity
+import app.base.BaseActivity
 import app.ui.listener.FinishClickListener
 import app.ui.adapter.listener.EvidenceStatusPagerAdapter
 import app.evidence.outlist.OutEvidenceListFragment2

@@ -1,7 +1,7 @@
 package com.alrelio.cloud.ui.activity
 
 import android.widget.TextView
-import app.ui.listener.BaseActivity
+import app.base.BaseActivity
 import app.ui.listener.SendEmailClickListener
 import app.ui.listener.VerifyEmailClickListener
 import app.ui.check.EditItemHolder

@@ -36,7 +36,7 @@ import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.wechat.WechatPayTools
 import com.alrelio.cloud.work.SecurityReportIntentService
 import com.alrelio.cloud.R
-import common.util.ViewUtils
+import b.z.a_2
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -135,7 +135,7 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
     override fun initData() {
         val itemView1 = findViewById<View>(id.itemView1)
         itemView1.findViewById<TextView>(id.tvTitle).text = "商品名称"
-        itemView1.findViewById<TextView>(id.tvContent).text = ViewUtils.getEvidenceTypeString(evidenceType)
+        itemView1.findViewById<TextView>(id.tvContent).text = a_2.S(evidenceType)
         if ("SJLP" == evidenceType) {
             findViewById<TextView>(id.tvDesc).visibility = View.VISIBLE
 
@@ -173,7 +173,7 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
             itemView2.findViewById<TextView>(id.tvContent).text = "1"
         } else if ("DFSP" == evidenceType || "DFSP_L" == evidenceType) {
             val itemView3 = findViewById<View>(id.itemVideoView)
-            ViewUtils.setVisible(itemView3, true)
+            a_2.B1(itemView3, true)
             findViewById<View>(id.itemView2).visibility = View.GONE
             findViewById<TextView>(id.tvDesc).setText(R.string.msg_video_recording_1)
             // With pay info already present the duration option is fixed. One option is
@@ -181,9 +181,9 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
             if (hasPayInfo()) {
                 if ("DFSP" == evidenceType) {
                     val leftView = findViewById<LinearLayout>(id.leftView)
-                    ViewUtils.setVisible(leftView, true)
+                    a_2.B1(leftView, true)
                     val rightView = findViewById<LinearLayout>(id.rightView)
-                    ViewUtils.setVisible(rightView, false)
+                    a_2.B1(rightView, false)
 
                     findViewById<AppCompatCheckBox>(id.check15Mins).isChecked = true
                     findViewById<TextView>(id.tvDesc).setText(R.string.msg_video_recording_1)
@@ -191,9 +191,9 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
                     findViewById<AppCompatCheckBox>(id.check15MinsPlus).isChecked = true
                     findViewById<TextView>(id.tvDesc).setText(R.string.msg_video_recording_2)
                     val leftView = findViewById<LinearLayout>(id.leftView)
-                    ViewUtils.setVisible(leftView, false)
+                    a_2.B1(leftView, false)
                     val rightView = findViewById<LinearLayout>(id.rightView)
-                    ViewUtils.setVisible(rightView, true)
+                    a_2.B1(rightView, true)
                 }
             }
         } else if ("CZSQ" == evidenceType) {
@@ -222,7 +222,7 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
 
         // itemView3 is always hidden, separate from itemVideoView shown for DFSP types.
         val itemView3 = findViewById<View>(id.itemView3)
-        ViewUtils.setVisible(itemView3, false)
+        a_2.B1(itemView3, false)
 
         updatePriceView()
 
@@ -253,10 +253,10 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
         // The price is queried only when none was handed in with pay info.
         if (evidenceType == "SJLP") {
             val id = evidenceId ?: return
-            presenter.queryDetail(id)
+            presenter.getEvidenceDetail(id)
         } else if (evidenceType == "DFSP" || evidenceType == "DFSP_L") {
             if (evidenceType == "DFSP") {
-                presenter.queryCredit(evidenceType)
+                presenter.queryFreeCredit(evidenceType)
             }
             if (!hasPayInfo()) {
                 presenter.queryEvidencePrice(evidenceType)
@@ -295,7 +295,7 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
         if (price == null || !price.success) {
             mPrice = BigDecimal.valueOf(0)
             updatePriceView()
-            ViewUtils.showToast(msg)
+            a_2.D1(msg)
             return
         }
 
@@ -517,7 +517,7 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
             }
             finish()
         } else {
-            ViewUtils.showToast(message)
+            a_2.D1(message)
         }
     }
 
@@ -604,10 +604,10 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
     fun updateFreeButton() {
         if (evidenceType == "DFSP" && freeCredit != null) {
             val itemView1 = findViewById<TextView>(id.tvPayFree)
-            ViewUtils.setVisible(itemView1, true)
+            a_2.B1(itemView1, true)
         } else {
             val itemView1 = findViewById<TextView>(id.tvPayFree)
-            ViewUtils.setVisible(itemView1, false)
+            a_2.B1(itemView1, false)
         }
     }
 

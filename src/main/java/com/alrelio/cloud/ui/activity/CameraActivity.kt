@@ -1,6 +1,6 @@
 package com.alrelio.cloud.ui.activity
 
-import app.ui.listener.BaseActivity
+import app.base.BaseActivity
 import com.alrelio.cloud.R
 
 /**

@@ -3,7 +3,7 @@ package com.alrelio.cloud.ui.activity
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.widget.TextView
-import common.util.ViewUtils
+import b.z.a_2
 import com.alrelio.cloud.R.id
 import com.tencent.trtc.TRTCCloudDef
 
@@ -23,7 +23,7 @@ class CountDownAnimatorListener(
         } else {
             val textView = activity.findViewById<TextView>(id.tvCountDown)
             val visibility: Boolean = false
-            ViewUtils.setVisible(
+            a_2.B1(
                 textView,
                 visibility
             )

@@ -9,13 +9,13 @@ import android.net.Uri
 import android.provider.Settings
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
-import app.ui.listener.BaseActivity
+import app.base.BaseActivity
 import app.ui.listener.CountdownScaleListener
 import app.ui.clicklisteners.RecordingFloatWindow
 import com.blankj.utilcode.util.AppUtils
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.R
-import common.ext.visible
+import b.z.a_2
 
 /**
  * 倒计时页面，主要是用来显示倒计时然后开始屏幕录制的
@@ -93,7 +93,7 @@ class CountdownActivity : BaseActivity() {
                 //执行录制操作
 
                 //隐藏当前View，表示计数变化结束
-                activity.findViewById<TextView>(id.tvCountDown).visible(false)
+                a_2.B1(activity.findViewById<TextView>(id.tvCountDown), false)
                 //需要获取权限确定允许之后才能进行下一步操作
                 activity.startActivityForResult(
                     activity.getSystemService(MediaProjectionManager::class.java)

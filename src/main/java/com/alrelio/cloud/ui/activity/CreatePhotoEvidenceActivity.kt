@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.alrelio.cloud.base.FzApp
-import com.alrelio.cloud.base.IBasePresenter
 import com.alrelio.cloud.bean.req.CreatePhotoEvidenceReq
 import com.alrelio.cloud.bean.rsp.CommonBooleanResult
 import com.alrelio.cloud.bean.rsp.FreeCreditRsp
@@ -41,14 +40,13 @@ import app.ui.adapter.listener.PhotoGridAdapter
 import app.mvp.presenter.PhotoEvidencePresenter
 import app.upload.PhotoUploadTask
 
-import helper.view.ViewUtils
-import support.tools.util.CommonUtils
+import b.z.a_2
 
 import java.io.File
 import java.math.RoundingMode
 import java.util.ArrayList
 
-import k.b.a.i_2
+import org.greenrobot.eventbus.Subscribe
 
 import kotlinx.android.synthetic.main.activity_take_photo_evidence.*
 
@@ -57,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import pub.devrel.easypermissions.EasyPermissions
 
-class CreatePhotoEvidenceActivity : BasePresenterActivity(), CreatePhotoEvidenceContract.View, EasyPermissions.PermissionCallbacks,
+class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter>(), CreatePhotoEvidenceContract.View, EasyPermissions.PermissionCallbacks,
     TextWatcher, View.OnClickListener, ResultCallback {
     var photoFile: File? = null
     var photoAdapter: PhotoGridAdapter? = null
@@ -129,7 +127,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity(), CreatePhotoEvidence
             // and submit always takes the paid path.
             if (rsp.data != null && rsp.data.remainingTimes > 0) {
                 freeCredit = rsp.data
-                ViewUtils.setVisible(tvPayFree, true)
+                a_2.B1(tvPayFree, true)
             }
         }
     }
@@ -200,23 +198,23 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity(), CreatePhotoEvidence
                 builder.cancelListener = cancelListener
                 builder.build().show()
             } else {
-                ViewUtils.showToast(rsp.message)
+                a_2.D1(rsp.message)
             }
         }
     }
 
     override fun initView() {
         setStatusBarTheme(true)
-        ViewUtils.setBold(tvName)
+        a_2.G1(tvName)
         titleBar!!.backImage.setOnClickListener(BackClickListener2(this))
         var text = editName
         val clearError = tvError1
-        ViewUtils.setupLengthCheck(
+        a_2.i(
             text!!,
             4,
             getString(R.string.edit_name_limit),
             clearError,
-            this, null, 16
+            this
         )
         editDesc.addTextChangedListener(this)
         //adapter 或者数据初始化
@@ -303,7 +301,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity(), CreatePhotoEvidence
         super.onDestroy()
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(evt: Event) {
         // Code 322 is the only event handled here. It refreshes the location line.
         if (evt.code == 322) {
@@ -312,7 +310,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity(), CreatePhotoEvidence
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        ViewUtils.showToast("需要的核心权限拒绝将会无法完成拍照存证")
+        a_2.D1("需要的核心权限拒绝将会无法完成拍照存证")
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
@@ -339,7 +337,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity(), CreatePhotoEvidence
     override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): PhotoEvidencePresenter {
         return PhotoEvidencePresenter()
     }
 
@@ -398,15 +396,15 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity(), CreatePhotoEvidence
      * first.
      */
     fun submit(useFreeCharge: Boolean) {
-        if (TextUtils.isEmpty(ViewUtils.getEditText(editName))) {
-            ViewUtils.showError(tvError1, getString(R.string.please_input_evidence_name))
+        if (TextUtils.isEmpty(a_2.R(editName))) {
+            a_2.C1(tvError1, getString(R.string.please_input_evidence_name))
             return
-        } else if (ViewUtils.getEditText(editName).length < 4) {
-            ViewUtils.showError(tvError1, getString(R.string.edit_name_limit))
+        } else if (a_2.R(editName).length < 4) {
+            a_2.C1(tvError1, getString(R.string.edit_name_limit))
             return
         }
         if (evidenceDetails.isEmpty()) {
-            ViewUtils.showToast("请添加照片")
+            a_2.D1("请添加照片")
             return
         }
         val commonDialog = SecurityDialog(
@@ -448,7 +446,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity(), CreatePhotoEvidence
                                 builder.build().show()
 
                             } else {
-                                ViewUtils.showToast(
+                                a_2.D1(
                                     String.format(
                                         "您还剩余%d张免费机会, 此次已超出限额",
                                         freeCredit!!.remainingTimes
@@ -469,7 +467,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity(), CreatePhotoEvidence
     fun checkCameraAndCapture() {
         // When the security dialog reports itself secure after create(), capture starts without
         // prompting.
-        if (CommonUtils.hasPermissions(this, Manifest.permission.CAMERA)) {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA)) {
             val dialog = SecurityDialog(
                 this,
                 object : SecurityDialog.SecurityCallBack {
@@ -488,7 +486,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity(), CreatePhotoEvidence
         } else {
             // Request code 100 is handled by the else branch in onPermissionsGranted, which
             // retries the capture.
-            CommonUtils.requestPermissions(
+            EasyPermissions.requestPermissions(
                 this,
                 "需要权限",
                 100,
@@ -529,7 +527,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity(), CreatePhotoEvidence
             )
             startActivityForResult(startCameraIntent, 102)
         } catch (e: Exception) {
-            ViewUtils.showToast(e.message)
+            a_2.D1(e.message)
         }
     }
 
@@ -562,18 +560,18 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity(), CreatePhotoEvidence
                 return
             }
             val photoEvidenceReq = CreatePhotoEvidenceReq(
-                ViewUtils.getEditText(editName),
+                a_2.R(editName),
                 location.address,
-                ViewUtils.getEditText(editDesc),
+                a_2.R(editDesc),
                 willRequest,
                 type,
                 (freeCredit?.remainingTimes ?: 0) >= willRequest.size && useFree,
                 location.latitude,
                 location.longitude
             )
-            (this.presenter as PhotoEvidencePresenter).doCreateEvidence(photoEvidenceReq)
+            (this.presenter as PhotoEvidencePresenter).submitPhotoEvidence(photoEvidenceReq)
         } else {
-            ViewUtils.showToast("未授权位置信息")
+            a_2.D1("未授权位置信息")
         }
     }
 

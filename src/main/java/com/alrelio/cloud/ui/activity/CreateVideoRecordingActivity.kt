@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.base.FzApp
-import com.alrelio.cloud.base.IBasePresenter
 import com.alrelio.cloud.bean.rsp.CommonBooleanResult
 import com.alrelio.cloud.bean.rsp.FreeCreditRsp
 import com.alrelio.cloud.task.PendingTask
@@ -34,13 +33,12 @@ import com.alrelio.cloud.ui.view.BlueTitleView
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.ui.view.SecurityDialog
 import com.alrelio.cloud.R
-import f.a.h.b_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
 
-class CreateVideoRecordingActivity : BasePresenterActivity(),
+class CreateVideoRecordingActivity : BasePresenterActivity<StartPhoneRecordingPresenter>(),
     StartPhoneRecordingContract.View, EasyPermissions.PermissionCallbacks, PermissionV2Dialog.OnActionListener,
     TextWatcher {
     /**
@@ -111,9 +109,7 @@ class CreateVideoRecordingActivity : BasePresenterActivity(),
             4,
             getString(R.string.edit_name_limit),
             findViewById(id.tvError1),
-            this,
-            null,
-            16
+            this
         )
         findViewById<AppCompatEditText>(id.editDesc).addTextChangedListener(this)
     }
@@ -142,7 +138,7 @@ class CreateVideoRecordingActivity : BasePresenterActivity(),
         // The request is made only when any permission in the chosen set is missing. It uses code
         // 100, which onPermissionsGranted routes to checkAndStartRecording.
         if (!PermissionUtils.isGranted(*permissions)) {
-            b_2.U(
+            EasyPermissions.requestPermissions(
                 this,
                 "需要权限",
                 100,
@@ -185,7 +181,7 @@ class CreateVideoRecordingActivity : BasePresenterActivity(),
         super.onResume()
         refreshLocation()
     }
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): StartPhoneRecordingPresenter {
         return StartPhoneRecordingPresenter()
     }
 
@@ -213,7 +209,7 @@ class CreateVideoRecordingActivity : BasePresenterActivity(),
                 if (confirm) {
                     // All five permissions, both location ones included, must be granted here.
                     // Otherwise PermissionV2Dialog is shown again.
-                    if (b_2.G(
+                    if (EasyPermissions.hasPermissions(
                             this@CreateVideoRecordingActivity,
                             Manifest.permission.RECORD_AUDIO,
                             Manifest.permission.CAMERA,

@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.UriUtils
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.base.FzApp
-import com.alrelio.cloud.base.IBasePresenter
 import com.alrelio.cloud.bean.req.SubmitWeiXinEvidenceReq
 import com.alrelio.cloud.bean.rsp.CommonBooleanResult
 import com.alrelio.cloud.bean.rsp.FreeCreditRsp
@@ -56,7 +55,7 @@ import app.ui.listener.WeiXinEvidenceTypeTwoClick
 import app.ui.listener.WeiXinEvidenceClickListener
 import app.ui.listener.SubmitEvidenceClickListener
 import app.ui.listener.WeiXinCompressCallback
-import common.util.ViewUtils
+import b.z.a_2
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -72,7 +71,7 @@ import pub.devrel.easypermissions.EasyPermissions
 
 import top.zibin.luban.Luban
 
-class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEvidenceContract.View, EasyPermissions.PermissionCallbacks, TextWatcher, ResultCallback {
+class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresenter>(), CreateWeiXinEvidenceContract.View, EasyPermissions.PermissionCallbacks, TextWatcher, ResultCallback {
     override fun getLayoutId(): Int {
         setFullscreenLayout()
         return R.layout.activity_create_weixin_evidence
@@ -93,7 +92,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
         findViewById<TextView>(id.tvInstruction).setOnClickListener(
                 WeiXinEvidenceSubmitClickListener(this))
         val view = findViewById<AppCompatEditText>(id.editName)
-        ViewUtils.addTextLimit(view, 4, getString(R.string.edit_name_limit),
+        a_2.i(view, 4, getString(R.string.edit_name_limit),
                 findViewById(id.tvError1), this)
         findViewById<AppCompatEditText>(id.editDesc).addTextChangedListener(this)
         val textView = findViewById<TextView>(id.tvInstruction2)
@@ -107,9 +106,9 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
         val presenter = presenter as WeiXinEvidencePresenter
         // Pending orders are checked at most once per calendar day. The timestamp is saved before
         // the request, so a failed query is not retried until the next day.
-        val time = ViewUtils.getLong("key_check_pending_recordGZHCZ")
+        val time = a_2.i0("key_check_pending_recordGZHCZ")
         if (!TimeUtils.isToday(time)) {
-            ViewUtils.putLong("key_check_pending_recordGZHCZ", System.currentTimeMillis())
+            a_2.y1("key_check_pending_recordGZHCZ", System.currentTimeMillis())
             (presenter.view as? CreateWeiXinEvidenceContract.View)?.showLoadingView(true)
             ApiClient.Holder.INSTANCE.api.queryPendingEvidence("GZHCZ")
                     .subscribeOn(Schedulers.io())
@@ -141,7 +140,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
             // null, the free button stays hidden, and submission never offers free use.
             if (freeCreditRsp.data != null && freeCreditRsp.data.remainingTimes > 0) {
                 freeCredit = freeCreditRsp.data
-                ViewUtils.setVisible(findViewById(id.tvPayFree), true)
+                a_2.B1(findViewById(id.tvPayFree), true)
             }
         }
     }
@@ -214,7 +213,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
                         .build()
                         .show()
             } else {
-                ViewUtils.showToast(submitEvidenceRsp.message)
+                a_2.D1(submitEvidenceRsp.message)
             }
         }
     }
@@ -223,9 +222,9 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
         setStatusBarTheme(true)
         addUrlItem()
 
-        ViewUtils.setBoldText(findViewById<TextView>(id.tvTitle))
-        ViewUtils.setBoldText(findViewById<TextView>(id.tvName))
-        ViewUtils.setBoldText(findViewById<TextView>(id.tvTitle2))
+        a_2.G1(findViewById<TextView>(id.tvTitle))
+        a_2.G1(findViewById<TextView>(id.tvName))
+        a_2.G1(findViewById<TextView>(id.tvTitle2))
 
         findViewById<TextView>(id.tvUpload1).setOnClickListener(
                 WeiXinEvidenceClickListener(this))
@@ -321,7 +320,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        ViewUtils.showToast("未授权位置信息")
+        a_2.D1("未授权位置信息")
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
@@ -338,7 +337,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
         refreshLocation()
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): WeiXinEvidencePresenter {
         return WeiXinEvidencePresenter()
     }
 
@@ -346,7 +345,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
         // At most five items. initView adds the first one, so items is non-empty after the view is
         // set up.
         if (items.size >= 5) {
-            ViewUtils.showToast("目前最多支持5个公众号存证")
+            a_2.D1("目前最多支持5个公众号存证")
             return
         }
         val inflater = LayoutInflater.from(this)
@@ -354,7 +353,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
         val view = inflater.inflate(R.layout.layout_add_website,
                 findViewById<LinearLayout>(id.container), false)
         val previewButton = view.findViewById<View>(R.id.tvPreview)
-        ViewUtils.setVisible(previewButton, false)
+        a_2.B1(previewButton, false)
         items.add(UrlItem(this, view))
         findViewById<LinearLayout>(id.container).addView(view)
     }
@@ -370,7 +369,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
             true
         }
         if (!photosReady) {
-            ViewUtils.showToast("请上传主体信息截图")
+            a_2.D1("请上传主体信息截图")
             return
         }
         // Validation order is screenshots, address, name, then the security dialog. The first
@@ -379,12 +378,12 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
             val item = items[DEFAULT_INDEX]
             val url = item.getUrl()
             // An empty address shows the error view with whatever text it last held.
-            if (!ViewUtils.isNotEmpty(url)) {
+            if (TextUtils.isEmpty(url)) {
                 item.errorText.visibility = View.VISIBLE
                 false
             } else if (!url.startsWith("https://mp.weixin.qq.com/")) {
                 item.errorText.text = "无效公众号地址"
-                ViewUtils.setVisible(item.errorText, true)
+                a_2.B1(item.errorText, true)
                 false
             } else {
                 item.errorText.visibility = View.INVISIBLE
@@ -395,14 +394,14 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
         }
         if (!urlValid) return
         val editName = findViewById<AppCompatEditText>(id.editName)
-        if (TextUtils.isEmpty(ViewUtils.getText(editName))) {
-            ViewUtils.setErrorText(findViewById(id.tvError1),
+        if (TextUtils.isEmpty(a_2.R(editName))) {
+            a_2.C1(findViewById(id.tvError1),
                     getString(R.string.please_input_evidence_name))
             return
         }
         // The four-character minimum matches the limit given to addTextLimit in initData.
-        if (ViewUtils.getText(editName).length < 4) {
-            ViewUtils.setErrorText(findViewById(id.tvError1),
+        if (a_2.R(editName).length < 4) {
+            a_2.C1(findViewById(id.tvError1),
                     getString(R.string.edit_name_limit))
             return
         }
@@ -461,11 +460,11 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
         if (target == 1) {
             findViewById<ImageView>(id.aed_license_img_1).setImageURI(Uri.fromFile(file))
             items[DEFAULT_INDEX].imageFile1 = file
-            ViewUtils.setVisible(findViewById<ImageView>(id.ivClose1), true)
+            a_2.B1(findViewById<ImageView>(id.ivClose1), true)
         } else if (target == 2) {
             findViewById<ImageView>(id.aed_license_img_2).setImageURI(Uri.fromFile(file))
             items[DEFAULT_INDEX].imageFile2 = file
-            ViewUtils.setVisible(findViewById<ImageView>(id.ivClose2), true)
+            a_2.B1(findViewById<ImageView>(id.ivClose2), true)
         }
         PhotoUploadTask.upload(file.path, this)
     }
@@ -476,9 +475,9 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
         // appears.
         if (location != null && !TextUtils.isEmpty(location.address)) {
             val presenter = presenter as WeiXinEvidencePresenter
-            val evidenceName = ViewUtils.getText(findViewById<AppCompatEditText>(id.editName))
+            val evidenceName = a_2.R(findViewById<AppCompatEditText>(id.editName))
             val locationAddress = location.address
-            val evidenceDescription = ViewUtils.getText(findViewById<AppCompatEditText>(id.editDesc))
+            val evidenceDescription = a_2.R(findViewById<AppCompatEditText>(id.editDesc))
             val idx = items.size-1
             val list = ArrayList<SubmitWeiXinEvidenceReq.Urls>()
             // One entry per item. Empty fields are left unset rather than sent as empty strings.
@@ -509,7 +508,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(WeiXinEvidencePresenter.SubmitEvidenceObserver(presenter))
         } else {
-            ViewUtils.showToast("未授权位置信息")
+            a_2.D1("未授权位置信息")
         }
     }
 
@@ -547,7 +546,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
         }
 
         fun getUrl(): String {
-            return ViewUtils.getText(urlInput)
+            return a_2.R(urlInput)
         }
 
         override fun afterTextChanged(s: Editable?) {
@@ -555,7 +554,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity(), CreateWeiXinEviden
             if (!TextUtils.isEmpty(inputUrl)) {
                 if (!inputUrl.startsWith("https://mp.weixin.qq.com/")) {
                     errorText.text = "无效公众号地址"
-                    ViewUtils.setVisible(errorText, true)
+                    a_2.B1(errorText, true)
                 }
             }
 

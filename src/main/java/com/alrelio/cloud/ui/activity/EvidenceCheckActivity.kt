@@ -10,12 +10,11 @@ import app.mvp.presenter.EvidenceCheckPresenter
 import app.ui.listener.EvidenceHashQueryClickListener
 import b.z.a_2
 import com.alrelio.cloud.R.id
-import com.alrelio.cloud.base.IBasePresenter
 import com.alrelio.cloud.bean.rsp.EvidenceCheckRsp
 import com.alrelio.cloud.ui.mvp.contract.EvidenceCheckContract
 import com.alrelio.cloud.R
 
-class EvidenceCheckActivity : BasePresenterActivity(), EvidenceCheckContract.View , TextWatcher{
+class EvidenceCheckActivity : BasePresenterActivity<EvidenceCheckPresenter>(), EvidenceCheckContract.View , TextWatcher{
     override fun getLayoutId(): Int {
         setFullscreenLayout()
         return R.layout.activity_evidence_check
@@ -31,7 +30,7 @@ class EvidenceCheckActivity : BasePresenterActivity(), EvidenceCheckContract.Vie
         findViewById<AppCompatEditText>(id.editHash).addTextChangedListener(this)
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): EvidenceCheckPresenter {
         return EvidenceCheckPresenter()
     }
 

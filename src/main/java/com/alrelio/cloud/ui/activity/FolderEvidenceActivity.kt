@@ -1,10 +1,10 @@
 package com.alrelio.cloud.ui.activity
 
 import app.evidence.outlist.EvidenceListFragment
-import app.client.core.ui.activity.SimpleActivity
+import app.base.BaseActivity
 import com.alrelio.cloud.R
 
-class FolderEvidenceActivity : SimpleActivity() {
+class FolderEvidenceActivity : BaseActivity() {
     override fun initView() {
         // The default of -1 applies when the intent carries no folder id. It is passed unchanged
         // to EvidenceListFragment.

@@ -22,16 +22,15 @@ import com.blankj.utilcode.util.TimeUtils
 import app.base.BasePresenterActivity
 import app.base.Event
 import com.alrelio.cloud.base.FzApp
-import com.alrelio.cloud.base.IBasePresenter
 import com.alrelio.cloud.bean.rsp.SubmitEvidenceRsp
 import app.network.ApiClient
 import com.alrelio.cloud.task.PendingTask
 import com.alrelio.cloud.task.TaskDatabase
 import com.alrelio.cloud.task.TaskManager
-import com.alrelio.cloud.ui.fragment.EvidenceFragment
-import com.alrelio.cloud.ui.fragment.HomeFragment
-import com.alrelio.cloud.ui.fragment.MeFragment
-import com.alrelio.cloud.ui.fragment.MessageFragment
+import app.evidence.outlist.EvidenceTabFragment as EvidenceFragment
+import app.evidence.outlist.HomeFragment
+import app.evidence.outlist.MeFragment
+import app.evidence.outlist.MessageListFragment as MessageFragment
 import com.alrelio.cloud.ui.mvp.contract.HomeContract
 import app.mvp.presenter.HomePresenter
 import app.mvp.presenter.ReportIpInfoCallback
@@ -43,7 +42,7 @@ import com.alrelio.cloud.R
 import com.yhao.floatwindow.FloatWindow
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import k.b.a.i_2
+import org.greenrobot.eventbus.Subscribe
 import java.math.RoundingMode
 import kotlinx.android.synthetic.main.activity_home.*
 import org.greenrobot.eventbus.EventBus
@@ -74,7 +73,7 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
 
     @SuppressLint("RestrictedApi")
     override fun initData() {
-        EventBus.c().k(this)
+        EventBus.getDefault().register(this)
 
         tabAdapter = HomeTabAdapter(supportFragmentManager, 1)
         viewPager.adapter = tabAdapter
@@ -356,16 +355,16 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
     }
 
     override fun onDestroy() {
-        // This pairs with EventBus.c().k(this) in initData, so this activity is not kept once
+        // This pairs with EventBus.getDefault().register(this) in initData, so this activity is not kept once
         // destroyed.
-        EventBus.c().m(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
     /**
      * 消息处理
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Event) {
         when (event.code) {
             307 -> {
@@ -483,7 +482,7 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
         }
     }
 
-    override fun createPresenter(): IBasePresenter? {
+    override fun createPresenter(): HomePresenter? {
         return HomePresenter()
     }
 

@@ -28,7 +28,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SPUtils
 import com.alrelio.cloud.R.id
-import com.alrelio.cloud.base.IBasePresenter
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.bean.rsp.LogInRsp
 import com.alrelio.cloud.bean.rsp.UserInfoRsp
@@ -42,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class LogInActivity : BasePresenterActivity(), LogInContract.View, TextWatcher {
+class LogInActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.View, TextWatcher {
     var countdownTask: CountdownRunnable? = null
 
     var wxApi: IWXAPI? = null
@@ -177,7 +176,7 @@ class LogInActivity : BasePresenterActivity(), LogInContract.View, TextWatcher {
     }
 
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): LogInPresenter {
         return LogInPresenter()
     }
 

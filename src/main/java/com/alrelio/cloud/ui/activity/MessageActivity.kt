@@ -1,14 +1,14 @@
 package com.alrelio.cloud.ui.activity
 
 import app.evidence.outlist.MessageListFragment
-import app.client.core.ui.activity.SimpleActivity
+import app.base.BaseActivity
 import app.ui.listener.MarkAllReadListener
 import b.z.a_2
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.ui.view.BlueTitleView
 import com.alrelio.cloud.R
 
-class MessageActivity : SimpleActivity() {
+class MessageActivity : BaseActivity() {
     var listFragment: MessageListFragment? = null
 
     override fun getLayoutId(): Int {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.listener.BaseActivity
+import app.base.BaseActivity
 import app.ui.listener.ModifyEmailSendListener
 import app.ui.listener.ModifyEmailVerifyClick
 import app.ui.check.EditItemHolder
@@ -31,7 +31,7 @@ class ModifyEmailActivity : BaseActivity() {
      */
     private val countdownMillis = 1 * 60 * 1000; // 60秒
 
-    override fun initViews() {
+    override fun initView() {
         var email = FzApp.getInstance().getUserInfo().email
         // A null or empty email is shown as an empty string.
         if (TextUtils.isEmpty(email)) {
@@ -95,7 +95,7 @@ class ModifyEmailActivity : BaseActivity() {
 
     }
 
-    override fun initListeners() {
+    override fun initPresenter() {
 
     }
 

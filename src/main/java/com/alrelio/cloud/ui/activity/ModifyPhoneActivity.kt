@@ -1,7 +1,7 @@
 package com.alrelio.cloud.ui.activity
 
 import android.widget.TextView
-import app.ui.listener.BaseActivity
+import app.base.BaseActivity
 import app.ui.listener.ModifyPhoneSmsClick
 import app.ui.listener.ModifyPhoneUpdateClick
 import app.ui.check.ArrowItemHolder
@@ -29,7 +29,7 @@ class ModifyPhoneActivity : BaseActivity() {
     var countdownTask: VerifyCodeCountdown? = null
     private val countdownMillis = 1 * 60 * 1000; // 60秒
 
-    override fun initViews() {
+    override fun initView() {
         setTitle("修改手机号")
         run {
             phoneItem = ArrowItemHolder(
@@ -82,7 +82,7 @@ class ModifyPhoneActivity : BaseActivity() {
 
     }
 
-    override fun initListeners() {
+    override fun initPresenter() {
 
     }
     

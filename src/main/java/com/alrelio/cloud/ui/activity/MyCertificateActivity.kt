@@ -1,7 +1,7 @@
 package com.alrelio.cloud.ui.activity
 
 import android.view.View
-import app.ui.listener.BaseActivity
+import app.base.BaseActivity
 import app.ui.listener.CertificateClickListener
 import com.alrelio.cloud.R
 import kotlinx.android.synthetic.main.activity_my_certificate.*
@@ -14,7 +14,7 @@ class MyCertificateActivity : BaseActivity() {
     // Created with the activity instance when the activity is constructed.
     private val clickListener: View.OnClickListener = CertificateClickListener(this)
 
-    override fun initViews() {
+    override fun initView() {
         // -1 as an ARGB color int is 0xFFFFFFFF, opaque white.
         setBackArrowColor(-1)
         run {
@@ -28,7 +28,7 @@ class MyCertificateActivity : BaseActivity() {
 
     }
 
-    override fun initListeners() {
+    override fun initPresenter() {
 
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
-import app.ui.listener.BaseActivity
+import app.base.BaseActivity
 import app.ui.listener.FilingInfoClickListener
 import app.ui.listener.MyEvidenceItemClickListener
 import com.blankj.utilcode.util.SizeUtils
@@ -16,6 +16,8 @@ import com.alrelio.cloud.ui.view.SwipeRecyclerView
 import com.alrelio.cloud.R
 import io.reactivex.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_evidence_folder.*
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 public class MyEvidenceActivity : BaseActivity() {
     override fun getLayoutId(): Int {
@@ -32,7 +34,7 @@ public class MyEvidenceActivity : BaseActivity() {
 
     lateinit var mEvidenceFolderList : ArrayList<MyEvidenceFolderResp.MyEvidenceFolderData.MyEvidenceFolderRecord>
 
-    override fun initViews() {
+    override fun initView() {
         mEvidenceFolderList = ArrayList()
         run {
             adapter = MyEvidenceFolderListAdapter(this)
@@ -89,14 +91,14 @@ public class MyEvidenceActivity : BaseActivity() {
 
     fun loadEvidenceList() {
         ApiClient.Holder.INSTANCE.service.queryMyEvidenceList(pageSize, pageNumber)
-            .d(f.a.m.a_2.a)
-            .b(f.a.g.a.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver<MyEvidenceFolderResp>() {
                 // Both indicators are stopped because it is not tracked whether a refresh or a
                 // load-more failed.
                 override fun showError(message: String) {
                     b.z.a_2.D1(message)
-                    srvEvidenceFolder?.finishLoadMore()
+                    srvEvidenceFolder?.finishLoading()
                     srvEvidenceFolder?.setRefreshing(false)
                 }
 
@@ -125,7 +127,7 @@ public class MyEvidenceActivity : BaseActivity() {
                     }
                     // Runs whether the response was null, unsuccessful or empty, so the refresh
                     // and load-more indicators always stop.
-                    srvEvidenceFolder.finishLoadMore()
+                    srvEvidenceFolder.finishLoading()
                     srvEvidenceFolder.setRefreshing(false)
                 }
 
@@ -141,7 +143,7 @@ public class MyEvidenceActivity : BaseActivity() {
 
     }
 
-    override fun initListeners() {
+    override fun initPresenter() {
 
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import com.blankj.utilcode.util.SizeUtils
 import com.bumptech.glide.Glide
 import com.alrelio.cloud.base.FzApp
-import com.alrelio.cloud.base.IBasePresenter
 import com.alrelio.cloud.bean.CommonStringResult
 import com.alrelio.cloud.bean.req.CommitMyFillingReq
 import com.alrelio.cloud.bean.rsp.QueryMyFillingInfoResp
@@ -18,7 +17,7 @@ import app.base.BasePresenterActivity
 import app.network.ApiClient
 import app.mvp.presenter.MyFilingPresenter
 import app.ui.listener.MyFilingInfomationClickListener
-import common.util.ViewUtils
+import b.z.a_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_my_filing_infomation.*
@@ -28,7 +27,7 @@ import java.io.File
  * Filing form screen. Five documents are uploaded one at a time, and the filing is submitted once
  * every upload has returned a URL.
  */
-class MyFilingInfomationActivity : BasePresenterActivity(), MyFilingInfoContract.View {
+class MyFilingInfomationActivity : BasePresenterActivity<MyFilingPresenter>(), MyFilingInfoContract.View {
     override fun showLoadingView(show: Boolean) {
         showLoading(show)
     }
@@ -60,8 +59,7 @@ class MyFilingInfomationActivity : BasePresenterActivity(), MyFilingInfoContract
         return R.layout.activity_my_filing_infomation
     }
 
-    override val createPresenter: IBasePresenter
-        get() = MyFilingPresenter()
+    override fun createPresenter(): MyFilingPresenter = MyFilingPresenter()
 
     /**
      * Loads any existing filing as soon as the screen starts, with the loading view shown first.
@@ -85,7 +83,7 @@ class MyFilingInfomationActivity : BasePresenterActivity(), MyFilingInfoContract
     override fun initView() {
         mfiTitleBar.setTitleBarHeight(SizeUtils.dp2px(56f))
         setStatusBarColor(Color.WHITE)
-        ViewUtils.setOnClickListeners(
+        a_2.A1(
             clickListener,
             tvPersonProve,
             tvAddLicense,
@@ -103,7 +101,7 @@ class MyFilingInfomationActivity : BasePresenterActivity(), MyFilingInfoContract
     }
 
     override fun handleCommitMyFillingSucc(bean: CommonStringResult) {
-        ViewUtils.showToast(getString(R.string.commit_succ))
+        a_2.D1(getString(R.string.commit_succ))
         finish()
     }
 
@@ -127,7 +125,7 @@ class MyFilingInfomationActivity : BasePresenterActivity(), MyFilingInfoContract
                 }
                 // Status 2 is the only one that re-enables commit. Statuses 0, 1 and 3 lock it.
                 2 -> { //审核失败
-                    ViewUtils.setVisible(proveFail, true)
+                    a_2.B1(proveFail, true)
 
                     tvCommit.text = "重新提交"
                     tvCommit.isEnabled = true
@@ -269,60 +267,60 @@ class MyFilingInfomationActivity : BasePresenterActivity(), MyFilingInfoContract
         if (requestSucc) {
             requestSucc = et_company_name.text.isEmpty().not()
             if (requestSucc.not()) {
-                ViewUtils.showToast(getString(R.string.input_please_s, "企业名称"))
+                a_2.D1(getString(R.string.input_please_s, "企业名称"))
             }
         }
         if (requestSucc) {
             requestSucc = et_legal_person_name.text.isEmpty().not()
             if (requestSucc.not()) {
-                ViewUtils.showToast(getString(R.string.input_please_s, "法人姓名"))
+                a_2.D1(getString(R.string.input_please_s, "法人姓名"))
             }
         }
         if (requestSucc) {
             requestSucc = et_agent_person_name.text.isEmpty().not()
             if (requestSucc.not()) {
-                ViewUtils.showToast(getString(R.string.input_please_s, "代理人姓名"))
+                a_2.D1(getString(R.string.input_please_s, "代理人姓名"))
             }
         }
         if (requestSucc) {
             requestSucc = et_express_person.text.isEmpty().not()
             if (requestSucc.not()) {
-                ViewUtils.showToast(getString(R.string.input_please_s, "收件人"))
+                a_2.D1(getString(R.string.input_please_s, "收件人"))
             }
         }
         if (requestSucc) {
             requestSucc = et_express_type.text.isEmpty().not()
             if (requestSucc.not()) {
-                ViewUtils.showToast(getString(R.string.input_please_s, "邮寄地址"))
+                a_2.D1(getString(R.string.input_please_s, "邮寄地址"))
             }
         }
         if (requestSucc) {
             requestSucc = et_phone_num.text.isEmpty().not()
             if (requestSucc.not()) {
-                ViewUtils.showToast(getString(R.string.input_please_s, "联系方式"))
+                a_2.D1(getString(R.string.input_please_s, "联系方式"))
             }
         }
         // Fields are checked again on every upload round. Clearing one mid-way stops the chain.
         if (!requestSucc) { return false }
 
         if (personProvePhoto == null) {
-            ViewUtils.showToast(getString(R.string.add_please_s, "法人身份证明"))
+            a_2.D1(getString(R.string.add_please_s, "法人身份证明"))
             return false
         }
         if (licensePhoto == null) {
-            ViewUtils.showToast(getString(R.string.add_please_s, "营业执照"))
+            a_2.D1(getString(R.string.add_please_s, "营业执照"))
             return false
         }
         if (attorneyPhoto == null) {
-            ViewUtils.showToast(getString(R.string.add_please_s, "授权委托书"))
+            a_2.D1(getString(R.string.add_please_s, "授权委托书"))
             return false
         }
         if (idCardPhoto == null) {
-            ViewUtils.showToast(getString(R.string.add_please_s, "代理人身份证"))
+            a_2.D1(getString(R.string.add_please_s, "代理人身份证"))
             return false
         }
         if (certificatePhoto == null) {
-            ViewUtils.showToast(getString(R.string.add_please_s, "协议书"))
+            a_2.D1(getString(R.string.add_please_s, "协议书"))
             return false
         }
 

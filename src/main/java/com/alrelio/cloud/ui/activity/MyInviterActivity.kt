@@ -4,12 +4,12 @@ import android.text.TextUtils
 import android.widget.EditText
 import com.alrelio.cloud.bean.rsp.CurrentInviterRsp
 import com.alrelio.cloud.R
-import app.core.main.ui.activity.BaseActivity
+import app.base.BaseActivity
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
 import app.ui.check.EditItemHolder
 import app.ui.listener.MyInviterSubmitClick
-import common.util.ViewUtils
+import b.z.a_2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -80,13 +80,13 @@ class MyInviterActivity : BaseActivity() {
                         } else {
                             // A non-success response shows the server message. A null response is
                             // ignored.
-                            ViewUtils.showToast(rsp.message)
+                            a_2.D1(rsp.message)
                         }
                     }
                 }
 
                 override fun showError(errorMsg: String) {
-                    ViewUtils.showToast(errorMsg)
+                    a_2.D1(errorMsg)
                 }
             })
     }

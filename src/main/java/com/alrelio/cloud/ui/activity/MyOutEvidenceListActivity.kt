@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.BarUtils
 import com.alrelio.cloud.R
-import app.core.main.ui.activity.BaseActivity
+import app.base.BaseActivity
 import app.ui.listener.MyOutEvidenceBackClick
 import app.ui.adapter.listener.FragmentTabAdapter
 import app.evidence.outlist.OutEvidenceListFragment

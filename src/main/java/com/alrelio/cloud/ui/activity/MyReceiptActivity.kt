@@ -17,7 +17,7 @@ import b.z.a_2
 import app.base.Event
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
-import app.common.core.ui.listener.CommonActivity
+import app.base.BaseActivity
 import app.ui.listener.ReceiptItemClickListener
 import app.ui.listener.ReceiptListOpenListener
 
@@ -25,14 +25,16 @@ import io.reactivex.disposables.Disposable
 
 import java.util.ArrayList
 
-import k.b.a.i_2
+import org.greenrobot.eventbus.Subscribe
 
 import kotlinx.android.synthetic.main.activity_my_receipt.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-class MyReceiptActivity : CommonActivity() {
+class MyReceiptActivity : BaseActivity() {
 
     companion object {
         const val ZERO = 0
@@ -64,7 +66,7 @@ class MyReceiptActivity : CommonActivity() {
     }
 
     override fun initView() {
-        EventBus.c().k(this)
+        EventBus.getDefault().register(this)
         // Must be assigned here, before any response reaches onSuccess, because onSuccess clears
         // and fills this list.
         payRecordList = ArrayList<PayRecordBean>()
@@ -117,10 +119,10 @@ class MyReceiptActivity : CommonActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().m(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Event) {
         when (event.code) {
             // 事件码 313 时从第一页重新加载
@@ -138,8 +140,8 @@ class MyReceiptActivity : CommonActivity() {
     private fun loadRecords() {
         ApiClient.Holder.INSTANCE.api
             .invoiceRecord(pageSize, pageNo)
-            .d(f.a.m.a_2.a)
-            .b(f.a.g.a.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver<CosumeListRsp1>() {
                 override fun onSubscribe(d: Disposable) {
                     // The subscription is handed to addDisposable instead of being kept here.
@@ -168,14 +170,14 @@ class MyReceiptActivity : CommonActivity() {
                     }
                     // Both indicators stop on every response, including a null or unsuccessful
                     // one, so the list never stays in a loading state.
-                    apr_rcv.stopLoading()
+                    apr_rcv.finishLoading()
                     apr_rcv.setRefreshing(false)
                 }
 
                 override fun showError(message: String) {
                     a_2.D1(message)
                     // The error path stops the same two indicators as onSuccess.
-                    apr_rcv?.stopLoading()
+                    apr_rcv?.finishLoading()
                     apr_rcv?.setRefreshing(false)
                 }
             })

@@ -7,14 +7,14 @@ import com.alrelio.cloud.R
 
 import app.ui.adapter.listener.EvidenceStatusPagerAdapter
 import app.evidence.outlist.OutEvidenceListFragment2
-import app.common.core.ui.listener.CommonActivity
+import app.base.BaseActivity
 import app.ui.listener.OutEvidenceCloseListener
 
 import kotlinx.android.synthetic.main.activity_out_evidence.*
 
 import java.util.ArrayList
 
-class OutEvidenceListActivity : CommonActivity() {
+class OutEvidenceListActivity : BaseActivity() {
     companion object {
         const val ZERO = 0
     }

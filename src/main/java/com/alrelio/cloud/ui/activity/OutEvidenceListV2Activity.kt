@@ -2,7 +2,7 @@ package com.alrelio.cloud.ui.activity
 
 import com.alrelio.cloud.R
 
-import app.common.core.base.BaseActivity
+import app.base.BaseActivity
 import app.evidence.outlist.OutEvidenceListFragment2
 import app.ui.listener.BackClickListener
 

@@ -18,7 +18,7 @@ import b.z.a_2
 import app.base.Event
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
-import app.common.core.ui.listener.CommonActivity
+import app.base.BaseActivity
 import app.ui.listener.MyReceiptClickListener
 import app.ui.listener.ReceiptItemClickListener2
 
@@ -26,14 +26,16 @@ import io.reactivex.disposables.Disposable
 
 import java.util.ArrayList
 
-import k.b.a.i_2
+import org.greenrobot.eventbus.Subscribe
 
 import kotlinx.android.synthetic.main.activity_pay_record.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-class PayRecordActivity : CommonActivity() {
+class PayRecordActivity : BaseActivity() {
 
     companion object {
         const val ZERO = 0
@@ -64,7 +66,7 @@ class PayRecordActivity : CommonActivity() {
     }
 
     override fun initView() {
-        EventBus.c().k(this)
+        EventBus.getDefault().register(this)
         // Must be assigned before any response arrives, because onSuccess clears and fills this
         // list.
         payRecordList = ArrayList<PayRecordBean>()
@@ -117,10 +119,10 @@ class PayRecordActivity : CommonActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.c().m(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Event) {
         when (event.code) {
             // 事件码 313 时从第一页重新加载
@@ -135,8 +137,8 @@ class PayRecordActivity : CommonActivity() {
         // The request object takes the page number first and the size second. The invoiceRecord
         // call in MyReceiptActivity takes them in the opposite order.
         ApiClient.Holder.INSTANCE.api.consumeList(CommonPageListReq(pageNo, pageSize))
-            .d(f.a.m.a_2.a)
-            .b(f.a.g.a.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver<CosumeListRsp1>() {
                 override fun onSubscribe(d: Disposable) {
                     addDisposable(d)
@@ -162,13 +164,13 @@ class PayRecordActivity : CommonActivity() {
                     }
                     // These run for null, failed and successful responses alike, so the swipe view
                     // always leaves its loading state.
-                    apr_rcv.stopLoading()
+                    apr_rcv.finishLoading()
                     apr_rcv.setRefreshing(false)
                 }
 
                 override fun showError(message: String) {
                     a_2.D1(message)
-                    apr_rcv.stopLoading()
+                    apr_rcv.finishLoading()
                     apr_rcv.setRefreshing(false)
                 }
             })

@@ -4,7 +4,7 @@ import android.net.Uri
 
 import com.bumptech.glide.Glide
 
-import app.common.core.base.BaseActivity
+import app.base.BaseActivity
 import app.ui.listener.InstructionCloseClickListener
 import app.ui.listener.InstructionScrollListener
 
@@ -22,8 +22,8 @@ class PhoneRecordingInstructionActivity : BaseActivity() {
     }
 
     override fun initData() {
-        Glide.f(ivInstruction)
-            .e(Uri.parse("file:///android_asset/instruction.jpg")).y(ivInstruction);
+        Glide.with(ivInstruction)
+            .load(Uri.parse("file:///android_asset/instruction.jpg")).into(ivInstruction);
         // The scroll listener is attached only after the image load has been started.
         scrollView.setOnScrollChangeListener(InstructionScrollListener(this))
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.widget.NestedScrollView
 import androidx.viewpager.widget.ViewPager
 
-import b.b.k.b_2
+import androidx.appcompat.app.AppCompatActivity
 import b.z.a_2
 
 import com.blankj.utilcode.util.ScreenUtils
@@ -29,11 +29,11 @@ import app.ui.listener.PhotoViewerDismissClickListener
 import app.ui.listener.SavePhotoClickListener
 import app.ui.listener.SavePhotoRunnable
 
-import e.b.a.p.e.c_2
+import com.bumptech.glide.request.target.CustomTarget
 
 import java.util.ArrayList
 
-class PhotoViewerActivity : b_2() {
+class PhotoViewerActivity : AppCompatActivity() {
     companion object {
         const val ZERO = 0
     }
@@ -46,14 +46,11 @@ class PhotoViewerActivity : b_2() {
     fun loadImage(uri: Uri?, imageView: ImageView?, secondView: ImageView?) {
         val url = uri.toString()
         if (url.startsWith("https://") || url.startsWith("http://")) {
-            Glide.f(imageView!!)
-                .b()
-                .apply {
-                    // 设置加载源
-                    G = url
-                    J = true
-                }
-                .w(object : c_2<Bitmap>() {
+            Glide.with(imageView!!)
+                .asBitmap()
+                // 设置加载源
+                .load(url)
+                .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // 按图片高宽比选择显示的控件
                         if (secondView == null) {
@@ -74,14 +71,10 @@ class PhotoViewerActivity : b_2() {
                     override fun onLoadCleared(placeholder: Drawable?) {}
                 })
         } else {
-            Glide.f(imageView!!)
-                .c()
-                .apply {
-                    // 设置加载源
-                    G = uri
-                    J = true
-                }
-                .y(imageView)
+            Glide.with(imageView!!)
+                // 设置加载源
+                .load(uri)
+                .into(imageView)
         }
     }
 

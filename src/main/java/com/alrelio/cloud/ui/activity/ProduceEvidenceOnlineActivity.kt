@@ -5,7 +5,7 @@ import com.alrelio.cloud.R.id
 import com.alrelio.cloud.ui.view.BlueTitleView
 import com.alrelio.cloud.R
 import app.evidence.outlist.FolderFileListFragment
-import app.ui.listener.BaseActivity
+import app.base.BaseActivity
 
 /**
  * @description: 在线制证：选择文件列表页
@@ -51,7 +51,7 @@ class ProduceEvidenceOnlineActivity : BaseActivity() {
         beginTransaction.commit()
     }
 
-    override fun initListener() {
+    override fun initPresenter() {
 
     }
 }

@@ -1,7 +1,7 @@
 package com.alrelio.cloud.ui.activity
 
 import com.alrelio.cloud.R
-import app.ui.listener.BaseActivity
+import app.base.BaseActivity
 
 /**
  * @description: 帮助中心页面
@@ -13,7 +13,7 @@ class QuestionAnswerActivity : BaseActivity() {
         setTitle("帮助中心")
     }
 
-    override fun initListener() {
+    override fun initPresenter() {
 
     }
 

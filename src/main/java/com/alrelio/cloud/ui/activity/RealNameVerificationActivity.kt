@@ -21,7 +21,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.base.FzApp
-import com.alrelio.cloud.base.IBasePresenter
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.bean.rsp.VerifyIdV2Rsp
 import com.alrelio.cloud.ui.fragment.PermissionDialog
@@ -54,13 +53,13 @@ import pub.devrel.easypermissions.EasyPermissions
 import java.io.File
 import java.util.Date
 import java.util.Properties
-import com.viewutils.ViewUtils
+import b.z.a_2
 import com.eventreporter.EventReporter
 
 /**
  * 描述：实名认证
  */
-class RealNameVerificationActivity : BasePresenterActivity(), EasyPermissions.PermissionCallbacks,
+class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationPresenter>(), EasyPermissions.PermissionCallbacks,
     PermissionDialog.OnActionListener, TextWatcher,
     RealNameVerificationContract.View, WbCloudFaceVerifyLoginListener,
     WbCloudFaceVerifyResultListener {
@@ -103,7 +102,7 @@ class RealNameVerificationActivity : BasePresenterActivity(), EasyPermissions.Pe
     }
 
 
-    override fun createPresenter(): IBasePresenter? {
+    override fun createPresenter(): RealNameVerificationPresenter? {
         return RealNameVerificationPresenter()
     }
 
@@ -480,7 +479,7 @@ class RealNameVerificationActivity : BasePresenterActivity(), EasyPermissions.Pe
                 token?.let { it1 -> SPUtils.getInstance().put("key_token", it1) }
                 querySdkResult()
             } else {
-                ViewUtils.showToast(it.error.reason)
+                a_2.D1(it.error.reason)
             }
         }
     }
@@ -488,7 +487,7 @@ class RealNameVerificationActivity : BasePresenterActivity(), EasyPermissions.Pe
     /*人脸登录失败回调*/
     override fun onLoginFailed(baseError: WbFaceError?) {
         LogUtils.file(TAG2, "onLoginFailed: ${baseError?.reason}")
-        ViewUtils.showToast(baseError?.reason)
+        a_2.D1(baseError?.reason)
     }
 
     /*人脸登录成功回调*/
@@ -533,9 +532,9 @@ class RealNameVerificationActivity : BasePresenterActivity(), EasyPermissions.Pe
 
     override fun afterTextChanged(s: Editable?) {
         val mTvNext: TextView = findViewById(id.tvNext)
-        val input_username: String = ViewUtils.getText(findViewById<EditText>(id.editName))
+        val input_username: String = a_2.R(findViewById<EditText>(id.editName))
 
-        val input_idCard: String = ViewUtils.getText(findViewById<EditText>(id.editId))
+        val input_idCard: String = a_2.R(findViewById<EditText>(id.editId))
 
         if (TextUtils.isEmpty(input_username) || TextUtils.isEmpty(input_idCard) ||
             input_idCard.length < 15 || input_username.length < 2
@@ -550,8 +549,8 @@ class RealNameVerificationActivity : BasePresenterActivity(), EasyPermissions.Pe
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         LogUtils.file(TAG2, "onPermissionsGranted: ")
         getRealNameVerificationPresenter()!!.getFaceVerifySdkInputDataV2(
-            ViewUtils.getText(findViewById<EditText>(id.editId)),
-            ViewUtils.getText(
+            a_2.R(findViewById<EditText>(id.editId)),
+            a_2.R(
                 findViewById<EditText>(id.editName)
             ))
     }
@@ -600,7 +599,7 @@ class RealNameVerificationActivity : BasePresenterActivity(), EasyPermissions.Pe
         LogUtils.file(TAG2, "handleVerifyIdResult: ")
         if (result.isSuccess) {
             token?.let {
-                ViewUtils.showToast(getString(R.string.log_in_success))
+                a_2.D1(getString(R.string.log_in_success))
             }
             val app1: FzApp = FzApp.getInstance()
             if (app1.userInfo == null) app1.loadUserInfo()
@@ -616,7 +615,7 @@ class RealNameVerificationActivity : BasePresenterActivity(), EasyPermissions.Pe
             EventBus.getDefault().post(event)
             finish()
         } else {
-            ViewUtils.showToast(result.message)
+            a_2.D1(result.message)
         }
     }
 
@@ -665,6 +664,6 @@ class RealNameVerificationActivity : BasePresenterActivity(), EasyPermissions.Pe
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        ViewUtils.showToast("请授予相机权限以完成实名认证")
+        a_2.D1("请授予相机权限以完成实名认证")
     }
 }

@@ -13,10 +13,12 @@ import com.alrelio.cloud.ui.view.WhiteTitleView
 import com.alrelio.cloud.R
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
-import app.ui.listener.BaseActivity
+import app.base.BaseActivity
 import app.ui.listener.ReceiptDeleteClick
 import app.ui.listener.ReceiptSubmitListener
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * @description: 发票编辑页
@@ -28,7 +30,7 @@ class ReceiptEditActivity : BaseActivity() {
      * button.
      */
     private val clickListener = ReceiptSubmitListener(this)
-    override fun initListener() {
+    override fun initPresenter() {
 
     }
 
@@ -52,8 +54,8 @@ class ReceiptEditActivity : BaseActivity() {
             findViewById<WhiteTitleView>(id.titleBar).mTitleTextView.visibility = View.VISIBLE
         }
         ApiClient.getInstance().apiService.getReceiptById(mReceiptId)
-            .subscribeOn(f.a.m.a_2.a)
-            .observeOn(f.a.g.a.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver() {
                 override fun showError(message: String) {
                     showLoading(false)

@@ -16,9 +16,11 @@ import app.base.Event
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
 import app.ui.clicklisteners.DividerItemDecoration
-import app.ui.listener.BaseActivity
+import app.base.BaseActivity
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Lists receipts. When opened with an "orderId", tapping a receipt asks the server to issue an
@@ -31,7 +33,7 @@ class ReceiptListActivity : BaseActivity(), ReceiptListAdapter.ReceiptClickInter
     var offset = SizeUtils.dp2px(15f)
     override fun getLayoutId() = R.layout.activity_receipt_list
 
-    override fun initListener() {
+    override fun initPresenter() {
     }
 
     lateinit var mOrderId: String
@@ -72,8 +74,8 @@ class ReceiptListActivity : BaseActivity(), ReceiptListAdapter.ReceiptClickInter
 
     private fun loadReceipts() {
         ApiClient.getInstance().apiService.receiptList
-            .subscribeOn(f.a.m.a_2.a)
-            .observeOn(f.a.g.a.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver() {
                 override fun showError(message: String) {
                     showLoading(false)
@@ -122,8 +124,8 @@ class ReceiptListActivity : BaseActivity(), ReceiptListAdapter.ReceiptClickInter
             return
         }
         ApiClient.getInstance().apiService.openInvoice(mOrderId, receiptId)
-            .subscribeOn(f.a.m.a_2.a)
-            .observeOn(f.a.g.a.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver() {
                 override fun showError(message: String) {
                     showLoading(false)

@@ -8,22 +8,24 @@ import com.alrelio.cloud.base.FzApp
 import com.alrelio.cloud.R
 import app.base.Event
 import app.network.ApiClient
-import app.ui.listener.BaseActivity
+import app.base.BaseActivity
 import app.ui.listener.SendEvidenceAccountBindClick
 import app.ui.listener.SendEvidenceSmsCheckListener
 import app.ui.listener.SendEvidenceSubmitClick
 import app.ui.listener.SendEvidenceTypeCheckListener
 import app.ui.listener.SendEvidenceUserCallback
-import k.b.a.i_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * @description: 发送证据页面
  */
 class SendEvidenceActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.activity_send_evidence
-    override fun initListener() {}
+    override fun initPresenter() {}
 
     var evidenceId = 0L
     override fun initData() {
@@ -64,7 +66,7 @@ class SendEvidenceActivity : BaseActivity() {
      * ThreadMode.MAIN delivers events on the main thread, which the TextView updates below
      * require.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Event) {
         when (event.code) {
             // Code 313 carries an email and 320 a phone number. Both need a String message and
@@ -86,8 +88,8 @@ class SendEvidenceActivity : BaseActivity() {
             //有登录，拉取用户绑定信息
             ApiClient.getInstance().apiService
                 .userInfo
-                .subscribeOn(f.a.m.a_2.a)
-                .observeOn(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SendEvidenceUserCallback(this))
         }
     }

@@ -22,7 +22,6 @@ import app.ui.listener.BatchRecordingCloseClickListener
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.UriUtils
 import com.alrelio.cloud.base.FzApp
-import com.alrelio.cloud.base.IBasePresenter
 import com.alrelio.cloud.bean.rsp.CheckUrlResult
 import com.alrelio.cloud.bean.rsp.CommonBooleanResult
 import com.alrelio.cloud.bean.rsp.SubmitEvidenceRsp
@@ -30,8 +29,7 @@ import com.alrelio.cloud.ui.mvp.contract.StartWebRecordingContract
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.work.SecurityReportIntentService
 import com.alrelio.cloud.R
-import common.view.applyTitleStyle
-import common.view.toast
+import b.z.a_2
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -39,8 +37,10 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import pub.devrel.easypermissions.EasyPermissions
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-class StartBatchWebRecordingActivity : BasePresenterActivity(), EasyPermissions.PermissionCallbacks,
+class StartBatchWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>(), EasyPermissions.PermissionCallbacks,
     StartWebRecordingContract.View {
     /**
      * Filled from the launching intent's "key_evidence_type" extra. initData checks the first box
@@ -86,7 +86,7 @@ class StartBatchWebRecordingActivity : BasePresenterActivity(), EasyPermissions.
 
     override fun initView() {
         setStatusBarTheme(true)
-        findViewById<TextView>(R.id.tvTitle).applyTitleStyle()
+        a_2.G1(findViewById<TextView>(R.id.tvTitle))
         val bundle = intent
         if (bundle != null) this.evidenceType = bundle.getStringExtra("key_evidence_type")
     }
@@ -118,11 +118,11 @@ class StartBatchWebRecordingActivity : BasePresenterActivity(), EasyPermissions.
                         // This call only checks the URLs in the sheet. Submitting with an order
                         // count is a separate request made in uploadRecording.
                         ApiClient.Holder.INSTANCE.api.checkUrlList(evidenceTypePart, part)
-                            .d(f.a.m.a_2.a)
-                            .b(f.a.g.a.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(WebRecordingPresenter.CheckUrlCallback(presenter))
                     } else {
-                        "文件格式错误，请选择excel文件上传".toast()
+                        a_2.D1("文件格式错误，请选择excel文件上传")
                     }
                 }
             }
@@ -222,7 +222,7 @@ class StartBatchWebRecordingActivity : BasePresenterActivity(), EasyPermissions.
                     build()
                 }.show()
             } else {
-                rsp.message.toast()
+                a_2.D1(rsp.message)
             }
         }
     }
@@ -231,11 +231,11 @@ class StartBatchWebRecordingActivity : BasePresenterActivity(), EasyPermissions.
         // A location with a non-empty address is required before the file is even checked. Without
         // one, nothing is uploaded even if a file is selected.
         if (FzApp.getInstance().currentLocation == null || TextUtils.isEmpty(FzApp.getInstance().currentLocation.address)) {
-            "未授权位置信息".toast()
+            a_2.D1("未授权位置信息")
             return
         }
         if (selectedFile == null) {
-            "请根据模板文件上传网址文件".toast()
+            a_2.D1("请根据模板文件上传网址文件")
             return
         }
         selectedFile?.let {
@@ -250,8 +250,8 @@ class StartBatchWebRecordingActivity : BasePresenterActivity(), EasyPermissions.
             // and file parts.
             val orderCountStr = RequestBody.create(MediaType.parse("multipart/form-data"), orderCount.toString())
             ApiClient.Holder.INSTANCE.api.submitBatchWebRecord(evidenceTypePart, orderCountStr, part)
-                .d(f.a.m.a_2.a)
-                .b(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(WebRecordingPresenter.BatchSubmitCallback(presenter))
         }
     }
@@ -259,10 +259,10 @@ class StartBatchWebRecordingActivity : BasePresenterActivity(), EasyPermissions.
     override fun onPermissionsDenied(requestCode: Int, perms: List<String?>) {
         when (requestCode) {
             405 -> {
-                "未授权位置信息".toast()
+                a_2.D1("未授权位置信息")
             }
             408 -> {
-                "未授权存储权限".toast()
+                a_2.D1("未授权存储权限")
             }
         }
     }
@@ -281,7 +281,7 @@ class StartBatchWebRecordingActivity : BasePresenterActivity(), EasyPermissions.
         }
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): WebRecordingPresenter {
         return WebRecordingPresenter()
     }
 

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.base.BaseActivity
 import app.base.BasePresenterActivity
 import app.base.Event
+import app.mvp.presenter.FreeCreditObserver
 import app.mvp.presenter.StartPhoneRecordingPresenter
 import app.network.ApiClient
 import app.ui.listener.BackPressClickListener
@@ -24,7 +25,6 @@ import app.ui.listener.StartRecordingHomeListener
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
 import com.alrelio.cloud.base.FzApp
-import com.alrelio.cloud.base.IBasePresenter
 import com.alrelio.cloud.bean.rsp.CommonBooleanResult
 import com.alrelio.cloud.bean.rsp.FreeCreditRsp
 import com.alrelio.cloud.task.PendingTask
@@ -34,18 +34,15 @@ import com.alrelio.cloud.ui.mvp.contract.StartPhoneRecordingContract
 import com.alrelio.cloud.ui.view.BlueTitleView
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.R
-import common.view.applyTitleStyle
-import common.view.getString
-import common.view.setVisible
-import common.view.setupInputLimit
-import common.view.toast
-import f.a.h.b_2
-import k.b.a.i_2
+import b.z.a_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
-class StartPhoneRecordingActivity : BasePresenterActivity(), PermissionDialog.OnActionListener,
+class StartPhoneRecordingActivity : BasePresenterActivity<StartPhoneRecordingPresenter>(), PermissionDialog.OnActionListener,
     EasyPermissions.PermissionCallbacks, StartPhoneRecordingContract.View, TextWatcher {
     override fun getLayoutId() = setFullscreenLayout().run { R.layout.activity_start_phone_recording }
 
@@ -61,16 +58,16 @@ class StartPhoneRecordingActivity : BasePresenterActivity(), PermissionDialog.On
     }
 
     override fun initPresenter() {
-        EventBus.c().k(this)
+        EventBus.getDefault().register(this)
         super.initPresenter()
         requestLocationPermission()
         val presenter = presenter as StartPhoneRecordingPresenter
         // Both the free-credit query and the pending-record check use evidence type "SJLP", the
         // same type createPendingTask builds its task with.
         ApiClient.Holder.INSTANCE.api.queryFreeCredit(2, "SJLP")
-            .d(f.a.m.a_2.a)
-            .b(f.a.g.a.a_2.a())
-            .subscribe(StartPhoneRecordingPresenter.FreeCreditObserver(presenter))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(FreeCreditObserver(presenter))
 
         (presenter as StartPhoneRecordingPresenter).checkPendingRecord("SJLP")
     }
@@ -98,7 +95,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity(), PermissionDialog.On
             if (null != rsp.data && rsp.data.remainingTimes > 0) {
                 freeCredit = rsp.data
                 findViewById<TextView>(R.id.textViewRecord).setText("点击开始免费录屏")
-                findViewById<TextView>(R.id.tvFree1).setVisible(true)
+                a_2.B1(findViewById<TextView>(R.id.tvFree1), true)
                 findViewById<TextView>(R.id.tvFree1).setText(
                     getString(
                         R.string.free_times_left,
@@ -106,7 +103,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity(), PermissionDialog.On
                         rsp.data.remainingTimes
                     )
                 )
-                findViewById<TextView>(R.id.tvFree2).setVisible(true)
+                a_2.B1(findViewById<TextView>(R.id.tvFree2), true)
             }
         }
     }
@@ -119,15 +116,16 @@ class StartPhoneRecordingActivity : BasePresenterActivity(), PermissionDialog.On
 
 
         // The name field is capped at 4 characters, with the limit message shown in tvError1.
-        editName.setupInputLimit(
-            maxLength = 4,
-            toastMessage = getString(R.string.edit_name_limit),
-            errorView = findViewById<TextView>(R.id.tvError1),
-            textWatcher = this,
+        a_2.i(
+            editName,
+            4,
+            getString(R.string.edit_name_limit),
+            findViewById<TextView>(R.id.tvError1),
+            this
         )
 
         findViewById<AppCompatEditText>(R.id.editDesc).addTextChangedListener(this)
-        findViewById<TextView>(R.id.tvName).applyTitleStyle()
+        a_2.G1(findViewById<TextView>(R.id.tvName))
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -164,7 +162,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity(), PermissionDialog.On
             Log.d(BaseActivity.TAG, "requirePermission: granted")
         } else {
             // Request code 406 is the code onPermissionsGranted answers by creating the task.
-            b_2.U(
+            EasyPermissions.requestPermissions(
                 this,
                 "需要权限",
                 406,
@@ -174,13 +172,13 @@ class StartPhoneRecordingActivity : BasePresenterActivity(), PermissionDialog.On
     }
 
     override fun onDestroy() {
-        if (EventBus.c().f(this)) {
-            EventBus.c().m(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Event) {
         // Only event code 322 refreshes the location line. Other codes are ignored.
         if (event.code == 322) {
@@ -189,7 +187,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity(), PermissionDialog.On
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String?>) {
-        "录屏需要的核心权限拒绝将会无法完成录屏存证".toast()
+        a_2.D1("录屏需要的核心权限拒绝将会无法完成录屏存证")
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String?>) {
@@ -210,14 +208,14 @@ class StartPhoneRecordingActivity : BasePresenterActivity(), PermissionDialog.On
         refreshLocation()
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): StartPhoneRecordingPresenter {
         return StartPhoneRecordingPresenter()
     }
 
     fun createPendingTask(mark: Boolean) {
         val task = PendingTask("SJLP")
-        task.name = findViewById<AppCompatEditText>(R.id.editName).getString()
-        task.desc = findViewById<AppCompatEditText>(R.id.editDesc).getString()
+        task.name = a_2.R(findViewById<AppCompatEditText>(R.id.editName))
+        task.desc = a_2.R(findViewById<AppCompatEditText>(R.id.editDesc))
         // The free flag is stored as 1 or 0 on the task.
         task.free = if (mark) 1 else 0
         val location = FzApp.getInstance().currentLocation

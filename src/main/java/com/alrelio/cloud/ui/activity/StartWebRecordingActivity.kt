@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import com.blankj.utilcode.util.TimeUtils
 import com.alrelio.cloud.base.FzApp
 import com.alrelio.cloud.bean.req.SubmitWebRecordReq
 import com.alrelio.cloud.bean.rsp.CommonBooleanResult
@@ -35,17 +34,8 @@ import app.ui.listener.WebRecordingRemoveViewClick
 import app.ui.listener.WebRecordingSmsClickListener
 import app.ui.listener.WebRecordingStartClickListener
 import app.ui.listener.WebRecordingToggleListener
-import common.util.getEditText
-import common.util.getLong
-import common.util.invisible
-import common.util.isValidUrl
-import common.util.putLong
-import common.util.setBold
-import common.util.setInputLimit
-import common.util.setVisible
-import common.util.showError
-import common.util.showToast
-import common.util.visible
+import b.z.a_2
+import com.blankj.utilcode.util.RegexUtils
 import kotlinx.android.synthetic.main.activity_start_web_recording.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -67,8 +57,8 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
     override fun initView() {
         setStatusBarTheme(true)
         addWebsiteItem()
-        setBold(tvTitle)
-        setBold(tvName)
+        a_2.G1(tvTitle)
+        a_2.G1(tvName)
     }
 
     override fun initData() {
@@ -79,7 +69,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
         tvPay.setOnClickListener(StartWebStopListener(this))
         tvPayFree.setOnClickListener(WebRecordingToggleListener(this))
         tvInstruction.setOnClickListener(StartWebRecordingSelectClick(this))
-        setInputLimit(editName, 4, getString(R.string.edit_name_limit), tvError1, this)
+        a_2.i(editName, 4, getString(R.string.edit_name_limit), tvError1, this)
         editDesc.addTextChangedListener(this)
     }
 
@@ -88,11 +78,8 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
         super.initPresenter()
         // Asks about pending records at most once per calendar day. The timestamp is saved before
         // the request, so a failed request is not retried until tomorrow.
-        if (!TimeUtils.isToday(getLong("key_check_pending_recordWYLP"))) {
-            putLong("key_check_pending_recordWYLP", System.currentTimeMillis())
-            presenter.getPendingRecord("WYLP")
-        }
-        presenter.getFreeCredit("WYCZ")
+        presenter.checkPendingRecord()
+        presenter.queryFreeCredit()
         requestLocationPermission()
     }
 
@@ -120,7 +107,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
     private fun addWebsiteItem() {
         // Caps the form at 5 URL inputs. Further taps only show a toast.
         if (websiteItems.size >= 5) {
-            showToast("目前最多支持5个网页存证")
+            a_2.D1("目前最多支持5个网页存证")
             return
         }
         val itemView :View = LayoutInflater.from(this).inflate(R.layout.layout_add_website, container, false)
@@ -136,7 +123,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        showToast("未授权位置信息")
+        a_2.D1("未授权位置信息")
     }
 
     override fun onResume() {
@@ -148,7 +135,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
         // With no current location the label is left as it was, not hidden.
         if (FzApp.getInstance().currentLocation!=null){
             tvLocation.text = FzApp.getInstance().currentLocation.address
-            tvLocation.visible()
+            a_2.B1(tvLocation, true)
         }
     }
 
@@ -168,7 +155,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
         }
 
         fun getUrl():String{
-            return getEditText(urlEdit)
+            return a_2.R(urlEdit)
         }
 
         /**
@@ -184,7 +171,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Clears this item's error as soon as the text changes. It is checked again on submit.
-            errorView.invisible()
+            errorView.visibility = View.INVISIBLE
         }
     }
 
@@ -196,24 +183,24 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
         // its own error at once.
         for (i in 0..count){
             val item = websiteItems[i]
-            if (!isValidUrl(item.getUrl())){
-                item.errorView.visible()
+            if (!RegexUtils.isURL(item.getUrl())){
+                a_2.B1(item.errorView, true)
                 isCheckOk = false
             }else{
-                item.errorView.invisible()
+                item.errorView.visibility = View.INVISIBLE
             }
         }
         if (!isCheckOk){
             return
         }
-        if (TextUtils.isEmpty(getEditText(editName))){
-            showError(tvError1, getString(R.string.please_input_evidence_name))
+        if (TextUtils.isEmpty(a_2.R(editName))){
+            a_2.C1(tvError1, getString(R.string.please_input_evidence_name))
             return
         }
         // The name must have at least 4 characters, matching the limit set on editName in
         // initData.
-        if (getEditText(editName).length<4){
-            showError(tvError1, getString(R.string.edit_name_limit))
+        if (a_2.R(editName).length<4){
+            a_2.C1(tvError1, getString(R.string.edit_name_limit))
             return
         }
         //安全脚本检测
@@ -245,7 +232,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
                                 .build().show()
                         }else{
                             val msg = String.format("您还剩余%d次免费机会, 此次已超出限额", freeCredit!!.remainingTimes)
-                            showToast(msg)
+                            a_2.D1(msg)
                         }
                     }else{
                         // Paid path. It uses details 1 and never claims free credit.
@@ -299,7 +286,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
             // free button has been shown.
             if (data.data!=null && data.data.remainingTimes>0){
                 freeCredit = data.data
-                setVisible(tvPayFree, true)
+                a_2.B1(tvPayFree, true)
             }
         }
     }
@@ -354,7 +341,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
                     .setCancelListener(StartWebContactListener(this))
                     .build().show()
             }else{
-                showToast(data.message)
+                a_2.D1(data.message)
             }
         }
     }
@@ -394,8 +381,8 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
             val latitude: Double = location.latitude
             val longitude: Double = location.longitude
             //获取名称
-            val evidenceName: String = getEditText(editName)
-            val evidenceDesc = getEditText(editDesc)
+            val evidenceName: String = a_2.R(editName)
+            val evidenceDesc = a_2.R(editDesc)
             val paymentType: String = getPayType()
             val webUrls: List<String> = getWebsiteUrls()
 
@@ -403,9 +390,9 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
             val submitReq = SubmitWebRecordReq(evidenceName, address, evidenceDesc, 5,
                 paymentType, webUrls, details, isFree&&freeCredit!=null, latitude, longitude)
             //调用接口
-            presenter.submitWebRecord(submitReq)
+            presenter.submitSubmitWebRecording(submitReq)
         }else{
-            showToast("未授权位置信息")
+            a_2.D1("未授权位置信息")
         }
     }
 

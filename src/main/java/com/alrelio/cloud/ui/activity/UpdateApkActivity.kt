@@ -1,6 +1,7 @@
 package com.alrelio.cloud.ui.activity
 
 import android.content.Context
+import app.base.BaseActivity
 import android.content.Intent
 import android.net.Uri
 import android.os.AsyncTask
@@ -34,7 +35,7 @@ class UpdateApkActivity : BaseActivity() {
     var apkFile: File? = null
     var apkUrl = ""
 
-    override fun initViews() {
+    override fun initView() {
         findViewById<TextView>(YunR.id.au_update_now_tv)
         findViewById<TextView>(R.id.au_update_later_tv).setOnClickListener(UpdateApkCloseListener(this))
 
@@ -122,9 +123,9 @@ class UpdateApkActivity : BaseActivity() {
         }
     }
 
-    override fun initListeners() {}
+    override fun initPresenter() {}
 
-    override fun loadData() {
+    override fun initData() {
         upgradeInfo?.also { updateInfo ->
             SPUtils.getInstance().put("key_update_info", Gson().toJson(updateInfo))
             SPUtils.getInstance().put("key_last_show_update_time", System.currentTimeMillis())

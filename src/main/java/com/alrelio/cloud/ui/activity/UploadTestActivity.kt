@@ -12,7 +12,7 @@ import app.ui.listener.UploadTestCosUploadClick
 import app.ui.listener.UploadTestMessageRunnable
 import app.ui.listener.UploadTestStartClick
 import app.upload.credential.UploadCredentialProvider
-import b.b.k.b_2
+import androidx.appcompat.app.AppCompatActivity
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.R
 import com.tencent.cos.xml.CosXmlService
@@ -35,7 +35,7 @@ import java.util.LinkedList
  * This class is its own progress, result and state listener, so resumeUpload registers it on each
  * task it creates. The callbacks only log, and only state changes reach the on-screen text.
  */
-class UploadTestActivity : b_2(),
+class UploadTestActivity : AppCompatActivity(),
                 CosXmlProgressListener, CosXmlResultListener, TransferStateListener {
     companion object {
         @JvmField

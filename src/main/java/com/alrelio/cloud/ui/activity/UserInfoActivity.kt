@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import app.ui.check.ArrowItemHolder
 import app.network.ApiClient
-import app.shared.main.ui.activity.BasePageActivity
+import app.base.BaseActivity
 import app.ui.listener.EmailSettingsClickListener
 import app.ui.listener.LogoutDialogClickListener
 import app.ui.listener.ModifyPhoneClickListener
@@ -17,12 +17,14 @@ import com.alrelio.cloud.R.id
 import com.alrelio.cloud.base.FzApp
 import com.alrelio.cloud.bean.rsp.UserInfoRsp
 import com.alrelio.cloud.R
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * The activity listens for clicks itself, but it is only registered on aui_bottom_btn2, so onClick
  * covers just that button.
  */
-class UserInfoActivity : BasePageActivity(), View.OnClickListener {
+class UserInfoActivity : BaseActivity(), View.OnClickListener {
     companion object {
         @JvmField
         val ZERO = 0
@@ -32,7 +34,7 @@ class UserInfoActivity : BasePageActivity(), View.OnClickListener {
         return R.layout.activity_user_info
     }
 
-    override fun initListeners() {
+    override fun initPresenter() {
     }
 
     lateinit var name: ArrowItemHolder
@@ -44,7 +46,7 @@ class UserInfoActivity : BasePageActivity(), View.OnClickListener {
      * Both bottom buttons are shown and given listeners only when b.z.a_2.A0() returns true.
      * Otherwise both are hidden.
      */
-    override fun initViews() {
+    override fun initView() {
         if (b.z.a_2.A0()) {
             findViewById<TextView>(id.aui_bottom_btn).visibility = View.VISIBLE
             findViewById<TextView>(id.aui_bottom_btn).setOnClickListener(
@@ -78,7 +80,7 @@ class UserInfoActivity : BasePageActivity(), View.OnClickListener {
             ArrowItemHolder(findViewById(id.au_item3), "电话", userInfoData.phoneNumber, true)
         email = ArrowItemHolder(findViewById(id.au_item4), "邮箱", userInfoData.email, true)
         // 给控件添加绑定
-        findViewById<TextView>(id.aui_bottom_btn).setOnClickListener(UserInfoNoopClickListener.instance)
+        findViewById<TextView>(id.aui_bottom_btn).setOnClickListener(UserInfoNoopClickListener.INSTANCE)
         findViewById<View>(id.au_item3).setOnClickListener(ModifyPhoneClickListener(this))
         findViewById<View>(id.au_item4).setOnClickListener(
             EmailSettingsClickListener(
@@ -109,8 +111,8 @@ class UserInfoActivity : BasePageActivity(), View.OnClickListener {
         super.onResume()
         if (b.z.a_2.A0()) {
             ApiClient.Holder.INSTANCE.api.getUserInfo()
-                .d(f.a.m.a_2.a)
-                .b(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UserInfoSubscriber(this))
         }
     }

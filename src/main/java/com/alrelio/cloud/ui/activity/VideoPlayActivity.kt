@@ -7,14 +7,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import app.shared.main.base.BaseActivity
+import app.base.BaseActivity
 import app.ui.listener.VideoPlayBackClickListener
 import app.ui.listener.VideoPlayCloseListener
 import app.ui.listener.VideoPlayToggleClickListener
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.ui.view.IjkVideoView
 import com.alrelio.cloud.R
-import f.a.h.b_2
+import pub.devrel.easypermissions.EasyPermissions
 import b.z.a_2
 import app.base.Event
 import org.greenrobot.eventbus.EventBus
@@ -33,14 +33,14 @@ class VideoPlayActivity : BaseActivity() {
     var caller: String? = null
     var videoPath: String? = null
 
-    override fun initViews() {
+    override fun initView() {
     }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_play_video
     }
 
-    override fun initListeners() {
+    override fun initPresenter() {
     }
 
     override fun initData() {
@@ -52,12 +52,12 @@ class VideoPlayActivity : BaseActivity() {
         }
         // A missing permission does not stop setup. The request is made and playback setup
         // continues.
-        if (!b_2.G(
+        if (!EasyPermissions.hasPermissions(
                 this@VideoPlayActivity,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             )
         ) {
-            b_2.U(
+            EasyPermissions.requestPermissions(
                 this,
                 "需要权限",
                 permissionRequestCode,
@@ -121,7 +121,7 @@ class VideoPlayActivity : BaseActivity() {
     override fun onBackPressed() {
         // 这里取的是 HomeActivity 伴生对象的类名
         if (HomeActivity.javaClass.simpleName.equals(caller)) {
-            EventBus.c().g(Event(306, videoPath))
+            EventBus.getDefault().post(Event(306, videoPath))
         }
         super.onBackPressed()
     }

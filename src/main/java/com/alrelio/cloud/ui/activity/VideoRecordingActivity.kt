@@ -15,7 +15,6 @@ import android.widget.TextView
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.alrelio.cloud.R.id
-import com.alrelio.cloud.base.IBasePresenter
 import com.alrelio.cloud.bean.rsp.LiveParameterRsp
 import com.alrelio.cloud.ui.mvp.contract.VideoRecordingContract
 import com.alrelio.cloud.ui.view.FzAlertDialog
@@ -37,7 +36,7 @@ import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
 
-class VideoRecordingActivity : BasePresenterActivity(), VideoRecordingContract.View {
+class VideoRecordingActivity : BasePresenterActivity<VideoRecordingPresenter>(), VideoRecordingContract.View {
     var trtcCloud: TRTCCloud? = null
     var deviceManager: TXDeviceManager? = null
     var recordFileName: String? = null
@@ -145,7 +144,7 @@ class VideoRecordingActivity : BasePresenterActivity(), VideoRecordingContract.V
         setStatusBarTheme(true)
     }
 
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_video_recording
     }
 
@@ -158,7 +157,7 @@ class VideoRecordingActivity : BasePresenterActivity(), VideoRecordingContract.V
         TRTCCloud.destroySharedInstance()
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): VideoRecordingPresenter {
         return VideoRecordingPresenter()
     }
 

@@ -17,7 +17,7 @@ import app.ui.listener.WebCloseClick
  * 使用webView框架
  */
 class WebActivity : BaseActivity() {
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         setFullscreenLayout()
         return R.layout.activity_web
     }

@@ -27,7 +27,7 @@ class WebV2Activity : BaseActivity() {
      * myLooper() is not null here.
      */
     val mainHandler = Handler(Looper.myLooper()!!)
-    override fun layoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_web_v2
     }
 

@@ -8,7 +8,6 @@ import android.text.TextWatcher
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.blankj.utilcode.util.SPUtils
-import com.alrelio.cloud.base.IBasePresenter
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.bean.rsp.LogInRsp
 import com.alrelio.cloud.bean.rsp.UserInfoRsp
@@ -25,14 +24,13 @@ import app.ui.listener.WxBindPrivacyClick
 import app.ui.listener.WxBindSmsClickListener
 import app.ui.listener.WxBindSubmitListener
 import app.ui.listener.UserAgreementClickListener2
-import app.util.getText
-import app.util.showToast
+import b.z.a_2
 
 import kotlinx.android.synthetic.main.activity_wx_bind.*
 
 import org.greenrobot.eventbus.EventBus
 
-class WxBindActivity : BasePresenterActivity(), WxBindContract.View,
+class WxBindActivity : BasePresenterActivity<WxBindPresenter>(), WxBindContract.View,
     TextWatcher {
 
     var countdownTask: LogInActivity.CountdownRunnable? = null
@@ -70,7 +68,7 @@ class WxBindActivity : BasePresenterActivity(), WxBindContract.View,
             // Any edit to the number resets the SMS button label and cancels a running countdown.
             // A number that fails the mobile check leaves the button disabled.
             override fun afterTextChanged(s: Editable?) {
-                val isMoblie = RegexUtils.isMobileSimple(getText(editNumber))
+                val isMoblie = RegexUtils.isMobileSimple(a_2.R(editNumber))
                 if (isMoblie) {
                     setSmsCountdown(isMoblie)
                 } else {
@@ -88,7 +86,7 @@ class WxBindActivity : BasePresenterActivity(), WxBindContract.View,
         tvAgreement2.setOnClickListener(WxBindPrivacyClick(this))
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): WxBindPresenter {
         return WxBindPresenter()
     }
 
@@ -104,9 +102,9 @@ class WxBindActivity : BasePresenterActivity(), WxBindContract.View,
      * the number is valid.
      */
     override fun afterTextChanged(s: Editable?) {
-        val isMoblie = RegexUtils.isMobileSimple(getText(editNumber))
+        val isMoblie = RegexUtils.isMobileSimple(a_2.R(editNumber))
         tvLogin.isEnabled = isInputValid()
-        if (getText(editOtp).length == 6 && isMoblie) {
+        if (a_2.R(editOtp).length == 6 && isMoblie) {
             KeyboardUtils.hideSoftInput(this)
         }
     }
@@ -136,7 +134,7 @@ class WxBindActivity : BasePresenterActivity(), WxBindContract.View,
         if (rsp.isSuccess()) {
             val spUtils = SPUtils.getInstance()
             val oldPhone = spUtils.getString("key_auth_user")
-            val mobile = getText(editNumber)
+            val mobile = a_2.R(editNumber)
             val isAuth = rsp1?.getData()?.authStatus == 1
             // When authStatus is 1 and the typed number differs from "key_auth_user", the token is
             // handed to RealNameVerificationActivity instead of being stored. Either way this
@@ -150,8 +148,8 @@ class WxBindActivity : BasePresenterActivity(), WxBindContract.View,
                 startActivity(intent)
             } else {
                 spUtils.put("key_token", rsp.getData())
-                EventBus.getDefault().g(Event(312))
-                showToast(getString(R.string.log_in_success))
+                EventBus.getDefault().post(Event(312))
+                a_2.D1(getString(R.string.log_in_success))
             }
             finish()
         } else {
@@ -168,8 +166,8 @@ class WxBindActivity : BasePresenterActivity(), WxBindContract.View,
      * The code must be exactly 6 characters, and the agreement box must be ticked.
      */
     fun isInputValid(): Boolean {
-        val mobile = getText(editNumber)
-        val otp = getText(editOtp)
+        val mobile = a_2.R(editNumber)
+        val otp = a_2.R(editOtp)
         return !TextUtils.isEmpty(mobile)
                 && !TextUtils.isEmpty(otp)
                 && otp.length == 6

@@ -9,7 +9,6 @@ import android.widget.TextView
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.alrelio.cloud.base.IBasePresenter
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.bean.rsp.LogInRsp
 import com.alrelio.cloud.bean.rsp.UserInfoRsp
@@ -29,16 +28,16 @@ import app.ui.listener.WxLoginClickListener
 import app.ui.listener.WxLoginCloseListener
 import app.ui.listener.WxLoginPrivacyListener
 import app.ui.listener.WxRegisterReceiver
-import app.util.showToast
+import b.z.a_2
 
 import kotlinx.android.synthetic.main.activity_wx_log_in.*
 
-import lib.eventbus.annotation.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 
-class WxLoginActivity : BasePresenterActivity(), LogInContract.View {
+class WxLoginActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.View {
 
     var wxApi: IWXAPI? = null
 
@@ -47,7 +46,7 @@ class WxLoginActivity : BasePresenterActivity(), LogInContract.View {
      */
     override fun initData() {
         //注册eventbus监听,用于监听微信的code
-        EventBus.getDefault().k(this)
+        EventBus.getDefault().register(this)
     }
 
     /**
@@ -84,7 +83,7 @@ class WxLoginActivity : BasePresenterActivity(), LogInContract.View {
     /**
      * 接收code消息
      */
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Event) {
         when (event.code) {
             // Code 321 carries the WeChat auth code in message. A null or empty code closes the
@@ -105,7 +104,7 @@ class WxLoginActivity : BasePresenterActivity(), LogInContract.View {
 
     override fun onDestroy() {
         // Paired with the call made in initData.
-        EventBus.getDefault().m(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -130,8 +129,8 @@ class WxLoginActivity : BasePresenterActivity(), LogInContract.View {
                 startActivity(intent)
             } else {
                 spUtils.put("key_token", rsp.getData())
-                EventBus.getDefault().g(Event(312))
-                showToast(getString(R.string.log_in_success))
+                EventBus.getDefault().post(Event(312))
+                a_2.D1(getString(R.string.log_in_success))
             }
             finish()
         } else {
@@ -147,7 +146,7 @@ class WxLoginActivity : BasePresenterActivity(), LogInContract.View {
         textView.paint.isAntiAlias = true
     }
 
-    override fun createPresenter(): IBasePresenter {
+    override fun createPresenter(): LogInPresenter {
         return LogInPresenter()
     }
 

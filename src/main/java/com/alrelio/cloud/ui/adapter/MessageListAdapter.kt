@@ -13,7 +13,7 @@ import com.alrelio.cloud.bean.MessageBean
 import com.alrelio.cloud.ui.view.BaseRecyclerViewAdapter
 import com.alrelio.cloud.R
 
-import util.view.setVisible
+import b.z.a_2
 
 class MessageListAdapter(context: Context) : BaseRecyclerViewAdapter<MessageBean>(context) {
 
@@ -45,10 +45,10 @@ class MessageListAdapter(context: Context) : BaseRecyclerViewAdapter<MessageBean
         // keep the old visibility.
         when(bean.messageType){
             6,2->{
-                viewHolder.itemView.findViewById<TextView>(R.id.iml_view_tv).setVisible(false)
+                a_2.B1(viewHolder.itemView.findViewById<TextView>(R.id.iml_view_tv), false)
             }
             else ->{
-                viewHolder.itemView.findViewById<TextView>(R.id.iml_view_tv).setVisible(true)
+                a_2.B1(viewHolder.itemView.findViewById<TextView>(R.id.iml_view_tv), true)
             }
         }
     }

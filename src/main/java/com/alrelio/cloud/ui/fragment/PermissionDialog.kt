@@ -19,7 +19,7 @@ import app.evidence.outlist.PermissionDialogRequestClickListener
 import app.evidence.outlist.PermissionDialogRetryClickListener
 import app.evidence.outlist.PermissionNoOpClickListener
 import app.ui.check.PermissionItemHolder
-import f.a.h.b_2
+import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * Dialog with three permission rows. Each row's listener gets this fragment, so the row actions
@@ -54,13 +54,13 @@ class PermissionDialog : DialogFragment() {
 
         val itemView2 = view.findViewById<View>(R.id.itemView2)
         item2 = PermissionItemHolder(itemView2, "录音", "用于录音取证，非正常使用不会采取声音")
-        // Allow is offered only when b_2.G returns false for RECORD_AUDIO.
-        item2.setAllowAction(!b_2.G(requireContext(), Manifest.permission.RECORD_AUDIO), PermissionDialogAllowClickListener(this))
+        // Allow is offered only when EasyPermissions.hasPermissions returns false for RECORD_AUDIO.
+        item2.setAllowAction(!EasyPermissions.hasPermissions(requireContext(), Manifest.permission.RECORD_AUDIO), PermissionDialogAllowClickListener(this))
 
         val itemView3 = view.findViewById<View>(R.id.itemView3)
         item3 = PermissionItemHolder(itemView3, "定位信息", "用于获取文件取证地址信息，拒绝后降低来源准确性")
-        // Coarse and fine location go into one b_2.G call, so one result drives the location row.
-        val hasLocation = b_2.G(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        // Coarse and fine location go into one EasyPermissions.hasPermissions call, so one result drives the location row.
+        val hasLocation = EasyPermissions.hasPermissions(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         item3.setAllowAction(!hasLocation, PermissionDialogRetryClickListener(this))
         item3.setIgnoreAction(false, PermissionNoOpClickListener)
 

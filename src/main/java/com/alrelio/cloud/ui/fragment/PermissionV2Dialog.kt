@@ -20,7 +20,7 @@ import app.evidence.outlist.PermissionDialogGrantListener
 import app.evidence.outlist.PermissionDialogRequestListener
 import app.evidence.outlist.PermissionV2DialogRequestListener
 import app.ui.check.PermissionItemHolder
-import f.a.h.b_2
+import pub.devrel.easypermissions.EasyPermissions
 
 /**
  * Video-recording variant of the permission dialog. It shares the same layout and replaces only
@@ -54,16 +54,16 @@ class PermissionV2Dialog : DialogFragment() {
 
         val itemView2 = view.findViewById<View>(R.id.itemView2)
         item2 = PermissionItemHolder(itemView2, "录音", "用于录音取证，非正常使用不会采取声音")
-        // Allow is offered only when b_2.G returns false for RECORD_AUDIO.
-        item2.setAllowAction(!b_2.G(requireContext(), Manifest.permission.RECORD_AUDIO), PermissionV2DialogRequestListener(this))
+        // Allow is offered only when EasyPermissions.hasPermissions returns false for RECORD_AUDIO.
+        item2.setAllowAction(!EasyPermissions.hasPermissions(requireContext(), Manifest.permission.RECORD_AUDIO), PermissionV2DialogRequestListener(this))
 
         val itemView3 = view.findViewById<View>(R.id.itemView3)
         item3 = PermissionItemHolder(itemView3, "定位信息", "用于获取文件取证地址信息，拒绝后降低来源准确性")
         // Both location permissions are passed together, so one result enables or disables the
         // row.
-        val hasLocation = b_2.G(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val hasLocation = EasyPermissions.hasPermissions(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         item3.setAllowAction(!hasLocation, PermissionDialogRequestListener(this))
-        item3.setIgnoreAction(false, EmptyClickListener)
+        item3.setIgnoreAction(false, EmptyClickListener.INSTANCE)
 
         view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(PermissionDialogCloseListener(this))
 

@@ -10,7 +10,7 @@ import android.view.Window;
 
 import com.alrelio.cloud.R;
 
-import f.a.h.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Dialog基类
@@ -19,7 +19,7 @@ public abstract class BaseDialog extends Dialog implements DialogInterface.OnSho
 
     public static final String TAG = BaseDialog.class.getSimpleName();
     public Context context;
-    public a_2 disposable;
+    public CompositeDisposable disposable;
     public DialogInterface.OnShowListener showListener;
 
     public BaseDialog(Context context) {

@@ -22,6 +22,8 @@ import com.alrelio.cloud.bean.rsp.GetFolderListRsp1
 import com.alrelio.cloud.ui.adapter.FolderListAdapter
 import com.alrelio.cloud.R
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Folder picker backed by the server folder list, with create, cancel and confirm actions.
@@ -67,8 +69,8 @@ class FolderSelectorDialogV2(context: Context) : BaseDialog(context) {
 
     fun loadFolderList() {
         ApiClient.Holder.INSTANCE.api.getFolderList()
-                .d(f.a.m.a_2.a)
-                .b(f.a.g.a.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ErrorHandlingObserver() {
                     override fun showError(message: String) {
                         b.z.a_2.D1(message)
@@ -78,7 +80,7 @@ class FolderSelectorDialogV2(context: Context) : BaseDialog(context) {
                     // is added to it.
                     override fun onSubscribe(d: Disposable) {
                         if (disposable == null) {
-                            disposable = f.a.h.a_2()
+                            disposable = io.reactivex.disposables.CompositeDisposable()
                         }
                         disposable?.add(d)
                     }

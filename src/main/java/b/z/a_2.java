@@ -1,0 +1,135 @@
+package b.z;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.textwatch.CheckInputTextListener;
+import app.textwatch.ForwardingTextWatcher;
+
+import com.blankj.utilcode.util.ClipboardUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
+
+/** The app's static view, prefs and media helpers. */
+public final class a_2 {
+
+    public static void D1(String s) {
+        ToastUtils.showShort(s);
+    }
+
+    public static void B1(View v, boolean visible) {
+        v.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    public static void A1(View.OnClickListener l, View... views) {
+        for (View v : views) v.setOnClickListener(l);
+    }
+
+    public static void C1(TextView t, String error) {
+        t.setText(error);
+        B1(t, true);
+    }
+
+    public static void G1(TextView t) {
+        t.getPaint().setFakeBoldText(true);
+    }
+
+    public static String R(EditText e) {
+        return e.getText().toString().trim();
+    }
+
+    /** Hides err on each edit (after w), shows msg in err when focus leaves with 1..min-1 chars. */
+    public static void i(EditText e, int min, String msg, TextView err, TextWatcher w) {
+        e.addTextChangedListener(new ForwardingTextWatcher(w, err));
+        e.setOnFocusChangeListener(new CheckInputTextListener(null, err, e, min, msg));
+    }
+
+    public static void Z0(String s) {
+        ClipboardUtils.copyText(s);
+    }
+
+    public static boolean A0() {
+        return !TextUtils.isEmpty(SPUtils.getInstance().getString("key_token"));
+    }
+
+    public static String z() {
+        return "official";
+    }
+
+    public static long i0(String key) {
+        return SPUtils.getInstance().getLong(key);
+    }
+
+    public static void y1(String key, long value) {
+        SPUtils.getInstance().put(key, value);
+    }
+
+    public static String j0(String key) {
+        return SPUtils.getInstance().getString(key);
+    }
+
+    public static void z1(String key, String value) {
+        SPUtils.getInstance().put(key, value);
+    }
+
+    /** Duration in seconds, 0 when unreadable. */
+    public static long s0(String path) {
+        MediaMetadataRetriever r = new MediaMetadataRetriever();
+        try {
+            r.setDataSource(path);
+            return Long.parseLong(r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
+        } catch (Exception e) {
+            return 0;
+        } finally {
+            try { r.release(); } catch (Exception ignored) { }
+        }
+    }
+
+    public static void u1(String path, String mime) {
+        MediaScannerConnection.scanFile(Utils.getApp(), new String[]{path}, new String[]{mime}, null);
+    }
+
+    /** Copies f into DCIM/dir through the media store (Android 10+). */
+    public static void copyToAlbum(File f, Context c, String name, String dir) {
+        ContentValues cv = new ContentValues();
+        cv.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        cv.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DCIM + "/" + dir);
+        try (OutputStream o = c.getContentResolver().openOutputStream(
+                c.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv))) {
+            Files.copy(f.toPath(), o);
+        } catch (Exception e) {
+            v("a_2", "copyToAlbum", e);
+        }
+    }
+
+    public static void v(String tag, String msg, Throwable t) {
+        Log.e(tag, msg, t);
+    }
+
+    public static String S(String code) {
+        switch (code == null ? "" : code) {
+            case "SJLP": return "手机录屏存证";
+            case "DFSP": return "单方视频存证";
+            case "WYLP": return "网页录屏存证";
+            case "WYCZ": return "网页取证";
+            case "PZCZ": return "图片取证";
+            case "GZHCZ": return "公众号取证";
+            default: return code;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for EasyPhotos (not served here): the album entry point.
+package com.huantansheng.easyphotos;
+
+import android.app.Activity;
+
+import com.huantansheng.easyphotos.Builder.AlbumBuilder;
+import com.huantansheng.easyphotos.engine.ImageEngine;
+
+public class EasyPhotos {
+    public static AlbumBuilder createAlbum(Activity activity, boolean isShowCamera, boolean isCompressShow,
+                                           ImageEngine imageEngine) {
+        return new AlbumBuilder();
+    }
+}
