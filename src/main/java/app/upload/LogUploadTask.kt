@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.AsyncTask
 import android.text.TextUtils
 import android.util.Log
-import app.network.ApiClientHolder
+import app.network.ApiClient
 import app.upload.credential.UploadCredentialProvider
 import com.blankj.utilcode.util.LogUtils
 import com.alrelio.cloud.base.FzApp
@@ -66,7 +66,7 @@ class LogUploadTask : AsyncTask<Intent, Any, Boolean>(), CosXmlProgressListener,
         }
 
         try {
-            val celResp = ApiClientHolder.api.getLogUploadCredential().execute()
+            val celResp = ApiClient.ApiClientHolder.INSTANCE.api.getLogUploadCredential().blockingSingle()
 
             if (!celResp.success) {
                 return false

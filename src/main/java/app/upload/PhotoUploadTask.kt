@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.AsyncTask
 import android.text.TextUtils
 import android.util.Log
-import app.network.ApiClientHolder
+import app.network.ApiClient
 import app.upload.credential.UploadCredentialProvider
 import com.blankj.utilcode.util.LogUtils
 import com.alrelio.cloud.base.FzApp
@@ -86,7 +86,7 @@ class PhotoUploadTask constructor(callback: ResultCallback<String>?): AsyncTask<
         // Created before the upload starts, so a listener firing at any point finds it set.
         latch = CountDownLatch(1)
         try {
-            val celResp = ApiClientHolder.api.getUploadImageCredential(1).execute()
+            val celResp = ApiClient.ApiClientHolder.INSTANCE.api.getUploadImageCredential(1).blockingSingle()
 
             if (!celResp.success) {
                 return false

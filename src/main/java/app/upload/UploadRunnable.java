@@ -55,7 +55,7 @@ public final class UploadRunnable implements Runnable {
                 saveEvidenceDetailReq.fileSize = file.length();
                 saveEvidenceDetailReq.url = url;
                 // This call returns the server result directly, so run blocks until it arrives.
-                CommonStringResult result = ApiClient.Holder.instance.service.saveEvidenceDetail(saveEvidenceDetailReq).execute();
+                CommonStringResult result = ApiClient.ApiClientHolder.INSTANCE.api.saveEvidenceDetail(saveEvidenceDetailReq).blockingSingle();
                 if (result.success) {
                     File file2 = new File(task.videoPath);
                     File file3 = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), file2.getName());

@@ -125,8 +125,8 @@ class UploadWorker : AsyncTask<Intent?, Any?, Any?>(), CosXmlProgressListener, C
         try {
             // A blocking call on the worker thread. Any exception, including a failed cast, ends
             // the run with false.
-            val uploadCredentialRsp = ApiClient.uploadCredential
-                    .fetch() as UploadCredentialRsp
+            val uploadCredentialRsp = ApiClient.ApiClientHolder.INSTANCE.api.getUploadCredential()
+                    .blockingSingle()
             if (!uploadCredentialRsp.success) {
                 return false
             }

@@ -31,7 +31,7 @@ public abstract class BaseView extends View {
         Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
         p.setColor(color);
         p.setTextAlign(Paint.Align.CENTER);
-        p.setTextSize(14 * getResources().getDisplayMetrics().scaledDensity);
+        p.setTextSize(14 * getResources().getDisplayMetrics().density);
         return p;
     }
 

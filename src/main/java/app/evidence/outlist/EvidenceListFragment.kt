@@ -82,7 +82,7 @@ class EvidenceListFragment : BaseFragment() {
          */
         fun requestPayInfo(fragment: EvidenceListFragment, evidenceId: Long, evidenceType: String, riskLevel: Int) {
             fragment.showLoading(true)
-            ApiClient.apiService.getPayInfoByEvidenceId(evidenceId, riskLevel, "A")
+            ApiClient.ApiClientHolder.INSTANCE.api.getPayInfoByEvidenceId(evidenceId, riskLevel, "A")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SubmitEvidenceObserver(fragment, evidenceId, evidenceType))
@@ -95,7 +95,7 @@ class EvidenceListFragment : BaseFragment() {
         fun moveToFolder(fragment: EvidenceListFragment, newFolderId: Int) {
             val evidenceId = fragment.selectedEvidenceId
             evidenceId?.let {
-                ApiClient.apiService.evidenceFolder(newFolderId, it)
+                ApiClient.ApiClientHolder.INSTANCE.api.evidenceFolder(newFolderId, it)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ConfirmObserver(fragment))
@@ -271,7 +271,7 @@ class EvidenceListFragment : BaseFragment() {
         createFolderDialog.callback = object : CreateFolderDialog.Callback1 {
 
             override fun onConfirmClick(folderName: String) {
-                ApiClient.apiService.saveFolder(folderName)
+                ApiClient.ApiClientHolder.INSTANCE.api.saveFolder(folderName)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CreateFolderCallback2(this@EvidenceListFragment))
@@ -302,7 +302,7 @@ class EvidenceListFragment : BaseFragment() {
             fel_rcv.setRefreshing(false)
             return
         }
-        val apiService = ApiClient.apiService
+        val apiService = ApiClient.ApiClientHolder.INSTANCE.api
         val req = EvidenceListReq()
         req.pageSize = pageSize
         req.pageNumber = pageNumber
@@ -379,7 +379,7 @@ class EvidenceListFragment : BaseFragment() {
 
     fun submitUpChain(evidenceId: Long) {
         showLoading(true)
-        ApiClient.apiService.upChain(evidenceId)
+        ApiClient.ApiClientHolder.INSTANCE.api.upChain(evidenceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: ErrorHandlingObserver() {

@@ -22,6 +22,6 @@ public final class EvidenceTypeSecondaryClickListener implements View.OnClickLis
         EvidenceListFragment fragment = this.owner;
         long id = this.evidenceId;
         String type = this.evidenceType;
-        EvidenceListFragment.requestPayInfo(fragment, id, type, 2);
+        EvidenceListFragment.Companion.requestPayInfo(fragment, id, type, 2);
     }
 }

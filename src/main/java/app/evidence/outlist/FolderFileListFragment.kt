@@ -81,7 +81,7 @@ class FolderFileListFragment : BaseFragment() {
             // Nothing is sent when no evidence id was set.
             val evidenceId = fragment.movingEvidenceId
             if (evidenceId != null) {
-                ApiClient.ApiServiceHolder.instance.evidenceFolder(folderId, evidenceId)
+                ApiClient.ApiClientHolder.INSTANCE.api.evidenceFolder(folderId, evidenceId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(CreateFolderObserver(fragment))
@@ -188,7 +188,7 @@ class FolderFileListFragment : BaseFragment() {
                         EditFolderDialog(requireContext(), bean.id, txt).apply {
                             setCallback(object : EditFolderDialog.Callback {
                                 override fun onConfirmClick(folderId: Int, folderName: String) {
-                                    ApiClient.ApiServiceHolder.instance.updateFolderName(folderId, folderName)
+                                    ApiClient.ApiClientHolder.INSTANCE.api.updateFolderName(folderId, folderName)
                                             .subscribeOn(Schedulers.io())
                                             .observeOn(AndroidSchedulers.mainThread())
                                             .subscribe(RenameFolderObserver(this@FolderFileListFragment))
@@ -204,7 +204,7 @@ class FolderFileListFragment : BaseFragment() {
         createFolderDialog = CreateFolderDialog(requireContext()).apply {
             setCallback(object : CreateFolderDialog.Callback1 {
                 override fun onConfirmClick(mText: String) {
-                    ApiClient.ApiServiceHolder.instance.saveFolder(mText)
+                    ApiClient.ApiClientHolder.INSTANCE.api.saveFolder(mText)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(CreateFolderCallback(this@FolderFileListFragment))
@@ -231,7 +231,7 @@ class FolderFileListFragment : BaseFragment() {
     }
 
     fun loadFolderList() {
-        ApiClient.ApiServiceHolder.instance.getFolderList(pageSize, currentPage)
+        ApiClient.ApiClientHolder.INSTANCE.api.getFolderList(pageSize, currentPage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandlingObserver<GetFolderListRsp>() {

@@ -155,7 +155,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         if (id == R.id.fh_menu1) {
             // When screenRecordState is 1 or 2, a confirm dialog is shown instead of opening
             // StartPhoneRecordingActivity. Its buttons use AppActionClickListener and
-            // NoOpClickListener.
+            // EmptyClickListener.
             if (FzApp.getInstance().screenRecordState == 1 || FzApp.getInstance().screenRecordState == 2) {
                 val dialog: FzAlertDialog = FzAlertDialog.Builder(requireContext())
                     .setTitle(R.string.tips)
@@ -163,7 +163,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                     .setOKText(getString(R.string.confirm))
                     .setOKListener(AppActionClickListener)
                     .setCancelText(getString(R.string.not_now))
-                    .setCancelListener(NoOpClickListener)
+                    .setCancelListener(EmptyClickListener.INSTANCE)
                     .build()
                 dialog.show()
             } else {

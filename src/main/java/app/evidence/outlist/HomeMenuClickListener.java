@@ -88,7 +88,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                         .minimumCompressSize(100)
                         .rotateEnabled(true)
                         .scaleEnabled(true)
-                        .forResult(new AvatarResultListener(meFragment));
+                        .forResult(new AvatarSelectCallback(meFragment));
                 return;
             }
             // These entries use requireContext(), which throws if the fragment is detached. The

@@ -24,7 +24,7 @@ public final class MessageItemClickListener implements BaseRecyclerViewAdapter.I
         this.owner = messageListFragment;
     }
 
-    public final void OnItemViewOnClick(View view, Object obj, RecyclerView.s viewHolder) {
+    public final void OnItemViewOnClick(View view, Object obj, RecyclerView.ViewHolder viewHolder) {
         MessageListFragment messageListFragment = this.owner;
         MessageBean messageBean = (MessageBean) obj;
         int i = MessageListFragment.INITIAL_STATE;

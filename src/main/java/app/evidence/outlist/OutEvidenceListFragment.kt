@@ -156,7 +156,7 @@ class OutEvidenceListFragment : BaseFragment() {
         foe_rcv.recyclerView.addItemDecoration(EvidenceItemSpacing())
 
         adapter.itemViewClickListener    = object :MyOutEvidenceListAdapter.ItemViewClickListener{
-            override fun OnItemViewClick(view: View?, bean: EvidenceBean?, holder: RecyclerView.s?) {
+            override fun OnItemViewClick(view: View?, bean: EvidenceBean?, holder: RecyclerView.ViewHolder?) {
                 if(null != view && R.id.ioe_save_tv == view.id){
                     EvidenceDetailActivity.start(requireContext(), bean!!.eid, true)
                 }else{
@@ -225,7 +225,7 @@ class OutEvidenceListFragment : BaseFragment() {
     }
 
     fun loadEvidenceList(){
-        ApiClient.api.MyoutEvidenceList(MyOutEvidenceListReq().apply {
+        ApiClient.ApiClientHolder.INSTANCE.api.MyoutEvidenceList(MyOutEvidenceListReq().apply {
             pageSize = this@OutEvidenceListFragment.pageSize
             pageNumber = this@OutEvidenceListFragment.pageNumber
             type = evidenceType.toInt()
@@ -278,7 +278,7 @@ class OutEvidenceListFragment : BaseFragment() {
     fun submitOrder(evidenceIds: MutableList<Long>) {
         showLoading(true)
 
-        ApiClient.api.MyoutCertificateOrder(OutCertificateOrderReq().apply {
+        ApiClient.ApiClientHolder.INSTANCE.api.MyoutCertificateOrder(OutCertificateOrderReq().apply {
             this.evidenceIds = evidenceIds
             type = 1
         }).subscribeOn(Schedulers.io())

@@ -260,7 +260,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
         val req = OutCertificateOrderReq()
         req.evidenceIds = evidenceIds
         req.type = type
-        ApiClient.api.outCertificateOrder(req)
+        ApiClient.ApiClientHolder.INSTANCE.api.outCertificateOrder(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver<SubmitEvidenceRsp?>() {
@@ -344,7 +344,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
     }
 
     private fun loadEvidenceList() {
-        val api = ApiClient.api
+        val api = ApiClient.ApiClientHolder.INSTANCE.api
         val req = OutEvidenceListReq()
 
         // pagination

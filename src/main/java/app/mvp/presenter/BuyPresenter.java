@@ -20,7 +20,7 @@ public class BuyPresenter extends BasePresenter<BuyContract.View> implements Buy
     @Override
     public void getEvidenceDetail(long id) {
         view.showLoadingView(true);
-        ApiClient.instance.api.evidenceInfo(id)
+        ApiClient.ApiClientHolder.INSTANCE.api.evidenceInfo(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BuyDetailObserver(this));
@@ -43,7 +43,7 @@ public class BuyPresenter extends BasePresenter<BuyContract.View> implements Buy
         }
         // Reached on a cache miss, or for types that have no cache.
         view.showLoadingView(true);
-        ApiClient.instance.api.queryEvidencePrice(type)
+        ApiClient.ApiClientHolder.INSTANCE.api.queryEvidencePrice(type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingObserver<EvidencePrice>() {
@@ -83,7 +83,7 @@ public class BuyPresenter extends BasePresenter<BuyContract.View> implements Buy
     public void queryFreeCredit(String evidenceType) {
         // Free-credit query with fixed first argument 2 and the given type. No loading view is
         // shown.
-        ApiClient.instance.api.queryFreeCredit(2, evidenceType)
+        ApiClient.ApiClientHolder.INSTANCE.api.queryFreeCredit(2, evidenceType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BuyCreditObserver(this));
@@ -91,7 +91,7 @@ public class BuyPresenter extends BasePresenter<BuyContract.View> implements Buy
 
     public void submitVideoRecord(SubmitVideoRecordReq req) {
         view.showLoadingView(true);
-        ApiClient.instance.api.submitVideoRecord(req)
+        ApiClient.ApiClientHolder.INSTANCE.api.submitVideoRecord(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubmitVideoObserver(this, req));

@@ -46,7 +46,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                         if (rsp.success) {
                             GetAppUpgradeRsp.DataDTO data = rsp.data;
                             if (data != null && data.versionNumber > 2022060620) {
-                                UpdateApkActivity.Companion.start((Context) view, data, false);
+                                UpdateApkActivity.Companion.startUpdate((Context) view, data, false);
                             }
                         }
                     }

@@ -3,7 +3,7 @@ package app.mvp.presenter
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.network.ApiClientHolder
+import app.network.ApiClient
 import app.network.ErrorHandlingObserver
 import b.z.a_2
 import com.alrelio.cloud.bean.req.CommitMyFillingReq
@@ -25,13 +25,13 @@ import okhttp3.RequestBody
 class MyFilingPresenter : BasePresenter<MyFilingInfoContract.View>(), MyFilingInfoContract.Presenter {
     override fun queryMyFilling() {
         view?.showLoadingView(true)
-        ApiClientHolder.serviceHolder.apiClient.queryMyFilling().subscribeOn(Schedulers.io()).observeOn(
+        ApiClient.ApiClientHolder.INSTANCE.api.queryMyFilling().subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(QueryFilingObserver(this))
     }
 
     override fun commitMyFilling(req : CommitMyFillingReq?) {
         view?.showLoadingView(true)
-        ApiClientHolder.serviceHolder.apiClient.commitMyFilling(req).subscribeOn(Schedulers.io()).observeOn(
+        ApiClient.ApiClientHolder.INSTANCE.api.commitMyFilling(req).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(CommitFilingObserver(this))
     }
 
@@ -54,7 +54,7 @@ class MyFilingPresenter : BasePresenter<MyFilingInfoContract.View>(), MyFilingIn
         val typeBody = RequestBody.create(MediaType.parse("multipart/form-data"), type.toString())
         // No loading view is shown for uploads, and success leaves it unchanged; only the error
         // path hides it.
-        ApiClientHolder.serviceHolder.apiClient.uploadRecordInfo(typeBody,part).subscribeOn(Schedulers.io()).observeOn(
+        ApiClient.ApiClientHolder.INSTANCE.api.uploadRecordInfo(typeBody,part).subscribeOn(Schedulers.io()).observeOn(
             AndroidSchedulers.mainThread()).subscribe(object : ErrorHandlingObserver() {
             override fun onSubscribe(d: Disposable) {
                 addDisposable(d)

@@ -13,7 +13,7 @@ public class PhotoEvidencePresenter extends BasePresenter<CreatePhotoEvidenceCon
     @Override
     public void queryFreeCredit() {
         // Queries free credit for photo evidence, type PZCZ, without showing a loading view.
-        ApiClient.instance.api.queryFreeCredit(2, "PZCZ")
+        ApiClient.ApiClientHolder.INSTANCE.api.queryFreeCredit(2, "PZCZ")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoCreditObserver(this));
@@ -22,7 +22,7 @@ public class PhotoEvidencePresenter extends BasePresenter<CreatePhotoEvidenceCon
     @Override
     public void submitPhotoEvidence(CreatePhotoEvidenceReq req) {
         view.showLoadingView(true);
-        ApiClient.instance.api.createPhotoEvidence(req)
+        ApiClient.ApiClientHolder.INSTANCE.api.createPhotoEvidence(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PhotoSubmitObserver(this));
@@ -38,7 +38,7 @@ public class PhotoEvidencePresenter extends BasePresenter<CreatePhotoEvidenceCon
         // therefore still counts as today's check.
         b.z.a_2.y1("key_check_pending_recordPZCZ", System.currentTimeMillis());
         view.showLoadingView(true);
-        ApiClient.instance.api.queryPendingEvidence("PZCZ")
+        ApiClient.ApiClientHolder.INSTANCE.api.queryPendingEvidence("PZCZ")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PendingRecordObserver(this));

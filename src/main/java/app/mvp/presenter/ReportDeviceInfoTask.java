@@ -21,7 +21,7 @@ public class ReportDeviceInfoTask implements Runnable {
     // runs on a background executor and waits for the result
     @Override
     public void run() {
-        CommonResult result = (CommonResult) ApiClient.api.reportDeviceInfo(
+        CommonResult result = (CommonResult) ApiClient.ApiClientHolder.INSTANCE.api.reportDeviceInfo(
                 new ReportDeviceInfoReq(userId))
                 .blockingFirst();
 

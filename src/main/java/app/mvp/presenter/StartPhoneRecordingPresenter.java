@@ -20,7 +20,7 @@ public class StartPhoneRecordingPresenter extends BasePresenter<StartPhoneRecord
 
     @Override
     public void queryFreeCredit(String name) {
-        ApiClient.api.queryFreeCredit(2, name)
+        ApiClient.ApiClientHolder.INSTANCE.api.queryFreeCredit(2, name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new FreeCreditObserver(this));
@@ -38,7 +38,7 @@ public class StartPhoneRecordingPresenter extends BasePresenter<StartPhoneRecord
         // up that day's check.
         a_2.y1(key, System.currentTimeMillis());
         view.showLoadingView(true);
-        ApiClient.api.queryPendingEvidence(agentId)
+        ApiClient.ApiClientHolder.INSTANCE.api.queryPendingEvidence(agentId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingObserver<CommonBooleanResult>() {

@@ -16,7 +16,7 @@ public class VideoRecordingPresenter extends BasePresenter<VideoRecordingContrac
     public void getLiveParameter(long id) {
         // Every outcome below hides this loading view before it does anything else.
         view.showLoadingView(true);
-        ApiClient.api.getLiveParameter(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingObserver<LiveParameterRsp>() {
+        ApiClient.ApiClientHolder.INSTANCE.api.getLiveParameter(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ErrorHandlingObserver<LiveParameterRsp>() {
 
             @Override
             public void onSuccess(LiveParameterRsp liveParameterRsp) {

@@ -32,7 +32,7 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
         val fileBody: RequestBody = RequestBody.create(MediaType.parse("video/mp4"), file)
         val filePart: MultipartBody.Part = MultipartBody.Part.createFormData("file", file.name, fileBody)
         val evidenceTypeBody = RequestBody.create(MediaType.parse("multipart/form-data"), evidenceType)
-        ApiClient.api.checkUrlList(evidenceTypeBody, filePart).subscribeOn(Schedulers.io())
+        ApiClient.ApiClientHolder.INSTANCE.api.checkUrlList(evidenceTypeBody, filePart).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(CheckUrlCallback(this))
     }
 
@@ -47,7 +47,7 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
         // outcome.
         a_2.y1(key, System.currentTimeMillis())
         view?.showLoadingView(true)
-        ApiClient.api.queryPendingEvidence("WYLP").subscribeOn(Schedulers.io())
+        ApiClient.ApiClientHolder.INSTANCE.api.queryPendingEvidence("WYLP").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(PendingRecordCallback(this))
     }
 
@@ -55,7 +55,7 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
      * No loading view is shown here, and FreeCreditCallback never hides one.
      */
     override fun queryFreeCredit() {
-        ApiClient.api.queryFreeCredit(2, "WYCZ")
+        ApiClient.ApiClientHolder.INSTANCE.api.queryFreeCredit(2, "WYCZ")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FreeCreditCallback(this))
@@ -69,14 +69,14 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
         val evidenceTypeBody = RequestBody.create(MediaType.parse("multipart/form-data"), evidenceType)
         // versionType is sent as its decimal text, e.g. 2 becomes "2".
         val versionTypeBody = RequestBody.create(MediaType.parse("multipart/form-data"), versionType.toString())
-        ApiClient.api.submitBatchWebRecord(evidenceTypeBody, versionTypeBody, filePart).subscribeOn(Schedulers.io())
+        ApiClient.ApiClientHolder.INSTANCE.api.submitBatchWebRecord(evidenceTypeBody, versionTypeBody, filePart).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(BatchSubmitCallback(this))
     }
 
 
     override fun submitSubmitWebRecording(req: SubmitWebRecordReq) {
         view?.showLoadingView(true)
-        ApiClient.api.submitWebRecord(req).subscribeOn(Schedulers.io())
+        ApiClient.ApiClientHolder.INSTANCE.api.submitWebRecord(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(SubmitCallback(this))
     }
 

@@ -1,6 +1,6 @@
 package app.mvp.presenter
 
-import app.network.ApiClientHolder
+import app.network.ApiClient
 import app.network.ErrorHandlingObserver
 import b.z.a_2
 import com.blankj.utilcode.util.TimeUtils
@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class WeiXinEvidencePresenter : BasePresenter<CreateWeiXinEvidenceContract.View>(), CreateWeiXinEvidenceContract.Presenter {
     override fun queryFreeCredit() {
-        ApiClientHolder.serviceHolder.apiClient.queryFreeCredit(2,"GZHCZ")
+        ApiClient.ApiClientHolder.INSTANCE.api.queryFreeCredit(2,"GZHCZ")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FreeCreditObserver(this))
@@ -32,7 +32,7 @@ class WeiXinEvidencePresenter : BasePresenter<CreateWeiXinEvidenceContract.View>
         }
         a_2.y1("key_check_pending_recordGZHCZ",System.currentTimeMillis())
         view?.showLoadingView(true)
-        ApiClientHolder.serviceHolder.apiClient.queryPendingEvidence("GZHCZ")
+        ApiClient.ApiClientHolder.INSTANCE.api.queryPendingEvidence("GZHCZ")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(PendingRecordObserver(this))
@@ -40,7 +40,7 @@ class WeiXinEvidencePresenter : BasePresenter<CreateWeiXinEvidenceContract.View>
 
     override fun submitWeiXinEvidence(req: SubmitWeiXinEvidenceReq) {
         view?.showLoadingView(true)
-        ApiClientHolder.serviceHolder.apiClient.submitWeiXinEvidence(req)
+        ApiClient.ApiClientHolder.INSTANCE.api.submitWeiXinEvidence(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SubmitEvidenceObserver(this))

@@ -26,7 +26,7 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
     public void sendSms(String phoneNumber) {
         // The loading view stays up until SendSmsObserver reports either outcome.
         view.showLoadingView(true);
-        ApiClient.api
+        ApiClient.ApiClientHolder.INSTANCE.api
                 .sendSms(phoneNumber, "LOGIN_OR_REGISTER")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -36,7 +36,7 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
     @Override
     public void wxLogin(String wxLoginCode) {
         view.showLoadingView(true);
-        ApiClient.api
+        ApiClient.ApiClientHolder.INSTANCE.api
                 .wxLogin(wxLoginCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -93,7 +93,7 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
     public void bindWx(
             String phoneNumber, String code, String wxUserId, String unionId) {
         view.showLoadingView(true);
-        ApiClient.api
+        ApiClient.ApiClientHolder.INSTANCE.api
                 .wxBind(
                         new WxBindReq(unionId, phoneNumber, wxUserId, code))
                 .subscribeOn(Schedulers.io())
@@ -106,7 +106,7 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
      * passes the given logInRsp on to handleLoginResult.
      */
     public void loadUserInfo(LogInRsp logInRsp) {
-        ApiClient.api
+        ApiClient.ApiClientHolder.INSTANCE.api
                 .getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ public final class AboutUpgradeClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.showLoading(true);
-        ApiClient.instance.api
+        ApiClient.ApiClientHolder.INSTANCE.api
                 .getAppUpgrade(2022060620, b.z.a_2.z())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -25,10 +25,10 @@ public final class EditExpressClickListener implements View.OnClickListener {
             } else {
                 int status = notarizationApply.status;
                 // Status 3 opens the express-edit dialog instead of applying. Its submit goes to
-                // an ExpressSubmitListener bound to this activity.
+                // an ExpressConfirmCallback bound to this activity.
                 if (status == 3) {
                     EditExpressDialog dialog = new EditExpressDialog(activity);
-                    dialog.listener = new ExpressSubmitListener(activity);
+                    dialog.setCallback(new ExpressConfirmCallback(activity));
                     dialog.show();
                 } else {
                     // Any other status is passed unchanged to applyNotarization.

@@ -31,7 +31,7 @@ class EvidenceCheckSubscriber(private val activity: EvidenceDetailActivity) : Er
                     activity.startActivity(intent)
                 } else {
                     //发送邮件
-                    ApiClient.getService().sendEvidenceMail(activity.evidenceId)
+                    ApiClient.ApiClientHolder.INSTANCE.api.sendEvidenceMail(activity.evidenceId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(SendMailSubscriber(activity))

@@ -61,7 +61,7 @@ public final class EvidenceDetailActionClick implements View.OnClickListener {
                         // receives this evidence id.
                         long evidenceId = activity.evidenceId;
                         activity.showLoading(true);
-                        ApiClient.instance.api
+                        ApiClient.ApiClientHolder.INSTANCE.api
                                 .upChain(evidenceId)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -69,7 +69,7 @@ public final class EvidenceDetailActionClick implements View.OnClickListener {
                     }
                 } else {
                     activity.showLoading(true);
-                    ApiClient.instance.api
+                    ApiClient.ApiClientHolder.INSTANCE.api
                             .getUserMerchantEmail()
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())

@@ -8,7 +8,7 @@ import com.alrelio.cloud.ui.activity.WebActivity;
 import com.alrelio.cloud.R;
 
 /**
- * Passes the contact_us title and the contact page address to WebActivity.p.
+ * Passes the contact_us title and the contact page address to WebActivity.start.
  */
 public final class EvidenceDetailContactClick implements View.OnClickListener {
     public final EvidenceDetailActivity activity;
@@ -17,7 +17,7 @@ public final class EvidenceDetailContactClick implements View.OnClickListener {
     public final void onClick(View v) {
         Activity activity = this.activity;
         String title = activity.getString(R.string.contact_us);
-        WebActivity.p(activity, title, "http://info.example/contact");
+        WebActivity.start(activity, title, "http://info.example/contact");
         // The detail screen is finished after that call, not before it.
         activity.finish();
     }

@@ -32,6 +32,6 @@ public final class EvidenceDetailPreviewClick implements View.OnClickListener {
                 .into((PhotoView) activity.findViewById(com.alrelio.cloud.R.id.aed_preview_img));
         ((RelativeLayout) activity.findViewById(com.alrelio.cloud.R.id.aed_img_preview_area)).setVisibility(0);
         ((TextView) activity.findViewById(com.alrelio.cloud.R.id.tvSave))
-                .setOnClickListener(new EvidenceDetailSaveClick(activity, url));
+                .setOnClickListener(new StoragePermissionClickListener(activity, url));
     }
 }

@@ -20,6 +20,6 @@ public final class EvidenceInfoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Requests evidence info for the fixed id 502L; the result goes to an observer bound to
         // this activity.
-        ApiClient.service.evidenceInfo(502L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EvidenceInfoObserver(activity));
+        ApiClient.ApiClientHolder.INSTANCE.api.evidenceInfo(502L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TestEvidenceSubscriber(activity));
     }
 }

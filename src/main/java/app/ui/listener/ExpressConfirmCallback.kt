@@ -12,7 +12,7 @@ class ExpressConfirmCallback(private val activity: EvidenceDetailActivity) : Edi
         activity.showLoading(true)
         // updateExpressNumber takes the number before the name, the reverse of this callback's
         // parameter order.
-        ApiClient.getService().updateExpressNumber(activity.evidenceId, expressNo, expressName)
+        ApiClient.ApiClientHolder.INSTANCE.api.updateExpressNumber(activity.evidenceId, expressNo, expressName)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(UpdateExpressSubscriber(activity))

@@ -31,7 +31,7 @@ public final class LogInSubmitClickListener implements View.OnClickListener {
         ((LogInContract.View) presenter.view).showLoadingView(true);
         // Loading is shown before the request and LogInObserver gets the result. LogInReq takes
         // otp first, then number.
-        ApiClient.instance.service.login(new LogInReq(otp, number))
+        ApiClient.ApiClientHolder.INSTANCE.api.login(new LogInReq(otp, number))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LogInCallback(presenter));

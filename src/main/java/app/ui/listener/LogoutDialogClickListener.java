@@ -22,9 +22,9 @@ public final class LogoutDialogClickListener implements View.OnClickListener {
         builder.setTitle(R.string.tips);
         builder.message = "\u60a8\u786e\u5b9a\u8981\u6ce8\u9500\u8d26\u53f7\u5417\uff1f\u6ce8\u9500\u8d26\u53f7\u540e\uff0c\u76f8\u5173\u8bc1\u636e\u4fe1\u606f\u5c06\u540c\u6b65\u6ce8\u9500\u3002";
         String confirmText = activity.getString(R.string.confirm);
-        // Confirm is handled by LogoutConfirmClickListener, while cancel finishes the activity
+        // Confirm is handled by LogoutClickListener, while cancel finishes the activity
         // rather than only closing the dialog.
-        LogoutConfirmClickListener confirmListener = new LogoutConfirmClickListener(activity);
+        LogoutClickListener confirmListener = new LogoutClickListener(activity);
         builder.positiveText = confirmText;
         builder.positiveListener = confirmListener;
         String cancelText = activity.getString(R.string.cancel);

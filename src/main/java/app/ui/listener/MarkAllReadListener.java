@@ -22,7 +22,7 @@ public final class MarkAllReadListener implements View.OnClickListener {
         // The request is skipped when the list fragment is absent, because the subscriber is built
         // from it. The call runs on the IO scheduler and its result arrives on the main thread.
         if (activity.listFragment != null) {
-            ApiClient.service.markAllAsRead()
+            ApiClient.ApiClientHolder.INSTANCE.api.markAllAsRead()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ReadStatusSubscriber(activity.listFragment));

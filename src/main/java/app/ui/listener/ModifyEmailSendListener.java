@@ -34,7 +34,7 @@ public final class ModifyEmailSendListener implements View.OnClickListener {
         // receives the result on the main thread.
         activity.updateVerifyCodeState(false);
         activity.showLoading(true);
-        ApiClient.service.sendEmailOtp(email)
+        ApiClient.ApiClientHolder.INSTANCE.api.sendEmailOtp(email)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ModifyEmailCallback(activity));

@@ -44,7 +44,7 @@ public final class ModifyEmailVerifyClick implements View.OnClickListener {
             ToastUtils.showShort("\u672a\u53d1\u9001\u9a8c\u8bc1\u7801", new Object[0]);
         } else {
             activity.showLoading(true);
-            // emailRef carries the submitted email to ModifyEmailCheckObserver.
+            // emailRef carries the submitted email to BindEmailCallback2.
             kotlin.jvm.internal.Ref.ObjectRef<String> emailRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
             // Both fields are read again here. The values match the earlier checks, because
             // nothing changes them in between.
@@ -57,7 +57,7 @@ public final class ModifyEmailVerifyClick implements View.OnClickListener {
             }
             String otp = ((EditText) codeItem.view.findViewById(contentId)).getText().toString();
             CheckEmailOtpReq req = new CheckEmailOtpReq(newEmail, otp, "A");
-            ApiClient.service.checkEmailOtp(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModifyEmailCheckObserver(activity, emailRef));
+            ApiClient.ApiClientHolder.INSTANCE.api.checkEmailOtp(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BindEmailCallback2(activity, emailRef));
         }
     }
 

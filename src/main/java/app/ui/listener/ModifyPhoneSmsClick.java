@@ -26,10 +26,10 @@ public final class ModifyPhoneSmsClick implements View.OnClickListener {
             ToastUtils.showShort("\u8bf7\u8f93\u5165\u65b0\u624b\u673a\u53f7", new Object[0]);
         } else {
             // The send control is switched off and loading is shown before the request goes out.
-            // ModifyPhoneSmsObserver gets the reply.
+            // ModifyPhoneCallback2 gets the reply.
             activity.setSendEnabled(false);
             activity.showLoading(true);
-            ApiClient.service.sendSms(phone, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModifyPhoneSmsObserver(activity));
+            ApiClient.ApiClientHolder.INSTANCE.api.sendSms(phone, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModifyPhoneCallback2(activity));
         }
     }
 

@@ -55,7 +55,7 @@ public final class ModifyPhoneUpdateClick implements View.OnClickListener {
             ToastUtils.showShort("\u672a\u53d1\u9001\u9a8c\u8bc1\u7801", new Object[0]);
         } else {
             activity.showLoading(true);
-            // phoneRef carries the new number to ModifyPhoneUpdateObserver.
+            // phoneRef carries the new number to ModifyPhoneCallback.
             kotlin.jvm.internal.Ref.ObjectRef<String> phoneRef = new kotlin.jvm.internal.Ref.ObjectRef<>();
             // The new number is read again from item2. It matches the value checked above, because
             // nothing edits the field in between.
@@ -68,7 +68,7 @@ public final class ModifyPhoneUpdateClick implements View.OnClickListener {
             }
             String otp = ((EditText) codeItem.view.findViewById(contentId)).getText().toString();
             UpdateMobileReq req = new UpdateMobileReq(phone, otp, "A");
-            ApiClient.service.updateUserMobileNo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModifyPhoneUpdateObserver(activity, phoneRef));
+            ApiClient.ApiClientHolder.INSTANCE.api.updateUserMobileNo(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModifyPhoneCallback(activity, phoneRef));
         }
     }
 

@@ -26,7 +26,7 @@ public final class MyEvidenceItemClickListener implements BaseRecyclerViewAdapte
     }
 
     @Override
-    public final void OnItemViewOnClick(View view, Object obj, RecyclerView.s viewHolder) {
+    public final void OnItemViewOnClick(View view, Object obj, RecyclerView.ViewHolder viewHolder) {
         Activity activity = this.activity;
         // The item object must be a folder record; any other type throws ClassCastException.
         MyEvidenceFolderResp.MyEvidenceFolderData.MyEvidenceFolderRecord myEvidenceFolderRecord = (MyEvidenceFolderResp.MyEvidenceFolderData.MyEvidenceFolderRecord) obj;

@@ -48,7 +48,7 @@ public final class MyInviterSubmitClick implements View.OnClickListener {
                 activity.getItem2().view.<EditText>findViewById(com.alrelio.cloud.R.id.ei_content_tv).getText().toString()
         );
         // The response is handled by MyInviterCallback for this activity.
-        ApiClient.instance.api
+        ApiClient.ApiClientHolder.INSTANCE.api
                 .updateInviter(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -36,7 +36,7 @@ public final class PhotoEvidenceDeleteCallback implements ResultCallback {
             // remove(int) throws if the index is out of range. The removed file's name is the
             // lookup key, so this must happen before the detail search.
             File remove = photoGridAdapter.photos.remove(num.intValue());
-            photoGridAdapter.a_5.b();
+            photoGridAdapter.notifyDataSetChanged();
             String name = remove.getName();
             Intrinsics.checkNotNullExpressionValue(name, "file.name");
             CreatePhotoEvidenceReq.EvidenceDetail findDetailByName = activity.findDetailByName(name);

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * Deletes the receipt being edited. Loading shows before the request, and ReceiptDeleteObserver
+ * Deletes the receipt being edited. Loading shows before the request, and ReceiptDeleteCallback
  * handles the reply.
  */
 public final class ReceiptDeleteClick implements View.OnClickListener {
@@ -21,7 +21,7 @@ public final class ReceiptDeleteClick implements View.OnClickListener {
         activity.showLoading(true);
         ReceiptDeleteReq req = new ReceiptDeleteReq();
         req.id = activity.getReceiptId();
-        ApiClient.service.receiptDelete(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiptDeleteObserver(activity));
+        ApiClient.ApiClientHolder.INSTANCE.api.receiptDelete(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiptDeleteCallback(activity));
     }
 
     public ReceiptDeleteClick(ReceiptEditActivity activity) {

@@ -27,7 +27,7 @@ public final class ReceiptItemClickListener implements BaseRecyclerViewAdapter.I
     }
 
     @Override
-    public final void OnItemViewOnClick(View view, Object item, RecyclerView.s viewHolder) {
+    public final void OnItemViewOnClick(View view, Object item, RecyclerView.ViewHolder viewHolder) {
         MyReceiptActivity activity = this.activity;
         PayRecordBean payRecordBean = (PayRecordBean) item;
         int zero = MyReceiptActivity.ZERO;

@@ -22,7 +22,7 @@ public final class ReceiptItemClickListener2 implements BaseRecyclerViewAdapter.
     }
 
     @Override
-    public final void OnItemViewOnClick(View view, Object data, RecyclerView.s holder) {
+    public final void OnItemViewOnClick(View view, Object data, RecyclerView.ViewHolder holder) {
         // data must be a PayRecordBean, otherwise the cast throws ClassCastException.
         PayRecordBean bean = (PayRecordBean) data;
         // Only the receipt action view reacts; clicks on other views of the row are ignored.

@@ -63,7 +63,7 @@ public final class ReceiptSubmitListener implements View.OnClickListener {
                         req.phone = ((EditText) activity.findViewById(R.id.et_personal_phone)).getText().toString();
                         req.email = ((EditText) activity.findViewById(R.id.et_personal_email)).getText().toString();
                     }
-                    ApiClient.service.receiptInsert(req)
+                    ApiClient.ApiClientHolder.INSTANCE.api.receiptInsert(req)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ReceiptCommitCallback(activity));
@@ -88,7 +88,7 @@ public final class ReceiptSubmitListener implements View.OnClickListener {
                     req.phone = ((EditText) activity.findViewById(R.id.et_personal_phone)).getText().toString();
                     req.email = ((EditText) activity.findViewById(R.id.et_personal_email)).getText().toString();
                 }
-                ApiClient.service.receiptUpdate(req)
+                ApiClient.ApiClientHolder.INSTANCE.api.receiptUpdate(req)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ReceiptSubmitCallback(activity));

@@ -26,14 +26,14 @@ public final class ScreenRecordResultListener implements ActivityResultCallback 
         ActivityResult result = (ActivityResult) output;
         TestActivity.Companion companion = TestActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // A null result, or one whose b is not RESULT_OK, skips recording entirely.
-        boolean success = result != null && result.b == Activity.RESULT_OK;
+        // A null result, or one whose result code is not RESULT_OK, skips recording entirely.
+        boolean success = result != null && result.getResultCode() == Activity.RESULT_OK;
         if (success) {
             HBRecorder recorder = activity.recorder;
             // With no recorder on the activity, the granted result is dropped and nothing is
             // recorded.
             if (recorder != null) {
-                recorder.startScreenRecording(result.c, result.b, activity);
+                recorder.startScreenRecording(result.getData(), result.getResultCode(), activity);
             }
         }
     }

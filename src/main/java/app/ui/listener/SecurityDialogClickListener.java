@@ -16,6 +16,6 @@ public final class SecurityDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // A new dialog is built on each click, and its callback is given the same activity.
-        new SecurityDialog(activity, new SecurityDialogCallback(activity)).show();
+        new SecurityDialog(activity, new BatchRecordingSecurityCallback(activity)).show();
     }
 }

@@ -31,7 +31,7 @@ public final class SendEmailClickListener implements View.OnClickListener {
             // cannot start another request meanwhile.
             activity.setSendEnabled(false);
             activity.showLoading(true);
-            ApiClient.service.sendEmailOtp(email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendEmailOtpObserver(activity));
+            ApiClient.ApiClientHolder.INSTANCE.api.sendEmailOtp(email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BindEmailCodeCallback(activity));
         }
     }
 }

@@ -27,11 +27,11 @@ public final class SendEvidenceSubmitClick implements View.OnClickListener {
         } else if (((CheckBox) activity.findViewById(R.id.ase_email_checkbox)).isChecked()) {
             long evidenceId = activity.evidenceId;
             activity.showLoading(true);
-            ApiClient.service.sendEvidenceMail(evidenceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendEvidenceMailObserver(activity));
+            ApiClient.ApiClientHolder.INSTANCE.api.sendEvidenceMail(evidenceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendEvidenceCallback(activity));
         } else if (((CheckBox) activity.findViewById(R.id.ase_sms_checkbox)).isChecked()) {
             long evidenceId = activity.evidenceId;
             activity.showLoading(true);
-            ApiClient.service.sendEvidenceSms(evidenceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendEvidenceSmsObserver(activity));
+            ApiClient.ApiClientHolder.INSTANCE.api.sendEvidenceSms(evidenceId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendEvidenceRetryCallback(activity));
         }
     }
 

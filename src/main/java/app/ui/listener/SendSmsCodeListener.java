@@ -36,6 +36,6 @@ public final class SendSmsCodeListener implements View.OnClickListener {
         ((LogInContract.View) logInPresenter.view).showLoadingView(true);
         // The purpose LOGIN_OR_REGISTER goes with the phone number. The outcome is handled by
         // SendSmsCallback.
-        ApiClient.ApiClientHolder.INSTANCE.sendSms(phone, "LOGIN_OR_REGISTER").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendSmsCallback(logInPresenter));
+        ApiClient.ApiClientHolder.INSTANCE.api.sendSms(phone, "LOGIN_OR_REGISTER").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendSmsCallback(logInPresenter));
     }
 }

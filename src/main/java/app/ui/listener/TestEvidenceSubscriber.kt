@@ -20,7 +20,7 @@ class TestEvidenceSubscriber(private val activity: TestActivity) : ErrorHandling
             if (isSuccess) {
                 // The follow-up request runs on the io scheduler and delivers on the main thread
                 // to UploadFileInfoSubscriber.
-                ApiClient.getService().queryUploadFileInfoById(data.evidenceInfo.uploadId)
+                ApiClient.ApiClientHolder.INSTANCE.api.queryUploadFileInfoById(data.evidenceInfo.uploadId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(UploadFileInfoSubscriber())

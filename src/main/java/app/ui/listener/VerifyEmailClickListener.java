@@ -48,7 +48,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
             String reqCode = ((EditText) reqCodeItem.root.findViewById(contentId)).getText().toString();
             // The third request field is always "A".
             CheckEmailOtpReq req = new CheckEmailOtpReq(reqEmail, reqCode, "A");
-            ApiClient.service.checkEmailOtp(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckEmailOtpObserver(activity));
+            ApiClient.ApiClientHolder.INSTANCE.api.checkEmailOtp(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BindEmailCallback(activity));
         }
     }
 }

@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Queries the ID verification result for the activity's verifyId. Loading is shown first, and
- * IdVerifyResultObserver handles the reply.
+ * WebV2Callback handles the reply.
  */
 public final class WebVerifyResultRunnable implements Runnable {
     public final WebV2Activity activity;
@@ -16,7 +16,7 @@ public final class WebVerifyResultRunnable implements Runnable {
     public final void run() {
         WebV2Activity activity = this.activity;
         activity.showLoading(true);
-        ApiClient.service.queryIdVerifyResultV2(activity.verifyId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new IdVerifyResultObserver(activity));
+        ApiClient.ApiClientHolder.INSTANCE.api.queryIdVerifyResultV2(activity.verifyId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WebV2Callback(activity));
     }
 
     public WebVerifyResultRunnable(WebV2Activity activity) {

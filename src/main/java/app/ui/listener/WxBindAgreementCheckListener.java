@@ -31,7 +31,6 @@ public final class WxBindAgreementCheckListener implements CompoundButton.OnChec
         TextView agreementView = (TextView) activity.findViewById(R.id.tvAgreement);
         // Blue text when checked, white when not.
         int colorRes = z ? R.color.text_color_blue_1 : R.color.md_white_1000;
-        Object lock = b.j.d.a_2.a;
         // Context.getColor needs API level 23.
         agreementView.setTextColor(activity.getColor(colorRes));
     }

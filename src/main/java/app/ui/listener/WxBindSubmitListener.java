@@ -52,7 +52,7 @@ public final class WxBindSubmitListener implements View.OnClickListener {
         ((WxBindContract.View) presenter.view).showLoadingView(true);
         // Loading is shown before sending. WxBindReq takes openId, phone, unionId, otp in that
         // order, which differs from the order they are read above.
-        ApiClient.instance.service.wxBind(new WxBindReq(openId, phone, unionId, otp))
+        ApiClient.ApiClientHolder.INSTANCE.api.wxBind(new WxBindReq(openId, phone, unionId, otp))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new WxBindObserver(presenter));

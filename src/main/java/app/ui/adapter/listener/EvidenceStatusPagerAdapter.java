@@ -3,11 +3,11 @@ package app.ui.adapter.listener;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.o.d.a0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class EvidenceStatusPagerAdapter extends a0 {
+public class EvidenceStatusPagerAdapter extends FragmentPagerAdapter {
     /**
      * Titles line up by index with fragments, so keep both lists in the same order.
      */
@@ -20,18 +20,18 @@ public class EvidenceStatusPagerAdapter extends a0 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // The page count comes from the titles, so fragments must hold at least two entries.
         return statusTitles.length;
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return statusTitles[position];
     }
 
     @Override
-    public Fragment m(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 }

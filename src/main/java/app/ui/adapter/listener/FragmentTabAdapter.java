@@ -3,14 +3,14 @@ package app.ui.adapter.listener;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.o.d.a0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * 已申请 + 未申请 tab 容器
  */
-public class FragmentTabAdapter extends a0 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
     /**
      * Tab count comes from this array, so getCount is always 2 whatever the fragments list holds.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import com.alrelio.cloud.bean.req.SaveCleanlinessReportReq
-import core.cloud.app.network.FzApi
+import app.network.ApiClient
 
 /**
  * 安全问题上报服务
@@ -19,7 +19,7 @@ class SecurityReportIntentService : IntentService("SecurityReportIntentService")
             val req = SaveCleanlinessReportReq()
             req.parentOrderNumber = parentOrderNumber
             try {
-                val baseResponse = FzApi.getInstance().apiService.saveCleanlinessReport(req)
+                val baseResponse = ApiClient.ApiClientHolder.INSTANCE.api.saveCleanlinessReport(req)
                 val result = baseResponse.blockingSingle()
                 Log.d(
                     "SecurityReportIntentService",

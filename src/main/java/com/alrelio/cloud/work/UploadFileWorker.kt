@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.CloseUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.SPUtils
 import com.alrelio.cloud.bean.req.GetFileUploadIdReq
-import core.cloud.app.network.FzApi
+import app.network.ApiClient
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -37,7 +37,7 @@ class UploadFileWorker(context: Context, workerParams: WorkerParameters) :
             try {
                 val sourceFile = File(file)
                 val req = GetFileUploadIdReq(sourceFile, evidenceId)
-                val result = FzApi.getInstance().apiService.getFileUploadId(req)
+                val result = ApiClient.ApiClientHolder.INSTANCE.api.getFileUploadId(req)
                 val uploadIdRsp = result.blockingSingle()
                 if (uploadIdRsp.isSuccess) {
                     SPUtils.getInstance()
@@ -68,7 +68,7 @@ class UploadFileWorker(context: Context, workerParams: WorkerParameters) :
 
     fun resumeUpload(uploadId: String): Result {
         try {
-            val result = FzApi.getInstance().apiService.queryUploadFileInfoById(uploadId)
+            val result = ApiClient.ApiClientHolder.INSTANCE.api.queryUploadFileInfoById(uploadId)
             val uploadFileInfo = result.blockingSingle()
             val iterator = uploadFileInfo.data.listIterator()
             while (iterator.hasNext()) {
@@ -136,7 +136,7 @@ class UploadFileWorker(context: Context, workerParams: WorkerParameters) :
                 RequestBody.create(MediaType.parse("video/mp4"), bytes)
             )
             val uploadId1 = RequestBody.create(MediaType.parse("multipart/form-data"), uploadId)
-            val resultRsp = FzApi.getInstance().apiService.uploadFile(uploadId1, requestFile)
+            val resultRsp = ApiClient.ApiClientHolder.INSTANCE.api.uploadFile(uploadId1, requestFile)
             val result = resultRsp.blockingSingle()
             return if (!result.isSuccess) {
                 Result.Retry()

@@ -110,12 +110,12 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
         if (!TimeUtils.isToday(time)) {
             a_2.y1("key_check_pending_recordGZHCZ", System.currentTimeMillis())
             (presenter.view as? CreateWeiXinEvidenceContract.View)?.showLoadingView(true)
-            ApiClient.Holder.INSTANCE.api.queryPendingEvidence("GZHCZ")
+            ApiClient.ApiClientHolder.INSTANCE.api.queryPendingEvidence("GZHCZ")
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(WeiXinEvidencePresenter.PendingRecordObserver(presenter))
         }
-        ApiClient.Holder.INSTANCE.api.queryFreeCredit(2, "GZHCZ")
+        ApiClient.ApiClientHolder.INSTANCE.api.queryFreeCredit(2, "GZHCZ")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(WeiXinEvidencePresenter.FreeCreditObserver(presenter))
@@ -503,7 +503,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
                 freeUsed, location.latitude, location.longitude
             )
             (presenter.view as? CreateWeiXinEvidenceContract.View)?.showLoadingView(true)
-            ApiClient.Holder.INSTANCE.api.submitWeiXinEvidence(submitWeiXinEvidenceReq)
+            ApiClient.ApiClientHolder.INSTANCE.api.submitWeiXinEvidence(submitWeiXinEvidenceReq)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(WeiXinEvidencePresenter.SubmitEvidenceObserver(presenter))

@@ -122,7 +122,7 @@ class EvidenceDetailActivity : BaseActivity() {
     var clickListener: View.OnClickListener = EvidenceDetailActionClick(this)
 
     fun loadEvidenceDetail(evidenceId: Long) {
-        ApiClient.ApiService.INSTANCE.api.evidenceInfo(evidenceId)
+        ApiClient.ApiClientHolder.INSTANCE.api.evidenceInfo(evidenceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver<Any?>() {
@@ -419,7 +419,7 @@ class EvidenceDetailActivity : BaseActivity() {
         val evType: String = evidenceDetailData?.evidenceInfo?.evidenceTypeCode ?: return
         showLoading(true)
 
-        ApiClient.ApiService.INSTANCE.api.getPayInfoByEvidenceId(evidenceId, type, "")
+        ApiClient.ApiClientHolder.INSTANCE.api.getPayInfoByEvidenceId(evidenceId, type, "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver<Any?>() {
@@ -540,7 +540,7 @@ class EvidenceDetailActivity : BaseActivity() {
     fun applyNotarization(evidenceId: Long, buttonStatus: Int) {
         showLoading(true)
         if (buttonStatus == 5) {
-            ApiClient.ApiService.INSTANCE.api.applyNotarizationAgain(evidenceId, 1)
+            ApiClient.ApiClientHolder.INSTANCE.api.applyNotarizationAgain(evidenceId, 1)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandlingObserver<Any?>() {
@@ -572,7 +572,7 @@ class EvidenceDetailActivity : BaseActivity() {
             list.add(evidenceId)
             request.evidenceIds = list
             request.type = 1
-            ApiClient.ApiService.INSTANCE.api.MyoutCertificateOrder(request)
+            ApiClient.ApiClientHolder.INSTANCE.api.MyoutCertificateOrder(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ErrorHandlingObserver<Any?>() {
@@ -652,7 +652,7 @@ class EvidenceDetailActivity : BaseActivity() {
         val request = OutCertificateOrderReq()
         request.evidenceIds = evidenceIds
         request.type = orderType
-        ApiClient.ApiService.INSTANCE.api.outCertificateOrder(request)
+        ApiClient.ApiClientHolder.INSTANCE.api.outCertificateOrder(request)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver<Any?>() {

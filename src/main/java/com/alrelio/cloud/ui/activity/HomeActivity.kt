@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import b.o.d.a0
+import androidx.fragment.app.FragmentPagerAdapter
 import b.z.a_2
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SPUtils
@@ -225,7 +225,7 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
             // This runs on every SDK level, including below P. A missing key reads as 0, which is
             // never today, so the first launch always reports.
             if (!TimeUtils.isToday(SPUtils.getInstance().getLong("key_report_ip_info", 0))) {
-                ApiClient.getInstance().apiService.statisticsIpInfo()
+                ApiClient.ApiClientHolder.INSTANCE.api.statisticsIpInfo()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ReportIpInfoCallback(presenter!!))
@@ -533,7 +533,7 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
      * The four pages are fixed in order: home, evidence, message, personal center.
      */
     class HomeTabAdapter(fm: FragmentManager, behavior: Int) :
-        a0(fm, behavior) {
+        FragmentPagerAdapter(fm, behavior) {
         private val mFragmentsCache: SparseArray<Fragment> = SparseArray<Fragment>()
         override fun getCount(): Int {
             return 4

@@ -90,7 +90,7 @@ public class MyEvidenceActivity : BaseActivity() {
     }
 
     fun loadEvidenceList() {
-        ApiClient.Holder.INSTANCE.service.queryMyEvidenceList(pageSize, pageNumber)
+        ApiClient.ApiClientHolder.INSTANCE.api.queryMyEvidenceList(pageSize, pageNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver<MyEvidenceFolderResp>() {

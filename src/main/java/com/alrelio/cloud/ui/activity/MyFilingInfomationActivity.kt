@@ -69,7 +69,7 @@ class MyFilingInfomationActivity : BasePresenterActivity<MyFilingPresenter>(), M
 
         val myFilePresenter: MyFilingPresenter = presenter as MyFilingPresenter
         myFilePresenter.view?.showLoadingView(true)
-        ApiClient.instance.service
+        ApiClient.ApiClientHolder.INSTANCE.api
             .queryMyFilling()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -373,7 +373,7 @@ class MyFilingInfomationActivity : BasePresenterActivity<MyFilingPresenter>(), M
         val myFilePresenter = presenter as MyFilingPresenter?
         if (myFilePresenter != null) {
             myFilePresenter.view?.showLoadingView(true)
-            ApiClient.instance.service
+            ApiClient.ApiClientHolder.INSTANCE.api
                 .commitMyFilling(commitMyFillingReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -53,7 +53,7 @@ class MyInviterActivity : BaseActivity() {
     }
 
     fun loadCurrentInviter() {
-        ApiClient.instance.service
+        ApiClient.ApiClientHolder.INSTANCE.api
             .currentInviter()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

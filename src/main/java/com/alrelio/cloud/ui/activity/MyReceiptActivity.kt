@@ -75,18 +75,16 @@ class MyReceiptActivity : BaseActivity() {
 
         // 纵向列表
         apr_rcv.getRecyclerView()
-            .setLayoutManager(LinearLayoutManager(1, false))
+            .setLayoutManager(LinearLayoutManager(this, 1, false))
         apr_rcv.setAdapter(adapter)
-        apr_rcv.getRecyclerView().f(object : RecyclerView.j_2() {
-            override fun b(
+        apr_rcv.getRecyclerView().addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
                 parent: RecyclerView,
-                state: RecyclerView.p
+                state: RecyclerView.State
             ) {
-                val params = view.layoutParams as RecyclerView.LayoutParams
-                params.a()
-                a(outRect)
+                super.getItemOffsets(outRect, view, parent, state)
 
                 // 顶部和左右留出间距
                 outRect.top = itemSpacing
@@ -138,7 +136,7 @@ class MyReceiptActivity : BaseActivity() {
     }
 
     private fun loadRecords() {
-        ApiClient.Holder.INSTANCE.api
+        ApiClient.ApiClientHolder.INSTANCE.api
             .invoiceRecord(pageSize, pageNo)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -163,7 +161,7 @@ class MyReceiptActivity : BaseActivity() {
                                 }
                                 payRecordList.addAll(rsp.data.records)
                             }
-                            adapter.a_5.b()
+                            adapter.notifyDataSetChanged()
                         } else {
                             a_2.D1(rsp.message)
                         }

@@ -26,9 +26,9 @@ class OutEvidenceListV2Activity : BaseActivity() {
         val fragment = OutEvidenceListFragment2.newInstance(0L, folderId)
         val fragmentManager = supportFragmentManager
         // 将列表页放入容器并提交
-        val transaction = b.o.d.a_2(fragmentManager)
-        transaction.f(R.id.fragmentContainer, fragment, null, 2)
-        transaction.d()
+        val transaction = fragmentManager.beginTransaction()
+        transaction.replace(R.id.fragmentContainer, fragment)
+        transaction.commit()
     }
 
     override fun initView() {

@@ -75,18 +75,16 @@ class PayRecordActivity : BaseActivity() {
 
         // 纵向列表
         apr_rcv.getRecyclerView()
-            .setLayoutManager(LinearLayoutManager(1, false))
+            .setLayoutManager(LinearLayoutManager(this, 1, false))
         apr_rcv.setAdapter(adapter)
-        apr_rcv.getRecyclerView().f(object : RecyclerView.j_2() {
-            override fun b(
+        apr_rcv.getRecyclerView().addItemDecoration(object : RecyclerView.ItemDecoration() {
+            override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
                 parent: RecyclerView,
-                state: RecyclerView.p
+                state: RecyclerView.State
             ) {
-                val params = view.layoutParams as RecyclerView.LayoutParams
-                params.a()
-                a(outRect)
+                super.getItemOffsets(outRect, view, parent, state)
 
                 // 顶部和左右留出间距
                 outRect.top = itemSpacing
@@ -136,7 +134,7 @@ class PayRecordActivity : BaseActivity() {
     private fun loadRecords() {
         // The request object takes the page number first and the size second. The invoiceRecord
         // call in MyReceiptActivity takes them in the opposite order.
-        ApiClient.Holder.INSTANCE.api.consumeList(CommonPageListReq(pageNo, pageSize))
+        ApiClient.ApiClientHolder.INSTANCE.api.consumeList(CommonPageListReq(pageNo, pageSize))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver<CosumeListRsp1>() {
@@ -157,7 +155,7 @@ class PayRecordActivity : BaseActivity() {
                                 }
                                 payRecordList.addAll(rsp.data.records)
                             }
-                            adapter.a_5.b()
+                            adapter.notifyDataSetChanged()
                         } else {
                             a_2.D1(rsp.message)
                         }

@@ -608,9 +608,9 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
             phone?.let {
                 SPUtils.getInstance().put("key_auth_user", it)
             }
-            EventBus.getDefault().post(Event<Any>(312))
+            EventBus.getDefault().post(Event(312))
 
-            val event = Event<Long>(310, caller)
+            val event = Event(310, caller)
             event.data = evidenceId
             EventBus.getDefault().post(event)
             finish()

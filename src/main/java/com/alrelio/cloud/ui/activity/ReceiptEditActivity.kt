@@ -53,7 +53,7 @@ class ReceiptEditActivity : BaseActivity() {
             //存在发票信息，可以删除
             findViewById<WhiteTitleView>(id.titleBar).mTitleTextView.visibility = View.VISIBLE
         }
-        ApiClient.getInstance().apiService.getReceiptById(mReceiptId)
+        ApiClient.ApiClientHolder.INSTANCE.api.getReceiptById(mReceiptId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver() {

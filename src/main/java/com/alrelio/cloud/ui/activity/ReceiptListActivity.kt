@@ -73,7 +73,7 @@ class ReceiptListActivity : BaseActivity(), ReceiptListAdapter.ReceiptClickInter
     }
 
     private fun loadReceipts() {
-        ApiClient.getInstance().apiService.receiptList
+        ApiClient.ApiClientHolder.INSTANCE.api.receiptList
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver() {
@@ -123,7 +123,7 @@ class ReceiptListActivity : BaseActivity(), ReceiptListAdapter.ReceiptClickInter
         if (TextUtils.isEmpty(mOrderId) || TextUtils.isEmpty(receiptId)) {
             return
         }
-        ApiClient.getInstance().apiService.openInvoice(mOrderId, receiptId)
+        ApiClient.ApiClientHolder.INSTANCE.api.openInvoice(mOrderId, receiptId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ErrorHandlingObserver() {

@@ -86,7 +86,7 @@ class SendEvidenceActivity : BaseActivity() {
         super.onResume()
         if (b.z.a_2.A0()) {
             //有登录，拉取用户绑定信息
-            ApiClient.getInstance().apiService
+            ApiClient.ApiClientHolder.INSTANCE.api
                 .userInfo
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

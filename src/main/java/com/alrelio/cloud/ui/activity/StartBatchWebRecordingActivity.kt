@@ -117,7 +117,7 @@ class StartBatchWebRecordingActivity : BasePresenterActivity<WebRecordingPresent
 
                         // This call only checks the URLs in the sheet. Submitting with an order
                         // count is a separate request made in uploadRecording.
-                        ApiClient.Holder.INSTANCE.api.checkUrlList(evidenceTypePart, part)
+                        ApiClient.ApiClientHolder.INSTANCE.api.checkUrlList(evidenceTypePart, part)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(WebRecordingPresenter.CheckUrlCallback(presenter))
@@ -249,7 +249,7 @@ class StartBatchWebRecordingActivity : BasePresenterActivity<WebRecordingPresent
             // The order count is sent as its decimal text, e.g. 12 becomes "12", next to the type
             // and file parts.
             val orderCountStr = RequestBody.create(MediaType.parse("multipart/form-data"), orderCount.toString())
-            ApiClient.Holder.INSTANCE.api.submitBatchWebRecord(evidenceTypePart, orderCountStr, part)
+            ApiClient.ApiClientHolder.INSTANCE.api.submitBatchWebRecord(evidenceTypePart, orderCountStr, part)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(WebRecordingPresenter.BatchSubmitCallback(presenter))

@@ -64,7 +64,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity<StartPhoneRecordingPre
         val presenter = presenter as StartPhoneRecordingPresenter
         // Both the free-credit query and the pending-record check use evidence type "SJLP", the
         // same type createPendingTask builds its task with.
-        ApiClient.Holder.INSTANCE.api.queryFreeCredit(2, "SJLP")
+        ApiClient.ApiClientHolder.INSTANCE.api.queryFreeCredit(2, "SJLP")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(FreeCreditObserver(presenter))

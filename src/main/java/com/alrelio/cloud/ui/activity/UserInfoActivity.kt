@@ -110,7 +110,7 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         if (b.z.a_2.A0()) {
-            ApiClient.Holder.INSTANCE.api.getUserInfo()
+            ApiClient.ApiClientHolder.INSTANCE.api.getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(UserInfoSubscriber(this))

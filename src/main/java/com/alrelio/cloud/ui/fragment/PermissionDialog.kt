@@ -17,7 +17,7 @@ import app.evidence.outlist.PermissionDialogAllowClickListener
 import app.evidence.outlist.PermissionDialogDismissListener
 import app.evidence.outlist.PermissionDialogRequestClickListener
 import app.evidence.outlist.PermissionDialogRetryClickListener
-import app.evidence.outlist.PermissionNoOpClickListener
+import app.evidence.outlist.EmptyClickListener
 import app.ui.check.PermissionItemHolder
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -62,7 +62,7 @@ class PermissionDialog : DialogFragment() {
         // Coarse and fine location go into one EasyPermissions.hasPermissions call, so one result drives the location row.
         val hasLocation = EasyPermissions.hasPermissions(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         item3.setAllowAction(!hasLocation, PermissionDialogRetryClickListener(this))
-        item3.setIgnoreAction(false, PermissionNoOpClickListener)
+        item3.setIgnoreAction(false, EmptyClickListener.INSTANCE)
 
         view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(PermissionDialogDismissListener(this))
 

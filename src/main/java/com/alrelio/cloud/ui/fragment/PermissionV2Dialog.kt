@@ -18,7 +18,6 @@ import app.evidence.outlist.EmptyClickListener
 import app.evidence.outlist.PermissionDialogCloseListener
 import app.evidence.outlist.PermissionDialogGrantListener
 import app.evidence.outlist.PermissionDialogRequestListener
-import app.evidence.outlist.PermissionV2DialogRequestListener
 import app.ui.check.PermissionItemHolder
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -55,7 +54,7 @@ class PermissionV2Dialog : DialogFragment() {
         val itemView2 = view.findViewById<View>(R.id.itemView2)
         item2 = PermissionItemHolder(itemView2, "录音", "用于录音取证，非正常使用不会采取声音")
         // Allow is offered only when EasyPermissions.hasPermissions returns false for RECORD_AUDIO.
-        item2.setAllowAction(!EasyPermissions.hasPermissions(requireContext(), Manifest.permission.RECORD_AUDIO), PermissionV2DialogRequestListener(this))
+        item2.setAllowAction(!EasyPermissions.hasPermissions(requireContext(), Manifest.permission.RECORD_AUDIO), PermissionDialogRequestListener(this))
 
         val itemView3 = view.findViewById<View>(R.id.itemView3)
         item3 = PermissionItemHolder(itemView3, "定位信息", "用于获取文件取证地址信息，拒绝后降低来源准确性")

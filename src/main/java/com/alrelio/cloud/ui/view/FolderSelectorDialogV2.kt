@@ -68,7 +68,7 @@ class FolderSelectorDialogV2(context: Context) : BaseDialog(context) {
     }
 
     fun loadFolderList() {
-        ApiClient.Holder.INSTANCE.api.getFolderList()
+        ApiClient.ApiClientHolder.INSTANCE.api.getFolderList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ErrorHandlingObserver() {
