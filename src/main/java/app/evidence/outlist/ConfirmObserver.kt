@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * @Title: ConfirmObserver
  */
-class ConfirmObserver(private val fragment: EvidenceListFragment) : ErrorHandlingObserver() {
+class ConfirmObserver(private val fragment: EvidenceListFragment) : ErrorHandlingObserver<Any>() {
 
     override fun onSubscribe(d: Disposable) {
         fragment.addDisposable(d)

@@ -8,7 +8,7 @@ import b.z.a_2
 /**
  * 创建文件夹回调
  */
-class CreateFolderCallback(private val folderPresenter: FolderFileListFragment) : ErrorHandlingObserver() {
+class CreateFolderCallback(private val folderPresenter: FolderFileListFragment) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String) {
         a_2.D1(message)
     }

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
  * On success it closes the create dialog and moves the selected evidence into the new folder,
  * whose id is rsp.data.
  */
-class CreateFolderCallback2(private val fragment: EvidenceListFragment) : ErrorHandlingObserver() {
+class CreateFolderCallback2(private val fragment: EvidenceListFragment) : ErrorHandlingObserver<Any>() {
 
     override fun onSuccess(responseBody: Any?) {
         val rsp = responseBody as CreateFolderRsp?

@@ -4,7 +4,7 @@ import app.network.ErrorHandlingObserver
 import com.alrelio.cloud.bean.CommonResult
 import io.reactivex.disposables.Disposable
 
-class DeleteEvidenceCallback(private val fragment: EvidenceListFragment) : ErrorHandlingObserver() {
+class DeleteEvidenceCallback(private val fragment: EvidenceListFragment) : ErrorHandlingObserver<Any>() {
 
     override fun onSuccess(responseBody: Any?) {
         val rsp = responseBody as CommonResult?

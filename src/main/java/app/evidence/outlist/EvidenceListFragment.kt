@@ -326,7 +326,7 @@ class EvidenceListFragment : BaseFragment() {
         apiService.evidenceList(req)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorHandlingObserver() {
+            .subscribe(object : ErrorHandlingObserver<Any>() {
 
                 public override fun onSuccess(responseBody: Any?) {
                     val rsp = responseBody as EvidenceListRsp?
@@ -382,7 +382,7 @@ class EvidenceListFragment : BaseFragment() {
         ApiClient.ApiClientHolder.INSTANCE.api.upChain(evidenceId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object: ErrorHandlingObserver() {
+            .subscribe(object: ErrorHandlingObserver<Any>() {
                 override fun onSuccess(responseBody: Any?) {
                     val rsp = responseBody as CommonResult?
                     showLoading(false)

@@ -16,7 +16,7 @@ class SubmitEvidenceObserver(
     private val fragment: EvidenceListFragment,
     private val evidenceId: Long,
     private val payType: String
-) : ErrorHandlingObserver() {
+) : ErrorHandlingObserver<Any>() {
 
     /**
      * The fragment receives the subscription through addDisposable rather than this observer

@@ -55,7 +55,7 @@ class MyFilingPresenter : BasePresenter<MyFilingInfoContract.View>(), MyFilingIn
         // No loading view is shown for uploads, and success leaves it unchanged; only the error
         // path hides it.
         ApiClient.ApiClientHolder.INSTANCE.api.uploadRecordInfo(typeBody,part).subscribeOn(Schedulers.io()).observeOn(
-            AndroidSchedulers.mainThread()).subscribe(object : ErrorHandlingObserver() {
+            AndroidSchedulers.mainThread()).subscribe(object : ErrorHandlingObserver<Any>() {
             override fun onSubscribe(d: Disposable) {
                 addDisposable(d)
             }
@@ -78,7 +78,7 @@ class MyFilingPresenter : BasePresenter<MyFilingInfoContract.View>(), MyFilingIn
         })
     }
 
-    class CommitFilingObserver(private val presenter: MyFilingPresenter) : ErrorHandlingObserver(){
+    class CommitFilingObserver(private val presenter: MyFilingPresenter) : ErrorHandlingObserver<Any>(){
         override fun onSubscribe(d: Disposable) {
             presenter.addDisposable(d)
         }
@@ -102,7 +102,7 @@ class MyFilingPresenter : BasePresenter<MyFilingInfoContract.View>(), MyFilingIn
 
     }
 
-    class QueryFilingObserver(private val presenter: MyFilingPresenter) : ErrorHandlingObserver(){
+    class QueryFilingObserver(private val presenter: MyFilingPresenter) : ErrorHandlingObserver<Any>(){
         override fun onSubscribe(d: Disposable) {
             presenter.addDisposable(d)
         }

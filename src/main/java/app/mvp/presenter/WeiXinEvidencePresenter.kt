@@ -49,7 +49,7 @@ class WeiXinEvidencePresenter : BasePresenter<CreateWeiXinEvidenceContract.View>
     /**
      * queryFreeCredit never shows the loading view, so this observer never hides it.
      */
-    class FreeCreditObserver(private val presenter: WeiXinEvidencePresenter) : ErrorHandlingObserver(){
+    class FreeCreditObserver(private val presenter: WeiXinEvidencePresenter) : ErrorHandlingObserver<Any>(){
         override fun onSubscribe(d: Disposable) {
             presenter.addDisposable(d)
         }
@@ -75,7 +75,7 @@ class WeiXinEvidencePresenter : BasePresenter<CreateWeiXinEvidenceContract.View>
     }
 
     class PendingRecordObserver(private val presenter: WeiXinEvidencePresenter) :
-        ErrorHandlingObserver() {
+        ErrorHandlingObserver<Any>() {
         override fun onSubscribe(d: Disposable) {
             presenter.addDisposable(d)
         }
@@ -100,7 +100,7 @@ class WeiXinEvidencePresenter : BasePresenter<CreateWeiXinEvidenceContract.View>
         }
     }
 
-    class SubmitEvidenceObserver(private val presenter: WeiXinEvidencePresenter) : ErrorHandlingObserver(){
+    class SubmitEvidenceObserver(private val presenter: WeiXinEvidencePresenter) : ErrorHandlingObserver<Any>(){
         override fun onSubscribe(d: Disposable) {
             presenter.addDisposable(d)
         }

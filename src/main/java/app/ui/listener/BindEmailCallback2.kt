@@ -16,7 +16,7 @@ import b.z.a_2
 class BindEmailCallback2(
     private val modifyEmailActivity: ModifyEmailActivity,
     private val emailCallback: Ref.ObjectRef<String>
-) : ErrorHandlingObserver() {
+) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String) {
         modifyEmailActivity.showLoading(false)
         a_2.D1(message)

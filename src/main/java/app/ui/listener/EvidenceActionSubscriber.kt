@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 class EvidenceActionSubscriber(
     private val activity: EvidenceDetailActivity,
     private val evidenceId: Long
-) : ErrorHandlingObserver() {
+) : ErrorHandlingObserver<Any>() {
     override fun onSuccess(o: Any?) {
         val rsp = o as CommonResult?
         activity.showLoading(false)

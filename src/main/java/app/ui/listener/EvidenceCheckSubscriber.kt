@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
  * Decides the step after the check. Empty data opens SendEvidenceActivity; non-empty data sends
  * the evidence mail directly.
  */
-class EvidenceCheckSubscriber(private val activity: EvidenceDetailActivity) : ErrorHandlingObserver(){
+class EvidenceCheckSubscriber(private val activity: EvidenceDetailActivity) : ErrorHandlingObserver<Any>(){
     override fun onSuccess(o: Any?) {
         var rsp = o as CommonStringResult?
         rsp?.let {

@@ -9,7 +9,7 @@ import com.alrelio.cloud.ui.activity.ModifyEmailActivity
 import io.reactivex.disposables.Disposable
 import b.z.a_2
 
-class ModifyEmailCallback(private val modifyEmailActivity: ModifyEmailActivity) : ErrorHandlingObserver() {
+class ModifyEmailCallback(private val modifyEmailActivity: ModifyEmailActivity) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String) {
         modifyEmailActivity.showLoading(false)
         a_2.D1(message)

@@ -10,7 +10,7 @@ import com.alrelio.cloud.ui.activity.ModifyPhoneActivity
 import io.reactivex.disposables.Disposable
 import b.z.a_2
 
-class ModifyPhoneCallback2(private val modifyPhoneActivity: ModifyPhoneActivity) : ErrorHandlingObserver() {
+class ModifyPhoneCallback2(private val modifyPhoneActivity: ModifyPhoneActivity) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String) {
         modifyPhoneActivity.showLoading(false)
         a_2.D1(message)

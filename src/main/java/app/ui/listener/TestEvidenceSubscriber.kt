@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers
  * Handles the evidence detail response. On success it chains a second request for the upload file
  * info of that evidence's uploadId.
  */
-class TestEvidenceSubscriber(private val activity: TestActivity) : ErrorHandlingObserver() {
+class TestEvidenceSubscriber(private val activity: TestActivity) : ErrorHandlingObserver<Any>() {
     override fun onSuccess(o: Any?) {
         val evidenceDetailRsp = o as EvidenceDetailRsp?
         evidenceDetailRsp?.apply {

@@ -6,7 +6,7 @@ import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity
 import io.reactivex.disposables.Disposable
 
-class UpdateExpressSubscriber(private val activity: EvidenceDetailActivity) : ErrorHandlingObserver() {
+class UpdateExpressSubscriber(private val activity: EvidenceDetailActivity) : ErrorHandlingObserver<Any>() {
     override fun onSuccess(o: Any?) {
         val rsp = o as CommonResult?
         activity.showLoading(false)

@@ -7,7 +7,7 @@ import com.alrelio.cloud.bean.rsp.UploadCredentialRsp
 import com.alrelio.cloud.ui.activity.UploadTestActivity
 import io.reactivex.disposables.Disposable
 
-class UploadCredentialSubscriber( private val activity: UploadTestActivity) : ErrorHandlingObserver() {
+class UploadCredentialSubscriber( private val activity: UploadTestActivity) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String) {
     }
 

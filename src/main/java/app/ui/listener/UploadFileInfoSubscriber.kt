@@ -5,7 +5,7 @@ import b.z.a_2
 import com.alrelio.cloud.bean.rsp.UploadFileInfo
 import io.reactivex.disposables.Disposable
 
-class UploadFileInfoSubscriber : ErrorHandlingObserver() {
+class UploadFileInfoSubscriber : ErrorHandlingObserver<Any>() {
     override fun onSuccess(o: Any?) {
         val rsp = o as UploadFileInfo?
         dealUploadFileInfoRsp(rsp)

@@ -7,7 +7,7 @@ import com.alrelio.cloud.bean.rsp.UserInfoRsp
 import com.alrelio.cloud.ui.activity.UserInfoActivity
 import io.reactivex.disposables.Disposable
 
-class UserInfoSubscriber(val activity: UserInfoActivity) : ErrorHandlingObserver() {
+class UserInfoSubscriber(val activity: UserInfoActivity) : ErrorHandlingObserver<Any>() {
     override fun onSuccess(o: Any?) {
         // The cast throws for a non-UserInfoRsp. A null response passes and is ignored.
         o as UserInfoRsp?

@@ -10,7 +10,7 @@ import b.z.a_2
  * Closes the web screen with a boolean result; on a request error or a failed result the message
  * is shown first.
  */
-class WebV2Callback(private val webActivity: WebV2Activity) : ErrorHandlingObserver() {
+class WebV2Callback(private val webActivity: WebV2Activity) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String?) {
         webActivity.showLoading(false)
         a_2.D1(message)

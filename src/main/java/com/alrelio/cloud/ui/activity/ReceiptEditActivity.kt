@@ -56,7 +56,7 @@ class ReceiptEditActivity : BaseActivity() {
         ApiClient.ApiClientHolder.INSTANCE.api.getReceiptById(mReceiptId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorHandlingObserver() {
+            .subscribe(object : ErrorHandlingObserver<Any>() {
                 override fun showError(message: String) {
                     showLoading(false)
                     b.z.a_2.D1(message)

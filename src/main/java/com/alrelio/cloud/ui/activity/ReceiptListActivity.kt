@@ -76,7 +76,7 @@ class ReceiptListActivity : BaseActivity(), ReceiptListAdapter.ReceiptClickInter
         ApiClient.ApiClientHolder.INSTANCE.api.receiptList
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorHandlingObserver() {
+            .subscribe(object : ErrorHandlingObserver<Any>() {
                 override fun showError(message: String) {
                     showLoading(false)
                     b.z.a_2.D1(message)
@@ -126,7 +126,7 @@ class ReceiptListActivity : BaseActivity(), ReceiptListAdapter.ReceiptClickInter
         ApiClient.ApiClientHolder.INSTANCE.api.openInvoice(mOrderId, receiptId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ErrorHandlingObserver() {
+            .subscribe(object : ErrorHandlingObserver<Any>() {
                 override fun showError(message: String) {
                     showLoading(false)
                     b.z.a_2.D1(message)

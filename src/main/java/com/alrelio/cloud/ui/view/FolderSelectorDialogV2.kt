@@ -71,7 +71,7 @@ class FolderSelectorDialogV2(context: Context) : BaseDialog(context) {
         ApiClient.ApiClientHolder.INSTANCE.api.getFolderList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object: ErrorHandlingObserver() {
+                .subscribe(object: ErrorHandlingObserver<Any>() {
                     override fun showError(message: String) {
                         b.z.a_2.D1(message)
                     }
