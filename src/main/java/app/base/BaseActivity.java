@@ -171,7 +171,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogIn
 
     public void startAppServices() {
         FzApp.getInstance().initLocationManager();
-        FzApp.getInstance().startLocation();
+        FzApp.getInstance().requestLocation();
     }
 
     @Override
@@ -187,26 +187,26 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogIn
                     if (app.screenRecorder == null) {
                         ScreenRecorder recorder = new ScreenRecorder(this);
                         app.screenRecorder = recorder;
-                        recorder.listener = RecordingFloatWindow.getInstance();
+                        recorder.stateListener = RecordingFloatWindow.getInstance();
                     }
-                    if (app.screenRecorder.getState() != 2 && app.screenRecorder.getState() != 1) {
+                    if (app.screenRecorder.count() != 2 && app.screenRecorder.count() != 1) {
                         // The cast requires app.screenRecorder to be a ScreenRecorder; any other
                         // type throws ClassCastException.
                         ScreenRecorder recorder = (ScreenRecorder) app.screenRecorder;
-                        recorder.resultData = data;
+                        recorder.intent = data;
                         recorder.resultCode = resultCode;
-                        HBRecorder hbRecorder = recorder.hbRecorder;
+                        HBRecorder hbRecorder = recorder.recorder;
                         if (!hbRecorder.isBusyRecording()) {
                             // A paused session is resumed instead of starting a new one with this
                             // grant.
                             if (hbRecorder.isRecordingPaused()) {
                                 hbRecorder.resumeScreenRecording();
                             } else {
-                                Intent resultData = recorder.resultData;
+                                Intent resultData = recorder.intent;
                                 if (resultData != null) {
                                     Integer code = recorder.resultCode;
                                     if (code != null) {
-                                        HBRecorder startRecorder = recorder.hbRecorder;
+                                        HBRecorder startRecorder = recorder.recorder;
                                         if (startRecorder != null) {
                                             startRecorder.startScreenRecording(resultData, code, recorder.activity);
                                         }

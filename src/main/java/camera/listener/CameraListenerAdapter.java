@@ -5,8 +5,8 @@ import com.webank.mbank.wecamera.hardware.CameraDevice;
 import com.webank.mbank.wecamera.hardware.CameraV;
 import com.webank.mbank.wecamera.view.CameraView;
 
-import vendor.kit.base.camera.config.CameraConfig;
-import vendor.kit.base.camera.facing.CameraFacing;
+import com.webank.mbank.wecamera.config.CameraConfig;
+import com.webank.mbank.wecamera.config.feature.CameraFacing;
 
 /**
  * Class is used for developers who don't need to override all callbacks.

@@ -8,8 +8,8 @@ import com.webank.mbank.wecamera.view.CameraView;
 import java.util.ArrayList;
 import java.util.List;
 
-import vendor.kit.base.camera.config.CameraConfig;
-import vendor.kit.base.camera.facing.CameraFacing;
+import com.webank.mbank.wecamera.config.CameraConfig;
+import com.webank.mbank.wecamera.config.feature.CameraFacing;
 
 public class CameraListenerDispatcher implements CameraListener{
 

@@ -1,13 +1,15 @@
 package camera.listener;
 
+import com.webank.mbank.wecamera.WeCamera;
+
 /**
  * Defers controller.execute() to whatever runs this task.
  */
 public class CameraTaskRunnable implements Runnable{
-    public final CameraDevice2 controller;
+    public final WeCamera controller;
 
 
-    public CameraTaskRunnable(CameraDevice2 controller){
+    public CameraTaskRunnable(WeCamera controller){
         this.controller = controller;
     }
 

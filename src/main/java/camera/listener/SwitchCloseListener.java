@@ -1,12 +1,14 @@
 package camera.listener;
 
+import com.webank.mbank.wecamera.WeCamera;
+
 import com.webank.mbank.wecamera.WeCameraSwitcher;
 
 public class SwitchCloseListener extends CameraListenerAdapter {
     public final WeCameraSwitcher switcher;
-    public final CameraDevice2 controller;
+    public final WeCamera controller;
 
-    public SwitchCloseListener(WeCameraSwitcher weCameraSwitcher, CameraDevice2 controller1) {
+    public SwitchCloseListener(WeCameraSwitcher weCameraSwitcher, WeCamera controller1) {
         this.switcher = weCameraSwitcher;
         this.controller = controller1;
     }
@@ -17,7 +19,7 @@ public class SwitchCloseListener extends CameraListenerAdapter {
      */
     @Override
     public void cameraClosed() {
-        switcher.b = controller;
+        switcher.camera = controller;
 
         controller.removeCameraListener(this);
 

@@ -1,14 +1,16 @@
 package camera.listener;
 
+import com.webank.mbank.wecamera.WeCamera;
+
 import com.webank.mbank.wecamera.WeCameraSwitcher;
 import com.webank.mbank.wecamera.hardware.CameraDevice;
 
 public class SwitchPreviewListener extends CameraListenerDispatcher {
     public final WeCameraSwitcher switcher;
-    public final CameraDevice2 controller;
+    public final WeCamera controller;
     public final WeCameraSwitcher.SwitchCallback callback;
 
-    public SwitchPreviewListener(WeCameraSwitcher weCameraSwitcher, CameraDevice2
+    public SwitchPreviewListener(WeCameraSwitcher weCameraSwitcher, WeCamera
             controller,WeCameraSwitcher.SwitchCallback callback) {
         this.switcher = weCameraSwitcher;
         this.controller = controller;
@@ -24,8 +26,8 @@ public class SwitchPreviewListener extends CameraListenerDispatcher {
         controller.removeCameraListener(
                 this);
 
-        // onFinish goes through switcher.c.post, not a direct call.
-        switcher.c.post(new Runnable() {
+        // onFinish goes through switcher.handler.post, not a direct call.
+        switcher.handler.post(new Runnable() {
             @Override
             public void run() {
                 callback.onFinish();

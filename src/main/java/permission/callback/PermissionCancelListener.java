@@ -3,13 +3,13 @@ package permission.callback;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import com.webank.mbank.permission_request.a_2;
+import com.webank.mbank.permission_request.PermissionRequester;
 
 /**
  * 取消则回调
  */
 public class PermissionCancelListener implements DialogInterface.OnCancelListener {
-    public final a_2 request;
+    public final PermissionRequester request;
     public final Object target;
     public final String[] permissions;
     public final int[] grantResults;
@@ -21,10 +21,10 @@ public class PermissionCancelListener implements DialogInterface.OnCancelListene
     @Override
     public void onCancel(DialogInterface dialog) {
         Log.i("PermissionUtils", "cancel: 用户不同意去授权");
-        request.k(target, permissions, grantResults);
+        request.notifyDenied(target, permissions, grantResults);
     }
 
-    public PermissionCancelListener(a_2 request, Object target,
+    public PermissionCancelListener(PermissionRequester request, Object target,
                                     String[] permissions, int[] grantResults) {
         this.request = request;
         this.target = target;

@@ -3,10 +3,10 @@ package permission.callback;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import com.webank.mbank.permission_request.a_2;
+import com.webank.mbank.permission_request.PermissionRequester;
 
 public class PermissionClickWithDefault implements DialogInterface.OnClickListener{
-    public final a_2 request;
+    public final PermissionRequester request;
     public final Object target;
     public final String[] permissions;
 
@@ -17,10 +17,10 @@ public class PermissionClickWithDefault implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Log.i("PermissionUtils", "cancel: 用户不同意去授权");
-        request.k(target, permissions, request.d);
+        request.notifyDenied(target, permissions, request.defaultResults);
     }
 
-    public PermissionClickWithDefault(a_2 request, Object target,
+    public PermissionClickWithDefault(PermissionRequester request, Object target,
                                     String[] permissions) {
         this.request = request;
         this.target = target;

@@ -3,10 +3,10 @@ package permission.callback;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import com.webank.mbank.permission_request.a_2;
+import com.webank.mbank.permission_request.PermissionRequester;
 
 public class PermissionDenyClickListener implements DialogInterface.OnClickListener {
-    public final a_2 request;
+    public final PermissionRequester request;
     public final Object target;
     public final String[] permissions;
     public final int[] grantResults;
@@ -18,10 +18,10 @@ public class PermissionDenyClickListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Log.i("PermissionUtils", "cancel: 用户不同意去授权");
-        request.k(target, permissions, grantResults);
+        request.notifyDenied(target, permissions, grantResults);
     }
 
-    public PermissionDenyClickListener(a_2 request, Object target,
+    public PermissionDenyClickListener(PermissionRequester request, Object target,
                                     String[] permissions, int[] grantResults) {
         this.request = request;
         this.target = target;

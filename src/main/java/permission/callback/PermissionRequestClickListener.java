@@ -2,14 +2,14 @@ package permission.callback;
 
 import android.content.DialogInterface;
 
-import com.webank.mbank.permission_request.a_2;
+import com.webank.mbank.permission_request.PermissionRequester;
 
 public class PermissionRequestClickListener implements DialogInterface.OnClickListener {
-    public final a_2 request;
+    public final PermissionRequester request;
     public final Object target;
     public final int requestCode;
 
-    public PermissionRequestClickListener(a_2 request, Object target, int requestCode) {
+    public PermissionRequestClickListener(PermissionRequester request, Object target, int requestCode) {
         this.request = request;
         this.target = target;
         this.requestCode = requestCode;
@@ -21,6 +21,6 @@ public class PermissionRequestClickListener implements DialogInterface.OnClickLi
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        request.b(target, requestCode);
+        request.startSettings(target, requestCode);
     }
 }

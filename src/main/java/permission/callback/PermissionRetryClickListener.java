@@ -2,10 +2,10 @@ package permission.callback;
 
 import android.content.DialogInterface;
 
-import com.webank.mbank.permission_request.a_2;
+import com.webank.mbank.permission_request.PermissionRequester;
 
 public class PermissionRetryClickListener implements DialogInterface.OnClickListener{
-    public final a_2 request;
+    public final PermissionRequester request;
     public final Object target;
     public final String[] permissions;
 
@@ -15,10 +15,10 @@ public class PermissionRetryClickListener implements DialogInterface.OnClickList
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        request.c(target, request.a, permissions);
+        request.requestPermissions(target, request.requestCode, permissions);
     }
 
-    public PermissionRetryClickListener(a_2 request, Object target,
+    public PermissionRetryClickListener(PermissionRequester request, Object target,
                                     String[] permissions) {
         this.request = request;
         this.target = target;

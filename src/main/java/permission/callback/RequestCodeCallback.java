@@ -1,20 +1,20 @@
 package permission.callback;
 
-import com.webank.mbank.permission_request.a_2;
+import com.webank.mbank.permission_request.PermissionRequester;
 
-public class RequestCodeCallback implements a_2.c_2 {
-    public final a_2 request;
+public class RequestCodeCallback implements PermissionRequester.Rationale {
+    public final PermissionRequester request;
     public final Object target;
     public final String[] permissions;
     public final int[] grantResults;
     public final int requestCode;
 
     @Override
-    public void a() {
-        request.k(target, permissions, grantResults);
+    public void cancel() {
+        request.notifyDenied(target, permissions, grantResults);
     }
 
-    public RequestCodeCallback(a_2 request, Object target,
+    public RequestCodeCallback(PermissionRequester request, Object target,
                                String[] permissions, int[] grantResults,
                                int requestCode) {
         this.request = request;
@@ -29,7 +29,7 @@ public class RequestCodeCallback implements a_2.c_2 {
      * result arrays are used only by a().
      */
     @Override
-    public void b() {
-        request.b(target, requestCode);
+    public void proceed() {
+        request.startSettings(target, requestCode);
     }
 }

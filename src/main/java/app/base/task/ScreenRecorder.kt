@@ -19,13 +19,13 @@ import java.io.File
  * Configures an HBRecorder for this activity, forwards its callbacks to stateListener and reports
  * recording state through count().
  */
-class ScreenRecorder(val activity: ComponentActivity) : CountSource(), HBRecorderListener {
+class ScreenRecorder(@JvmField val activity: ComponentActivity) : CountSource(), HBRecorderListener {
 
-    var recorder: HBRecorder? = null
-    var stateListener: OnRecordingStateChangeListener? = null
+    @JvmField var recorder: HBRecorder? = null
+    @JvmField var stateListener: OnRecordingStateChangeListener? = null
 
-    var resultCode: Int? = null
-    var intent: Intent? = null
+    @JvmField var resultCode: Int? = null
+    @JvmField var intent: Intent? = null
 
     init {
 

@@ -1,7 +1,7 @@
 package app.camera.v1;
 
-import app.camera.sdk.core.config.CameraConfig;
-import app.camera.sdk.core.config.ConfigSelection;
+import com.webank.mbank.wecamera.config.CameraConfig;
+import com.webank.mbank.wecamera.config.ConfigSelection;
 
 /**
  * Pairs the selected config with its selection. selectAndApply reads the user operators from it.

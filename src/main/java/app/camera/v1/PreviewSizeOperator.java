@@ -2,11 +2,12 @@ package app.camera.v1;
 
 import android.hardware.Camera;
 
+import com.webank.mbank.wecamera.hardware.v1.V1CameraContext;
 import com.webank.mbank.wecamera.hardware.v1.V1ParameterOperator;
 import com.webank.mbank.wecamera.log.WeCameraLogger;
 
-import app.camera.sdk.core.config.CameraConfig;
-import app.camera.sdk.core.config.feature.PreviewSize;
+import com.webank.mbank.wecamera.config.CameraConfig;
+import com.webank.mbank.wecamera.config.feature.PreviewSize;
 
 /**
  * Applies the chosen preview size. The holder is ignored and only newConfig is kept.
@@ -21,7 +22,7 @@ public class PreviewSizeOperator implements V1ParameterOperator {
 
     @Override
     public void operate(Camera.Parameters parameters, V1CameraContext context) {
-        WeCameraLogger.a("V1SingParaOperator", "start config previewSize.");
+        WeCameraLogger.d("V1SingParaOperator", "start config previewSize.");
         PreviewSize previewSize = config.getPreviewSize();
         // A missing size leaves the camera's current preview size.
         if (previewSize != null) {

@@ -5,15 +5,16 @@ import android.hardware.Camera;
 import com.webank.mbank.wecamera.config.ConfigOperate;
 import com.webank.mbank.wecamera.hardware.CameraDevice;
 import com.webank.mbank.wecamera.hardware.ConfigOperator;
+import com.webank.mbank.wecamera.hardware.v1.V1CameraContext;
 import com.webank.mbank.wecamera.hardware.v1.V1ParameterOperator;
 import com.webank.mbank.wecamera.log.WeCameraLogger;
 
-import app.camera.sdk.core.config.CameraConfig;
-import app.camera.sdk.core.config.ConfigSelection;
-import app.camera.sdk.core.config.feature.FpsRange;
-import app.camera.sdk.core.config.feature.PreviewSize;
-import app.camera.sdk.core.error.ErrorInfo;
-import app.camera.sdk.core.error.ErrorReporter;
+import com.webank.mbank.wecamera.config.CameraConfig;
+import com.webank.mbank.wecamera.config.ConfigSelection;
+import com.webank.mbank.wecamera.config.feature.FpsRange;
+import com.webank.mbank.wecamera.config.feature.PreviewSize;
+import com.webank.mbank.wecamera.error.ErrorInfo;
+import com.webank.mbank.wecamera.error.ErrorReporter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +36,7 @@ public class V1ConfigOperator implements ConfigOperator {
             return selectAndApply(selection);
         } catch (Exception e) {
             WeCameraLogger
-                .b("V1ConfigOperator", e, "update camera config error:%s", e.getMessage());
+                .e("V1ConfigOperator", e, "update camera config error:%s", e.getMessage());
             return null;
         }
     }
@@ -79,7 +80,7 @@ public class V1ConfigOperator implements ConfigOperator {
                 if (fpsRange != null) {
                     newConfig.values.put(CameraConfig.ConfigKey.FPS, fpsRange);
                 }
-                WeCameraLogger.e("V1ConfigSelector", "get camera config:" + newConfig.toString());
+                WeCameraLogger.i("V1ConfigSelector", "get camera config:" + newConfig.toString());
             } catch (Exception e) {
                 ErrorReporter.report(ErrorInfo.create(21, "read parameter error", e));
                 newConfig = null;
@@ -94,7 +95,7 @@ public class V1ConfigOperator implements ConfigOperator {
             return newConfig;
         }
 
-        WeCameraLogger.e("V1ConfigOperator", "start camera config.");
+        WeCameraLogger.i("V1ConfigOperator", "start camera config.");
         // Only reached with a non-null selection, so the selection's user operators can be read
         // safely.
         ConfigHolder configHolder = new ConfigHolder(newConfig, selection);
@@ -177,7 +178,7 @@ public class V1ConfigOperator implements ConfigOperator {
                 "set some parameter failed:" + errorIndex, error, "type_normal"));
         }
 
-        WeCameraLogger.a("V1ParasOperator",
+        WeCameraLogger.d("V1ParasOperator",
             "set config success. use time:" + (System.currentTimeMillis() - time));
 
 

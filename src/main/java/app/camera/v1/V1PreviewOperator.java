@@ -5,8 +5,8 @@ import android.hardware.Camera;
 import com.webank.mbank.wecamera.hardware.PreviewOperator;
 import com.webank.mbank.wecamera.log.WeCameraLogger;
 
-import app.camera.sdk.core.error.ErrorInfo;
-import app.camera.sdk.core.error.ErrorReporter;
+import com.webank.mbank.wecamera.error.ErrorInfo;
+import com.webank.mbank.wecamera.error.ErrorReporter;
 
 /**
  * Starts and stops preview on one camera. With a null camera both calls do nothing.
@@ -22,7 +22,7 @@ public class V1PreviewOperator implements PreviewOperator {
     @Override
     public void startPreview() {
         if (camera != null) {
-            WeCameraLogger.a("V1PreviewOperator", "startPreview");
+            WeCameraLogger.d("V1PreviewOperator", "startPreview");
             // Any Throwable is reported with code 3 instead of reaching the caller.
             try {
                 camera.startPreview();
@@ -40,7 +40,7 @@ public class V1PreviewOperator implements PreviewOperator {
             // Failures are reported with code 8 and never rethrown, so a stop still returns
             // normally.
             try {
-                WeCameraLogger.a("V1PreviewOperator", "stopPreview");
+                WeCameraLogger.d("V1PreviewOperator", "stopPreview");
                 camera.stopPreview();
             } catch (Throwable e) {
                 ErrorReporter

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.alrelio.cloud.R
 import com.haibin.calendarview.CalendarView
-import vendor.calendar.model.CalendarDate
+import com.haibin.calendarview.Calendar
 
 class CalendarRangeListener(val view: View, val host: OutEvidenceListFragment2) :
     CalendarView.OnCalendarRangeSelectListener {
@@ -15,7 +15,7 @@ class CalendarRangeListener(val view: View, val host: OutEvidenceListFragment2) 
      * @param date       选中的日期
      * @param isEnd      是否为结束日期
      */
-    override fun onCalendarRangeSelect(date: CalendarDate, isEnd: Boolean) {
+    override fun onCalendarRangeSelect(date: Calendar, isEnd: Boolean) {
         if (!isEnd) {
             //第一次点击的日期
             val textView = view.findViewById(R.id.mTextLeftDate) as TextView
@@ -32,11 +32,11 @@ class CalendarRangeListener(val view: View, val host: OutEvidenceListFragment2) 
 
     }
 
-    override fun onSelectOutOfRange(calendar: CalendarDate, isOutOfMinRange: Boolean) {
+    override fun onSelectOutOfRange(calendar: Calendar, isOutOfMinRange: Boolean) {
 
     }
 
-    override fun onCalendarSelectOutOfRange(calendar: CalendarDate) {
+    override fun onCalendarSelectOutOfRange(calendar: Calendar) {
         //超过可选择的最大范围
     }
 }

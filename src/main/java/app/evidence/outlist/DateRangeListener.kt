@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.alrelio.cloud.R
 import com.haibin.calendarview.CalendarView
-import e.g.a.a_2
+import com.haibin.calendarview.Calendar
 
 /**
  * @Title: DateRangeListener
@@ -17,33 +17,33 @@ class DateRangeListener(
     /**
      * Out-of-range selections are ignored, and the labels and times stay unchanged.
      */
-    override fun onCalendarSelectOutOfRange(d: a_2) {}
+    override fun onCalendarSelectOutOfRange(d: Calendar) {}
 
-    override fun onSelectOutOfRange(d: a_2, isOutOfMinRange: Boolean) {}
+    override fun onSelectOutOfRange(d: Calendar, isOutOfMinRange: Boolean) {}
 
-    override fun onCalendarRangeSelect(d: a_2, isEnd: Boolean) {
+    override fun onCalendarRangeSelect(d: Calendar, isEnd: Boolean) {
         // A start pick clears the end label and chainDisposable, so an earlier end can't pair with
         // the new start.
         if (!isEnd) {
             // 开始
             val mTextLeftDate = view.findViewById<TextView>(R.id.mTextLeftDate)
-            mTextLeftDate.text = "" + d.c + "/" + d.d
+            mTextLeftDate.text = "" + d.month + "/" + d.day
             view.findViewById<TextView>(R.id.mTextRightDate).text = ""
             // requestDisposable holds the start selection and chainDisposable the end.
             fragment.requestDisposable = d
             fragment.chainDisposable = null
-            fragment.startTime = "" + d.b + "-" + d.c + "-" + d.d + " 23:59:59"
+            fragment.startTime = "" + d.year + "-" + d.month + "-" + d.day + " 23:59:59"
         } else {
             fragment.chainDisposable = d
             val mTextRightDate = view.findViewById<TextView>(R.id.mTextRightDate)
-            mTextRightDate.text = "" + d.c + "/" + d.d
-            fragment.endTime = "" + d.b + "-" + d.c + "-" + d.d + " 23:59:59"
-            // When the two b values differ, both labels switch from c/d to b/c/d. This needs a
+            mTextRightDate.text = "" + d.month + "/" + d.day
+            fragment.endTime = "" + d.year + "-" + d.month + "-" + d.day + " 23:59:59"
+            // When the two years differ, both labels switch from month/day to year/month/day. This needs a
             // start pick first, otherwise the !! throws.
-            if (d.b != fragment.requestDisposable?.b) {
+            if (d.year != fragment.requestDisposable?.year) {
                 val mTextLeftDate = view.findViewById<TextView>(R.id.mTextLeftDate)
-                mTextLeftDate.text = "${fragment.requestDisposable!!.b}/${fragment.requestDisposable!!.c}/${fragment.requestDisposable!!.d}"
-                view.findViewById<TextView>(R.id.mTextRightDate).text = "${d.b}/${d.c}/${d.d}"
+                mTextLeftDate.text = "${fragment.requestDisposable!!.year}/${fragment.requestDisposable!!.month}/${fragment.requestDisposable!!.day}"
+                view.findViewById<TextView>(R.id.mTextRightDate).text = "${d.year}/${d.month}/${d.day}"
             }
         }
     }

@@ -16,13 +16,13 @@ public class LivenessCallback implements PoseDetectProcess.PoseDetectCallback {
 
     @Override
     public void onPoseDetectFailed(int code, String s, String s2) {
-        WLogger.b(TAG, "YTPoseDetectInterface.poseDetect.onFailed: "
+        WLogger.d(TAG, "YTPoseDetectInterface.poseDetect.onFailed: "
                 + code + " s: " + s);
     }
 
     @Override
     public void onCanReflect() {
-        WLogger.b(TAG, "onCanReflect");
+        WLogger.d(TAG, "onCanReflect");
     }
 
     @Override
@@ -34,20 +34,20 @@ public class LivenessCallback implements PoseDetectProcess.PoseDetectCallback {
                     || controller.flow.state == 2) {
                 return;
             }
-            WLogger.d(TAG, "liveness_act pass:" +
+            WLogger.i(TAG, "liveness_act pass:" +
                     controller.flow.actPassed);
 
             // The first pass only advances the flow; every later pass counts as the last action
             // and arms the recording timeout.
             if (!controller.flow.actPassed) {
 
-                WLogger.d(TAG, "first liveness_act pass");
+                WLogger.i(TAG, "first liveness_act pass");
                 controller.firstActPassed = true;
                 controller.flow.proceed();
             } else {
                 // last action: start the recording timeout
-                WLogger.d(TAG, "last liveness_act pass:" + controller.timeoutMillis);
-                ThreadOperate.a(new Runnable() {
+                WLogger.i(TAG, "last liveness_act pass:" + controller.timeoutMillis);
+                ThreadOperate.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // The timer is created once; further passes neither restart nor extend a
@@ -66,7 +66,7 @@ public class LivenessCallback implements PoseDetectProcess.PoseDetectCallback {
                                     // Whichever of timeout or recording completion comes first
                                     // sets recordingDone, so the flow proceeds once.
                                     if (!controller.recordingDone) {
-                                        WLogger.d(TAG, "isOnRecordingDone time out,go to next");
+                                        WLogger.i(TAG, "isOnRecordingDone time out,go to next");
                                         controller.recordingDone = true;
                                         controller.flow.proceed();
                                     }
@@ -74,28 +74,28 @@ public class LivenessCallback implements PoseDetectProcess.PoseDetectCallback {
                             };
                             cdt.start();
                             controller.recordTimer = cdt;
-                            WLogger.d(TAG, "start counting:" + controller.timeoutMillis);
+                            WLogger.i(TAG, "start counting:" + controller.timeoutMillis);
                         }
                     }
                 });
             }
         } else {
             if (resultCode == -4) {// 灯光不合适
-                WLogger.f(TAG, "Act failed: " + resultCode + ",fl_act_light_not_right");
+                WLogger.w(TAG, "Act failed: " + resultCode + ",fl_act_light_not_right");
             } else if (resultCode == -5) {// 屏幕抖动
-                WLogger.f(TAG, "Act failed: " + resultCode + ",fl_act_screen_shaking");
+                WLogger.w(TAG, "Act failed: " + resultCode + ",fl_act_screen_shaking");
             } else if (resultCode == -1
                     || resultCode == 0) {
                 // these codes are not logged
             } else {
-                WLogger.f(TAG, "Act failed: " + resultCode);
+                WLogger.w(TAG, "Act failed: " + resultCode);
             }
         }
     }
 
     @Override
     public void onRecordingDone(byte[][] videoRecord, int sensorData, int sensorDataLen) {
-        WLogger.b(TAG, "onRecordingDone");
+        WLogger.d(TAG, "onRecordingDone");
         // Recording results matter only when actFlags contains "2" and the flow mode is 2;
         // otherwise they are dropped.
         if (controller.actFlags.contains("2")) {
@@ -103,15 +103,15 @@ public class LivenessCallback implements PoseDetectProcess.PoseDetectCallback {
                 // The recording of the first action only sets a flag; the next recording ends the
                 // stage.
                 if (controller.firstActPassed && !controller.firstActRecorded) {
-                    WLogger.d(TAG, "first act onRecordingDone");
+                    WLogger.i(TAG, "first act onRecordingDone");
                     controller.firstActRecorded = true;
                     return;
                 }
-                WLogger.d(TAG, "====================onRecordingDone end!==========================");
+                WLogger.i(TAG, "====================onRecordingDone end!==========================");
                 // Set before cancelling so a timer that still fires skips proceed().
                 controller.recordingDone = true;
                 if (controller.recordTimer != null) {
-                    WLogger.b(TAG, "cancel record timeout cdt");
+                    WLogger.d(TAG, "cancel record timeout cdt");
                     controller.recordTimer.cancel();
                     controller.recordTimer = null;
                 }

@@ -59,7 +59,7 @@ public abstract class BaseFaceFragment extends Fragment implements View.OnClickL
         if (isAdded()) {
             color = getResources().getColor(colorId);
         } else {
-            WLogger.c("BaseFragment", "the faceRecordFragment is not attached to Activity");
+            WLogger.e("BaseFragment", "the faceRecordFragment is not attached to Activity");
         }
         return color;
     }
@@ -72,7 +72,7 @@ public abstract class BaseFaceFragment extends Fragment implements View.OnClickL
         if (isAdded()) {
             s = getString(id);
         } else {
-            WLogger.c("BaseFragment", "the faceRecordFragment is not attached to Activity");
+            WLogger.e("BaseFragment", "the faceRecordFragment is not attached to Activity");
         }
         return s;
     }

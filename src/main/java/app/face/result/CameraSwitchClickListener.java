@@ -2,10 +2,10 @@ package app.face.result;
 
 import android.view.View;
 
-import camera.listener.CameraDevice2;
+import com.webank.mbank.wecamera.WeCamera;
 import camera.listener.SwitchCloseListener;
 import camera.listener.SwitchPreviewListener;
-import camera.listener.facing.CameraFacing;
+import com.webank.mbank.wecamera.config.feature.CameraFacing;
 import com.webank.mbank.wecamera.WeCameraSwitcher;
 
 public class CameraSwitchClickListener implements View.OnClickListener {
@@ -31,19 +31,19 @@ public class CameraSwitchClickListener implements View.OnClickListener {
                             };
                             CameraFacing newFacing;
                             // Front becomes BACK. Any other facing becomes FRONT.
-                            if( page.cameraSwitcher.a.front){
+                            if( page.cameraSwitcher.facing.front){
                                 newFacing = CameraFacing.BACK;
                             }else {
                                 newFacing = CameraFacing.FRONT;
                             }
-                            page.cameraSwitcher.a = newFacing;
+                            page.cameraSwitcher.facing = newFacing;
                             page.onCameraFacingChanged(newFacing);
                             WeCameraSwitcher switcher = page.cameraSwitcher;
-                            CameraDevice2 newCamera = page.camera;
+                            WeCamera newCamera = page.camera;
                             // With no page.camera the facing is still flipped, but no camera
                             // callback is registered.
                             if (newCamera != null) {
-                                CameraDevice2 oldCamera = switcher.b;
+                                WeCamera oldCamera = switcher.camera;
                                 // The new camera's listener is registered before the old camera is
                                 // stopped. This way it is already in place when the stop triggers
                                 // the switch.

@@ -1,25 +1,25 @@
 package app.face.result;
 
-import com.webank.facelight.process.b.a_2;
+import com.webank.facelight.process.DelayCalcListener;
 import com.webank.normal.thread.ThreadOperate;
 import com.webank.normal.tools.WLogger;
 
 import app.util.TextBuilder;
 import face.sdk.resources.ColorRes;
 
-public class DelayCalcCallback implements a_2 {
+public class DelayCalcCallback implements DelayCalcListener {
     public final FacePageFragment page;
 
     @Override
-    public void a() {
-        WLogger.b(FacePageFragment.TAG, "onDelayCalc");
+    public void onDelayCalc() {
+        WLogger.d(FacePageFragment.TAG, "onDelayCalc");
         // The only transition allowed here is lightState 2 to 3. Any other state is logged and
         // left unchanged.
         if (page.lightState == 2) {
             page.setLightState(3);
             // Only the white theme recolours both guide texts. Other themes keep their colours.
             if(page.config.theme.equals("white")) {
-                ThreadOperate.a(new Runnable() {
+                ThreadOperate.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -29,7 +29,7 @@ public class DelayCalcCallback implements a_2 {
                 });
             }
         }  else{
-            WLogger.f(FacePageFragment.TAG, TextBuilder.builder("curLightState：").append(page.lightState).append(",cant switch to STATE_DETECT_DELAY").toString());
+            WLogger.w(FacePageFragment.TAG, TextBuilder.builder("curLightState：").append(page.lightState).append(",cant switch to STATE_DETECT_DELAY").toString());
         }
 
     }

@@ -19,7 +19,7 @@ public class EncodeTimeoutTask implements Runnable {
                 && fragment.verifyStatus != null
                 && fragment.verifyStatus.state == 5) {
             if (timedOut) {
-                WLogger.b(FacePageFragment.TAG, "onEncodeFinish timeout!");
+                WLogger.d(FacePageFragment.TAG, "onEncodeFinish timeout!");
                 // On timeout, video validity decides the upload argument; the normal path always
                 // passes true.
                 if (!fragment.isVideoValid(fragment.videoPath)) {

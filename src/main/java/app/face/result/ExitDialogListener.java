@@ -2,13 +2,13 @@ package app.face.result;
 
 import app.report.EventReporter;
 import com.webank.facelight.ui.widget.PreviewMask;
-import com.webank.facelight.ui.widget.a_2;
+import com.webank.facelight.ui.widget.TipDialog;
 
 /**
  * Handles the exit confirmation dialog. The order number is kept for the report and the error
  * callback.
  */
-public class ExitDialogListener implements a_2.a_3 {
+public class ExitDialogListener implements TipDialog.Listener {
     public final FacePageFragment page;
     public final String orderNo;
 
@@ -18,11 +18,11 @@ public class ExitDialogListener implements a_2.a_3 {
     }
 
     @Override
-    public void a() {
+    public void onConfirm() {
     // In flow "3" the preview mask is reset first. State 5 reports the upload-page exit event
     // instead of the face-page one.
     if (page.flowType.contains("3")){
-        page.previewMask.c = PreviewMask.d;
+        page.previewMask.colorFilter = PreviewMask.DEFAULT_FILTER;
         page.previewMask.invalidate();
     }
         EventReporter.report(page.getActivity(), page.sdkParams.state == 5 ? "uploadpage_exit_self" : "facepage_exit_self", orderNo, null);
@@ -30,7 +30,7 @@ public class ExitDialogListener implements a_2.a_3 {
     }
 
     @Override
-    public void b() {
+    public void onCancel() {
         EventReporter.report(page.getActivity(), "facepage_exit_comfirm_cancel", null, null);
         if(page.dialog != null){
             page.dialog.dismiss();

@@ -67,7 +67,7 @@ public class FaceResultFragment extends BaseFaceFragment {
 
         if (id == ViewIds.complete_button) {// 成功
 
-            WLogger.b("FaceResultFragment", "complete_button click:" + clicked);
+            WLogger.d("FaceResultFragment", "complete_button click:" + clicked);
             // Guards against double taps. Only the first click on any of the three buttons is
             // handled; later clicks return here.
             if (clicked)
@@ -90,7 +90,7 @@ public class FaceResultFragment extends BaseFaceFragment {
                 return;
         } else if (id == ViewIds.retry_button) {// 重试
 
-            WLogger.b("FaceResultFragment", "retry_button click:" + clicked);
+            WLogger.d("FaceResultFragment", "retry_button click:" + clicked);
             if (clicked)
                 return;
             clicked = true;
@@ -99,9 +99,9 @@ public class FaceResultFragment extends BaseFaceFragment {
             // reporting and finishing.
             retrying = true;
             int originRetry = controller.retryCount;
-            WLogger.b("FaceResultFragment", "origin retryCount=" + originRetry);
+            WLogger.d("FaceResultFragment", "origin retryCount=" + originRetry);
             int afterRetry = originRetry + 1;
-            WLogger.b("FaceResultFragment", "after click retryCount=" + afterRetry);
+            WLogger.d("FaceResultFragment", "after click retryCount=" + afterRetry);
             // The count is kept on controller rather than on this fragment, so it survives the
             // switch to the live page and back. initViews compares it with 3.
             controller.retryCount = afterRetry;
@@ -109,11 +109,11 @@ public class FaceResultFragment extends BaseFaceFragment {
             EventReporter.reportEvent(getActivity(), "resultpage_retry_clicked", "retryCount=" + afterRetry, null);
 
             bundle.putBoolean("isTryAgain", true);
-            ((FaceVerifyActivity) getActivity()).a(FaceVerifyActivity.a_2.FaceLiveFragment, bundle);
+            ((FaceVerifyActivity) getActivity()).switchFragment(FaceVerifyActivity.FragmentType.FaceLiveFragment, bundle);
             return;
         } else if (id == ViewIds.exit_button) {// 失败且不重试退出
 
-            WLogger.b("FaceResultFragment", "exit_button click:" + clicked);
+            WLogger.d("FaceResultFragment", "exit_button click:" + clicked);
             if (clicked)
                 return;
 
@@ -246,7 +246,7 @@ public class FaceResultFragment extends BaseFaceFragment {
             }
 
             exitButton.setVisibility(View.VISIBLE);
-            WLogger.b("FaceResultFragment", "本地错误！errorCode=" + faceCode + "; errorMsg=" + faceMsg + "; showMsg=" + showMsg);
+            WLogger.d("FaceResultFragment", "本地错误！errorCode=" + faceCode + "; errorMsg=" + faceMsg + "; showMsg=" + showMsg);
             // Splits the text on ';' into up to three lines. "a;b" gives reason1 "a" and reason2
             // "b", with reason3 hidden. "a;b;c;d" gives "a", "b" and "cd", because every later ';'
             // is dropped. Text without ';' fills reason1 alone. showMsg must not be null on this
@@ -255,16 +255,16 @@ public class FaceResultFragment extends BaseFaceFragment {
                 int i = showMsg.indexOf(";");
                 String reason1 = showMsg.substring(0, i);
                 String temp = showMsg.substring(i + 1);
-                WLogger.b("FaceResultFragment", "i=" + i + " ;reason1=" + reason1 + " ;temp=" + temp);
+                WLogger.d("FaceResultFragment", "i=" + i + " ;reason1=" + reason1 + " ;temp=" + temp);
 
                 if (temp.contains(";")) {
                     i = temp.indexOf(";");
                     String reason2 = temp.substring(0, i);
                     temp = temp.substring(i + 1);
-                    WLogger.b("FaceResultFragment", "i=" + i + " ;reason2=" + reason2 + " ;temp=" + temp);
+                    WLogger.d("FaceResultFragment", "i=" + i + " ;reason2=" + reason2 + " ;temp=" + temp);
 
                     String reason3 = temp.replaceAll(";", "");
-                    WLogger.b("FaceResultFragment", "i=" + i + " ;reason3=" + reason3);
+                    WLogger.d("FaceResultFragment", "i=" + i + " ;reason3=" + reason3);
 
                     reason1View.setText(reason1);
                     reason2View.setText(reason2);
@@ -273,7 +273,7 @@ public class FaceResultFragment extends BaseFaceFragment {
                     // visible.
                     return;
                 } else {
-                    WLogger.b("FaceResultFragment", "no more msg! reason2=" + temp);
+                    WLogger.d("FaceResultFragment", "no more msg! reason2=" + temp);
 
                     reason1View.setText(reason1);
                     reason2View.setText(temp);
@@ -311,26 +311,26 @@ public class FaceResultFragment extends BaseFaceFragment {
             if (faceCode != null) {
                 if (faceCode.equals("51100") || faceCode.equals("51200")) {
 
-                    WLogger.b("FaceResultFragment", "faceCode=" + faceCode + ";faceMsg=" + faceMsg);
+                    WLogger.d("FaceResultFragment", "faceCode=" + faceCode + ";faceMsg=" + faceMsg);
                     reason1View.setText(getStringRes(StringResources.wbcf_request_fail));
                     reason2View.setVisibility(View.GONE);
 
                 } else if (faceMsg != null) {
-                    WLogger.b("FaceResultFragment", "faceMsg=" + faceMsg);
+                    WLogger.d("FaceResultFragment", "faceMsg=" + faceMsg);
                     if (faceMsg.contains(";")) {//格式化输出警告信息
                         int i = faceMsg.indexOf(";");
                         String reason1 = faceMsg.substring(0, i);
                         String temp = faceMsg.substring(i + 1);
-                        WLogger.b("FaceResultFragment", "i=" + i + " ;reason1=" + reason1 + " ;temp=" + temp);
+                        WLogger.d("FaceResultFragment", "i=" + i + " ;reason1=" + reason1 + " ;temp=" + temp);
 
                         if (temp.contains(";")) {
                             i = temp.indexOf(";");
                             String reason2 = temp.substring(0, i);
                             temp = temp.substring(i + 1);
-                            WLogger.b("FaceResultFragment", "i=" + i + " ;reason2=" + reason2 + " ;temp=" + temp);
+                            WLogger.d("FaceResultFragment", "i=" + i + " ;reason2=" + reason2 + " ;temp=" + temp);
 
                             String reason3 = temp.replaceAll(";", "");
-                            WLogger.b("FaceResultFragment", "i=" + i + " ;reason3=" + reason3);
+                            WLogger.d("FaceResultFragment", "i=" + i + " ;reason3=" + reason3);
 
                             reason1View.setText(reason1);
                             reason2View.setText(reason2);
@@ -338,7 +338,7 @@ public class FaceResultFragment extends BaseFaceFragment {
                             // Same as the local-error case: returning keeps reason3 visible.
                             return;
                         } else {
-                            WLogger.b("FaceResultFragment", "no more msg! reason2=" + temp);
+                            WLogger.d("FaceResultFragment", "no more msg! reason2=" + temp);
 
                             reason1View.setText(reason1);
                             reason2View.setText(temp);
@@ -348,12 +348,12 @@ public class FaceResultFragment extends BaseFaceFragment {
                         reason2View.setVisibility(View.GONE);
                     }
                 } else {
-                    WLogger.c("FaceResultFragment", "faseMsg is null！");
+                    WLogger.e("FaceResultFragment", "faseMsg is null！");
                     reason1View.setText(getStringRes(StringResources.wbcf_error_msg));
                     reason2View.setVisibility(View.GONE);
                 }
             } else {
-                WLogger.c("FaceResultFragment", "FaceResultView showFailView,faceCode is null！");
+                WLogger.e("FaceResultFragment", "FaceResultView showFailView,faceCode is null！");
                 reason1View.setText(getStringRes(StringResources.wbcf_error_msg));
                 reason2View.setVisibility(View.GONE);
             }
@@ -365,7 +365,7 @@ public class FaceResultFragment extends BaseFaceFragment {
     @Override
     public void onResume() {
         super.onResume();
-        WLogger.b("FaceResultFragment", "onResume");
+        WLogger.d("FaceResultFragment", "onResume");
         // A view only gets key events through OnKeyListener while it holds focus. In touch mode it
         // must first be made focusable in touch mode.
         this.getView().setFocusableInTouchMode(true);
@@ -376,18 +376,18 @@ public class FaceResultFragment extends BaseFaceFragment {
     @Override
     public void onPause() {
         super.onPause();
-        WLogger.b("FaceResultFragment", "onPause");
+        WLogger.d("FaceResultFragment", "onPause");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        WLogger.b("FaceResultFragment", "onStop");
+        WLogger.d("FaceResultFragment", "onStop");
         // A retry replaces this page with the live page, which stops this fragment. Without this
         // early return, that stop would report a final result to the listener and finish the
         // activity partway through the retry.
         if (retrying) {
-            WLogger.b("FaceResultFragment", "click retry,no onStop");
+            WLogger.d("FaceResultFragment", "click retry,no onStop");
             return;
         }
         // This is reached on any stop not caused by a retry, such as the app going to the
@@ -446,7 +446,7 @@ public class FaceResultFragment extends BaseFaceFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        WLogger.b("FaceResultFragment", "onDestroy");
+        WLogger.d("FaceResultFragment", "onDestroy");
 
     }
 

@@ -2,7 +2,7 @@ package app.face.result;
 
 import face.sdk.report.EventReporter;
 
-public class FinishCallback implements com.webank.facelight.ui.widget.b_2.a_2 {
+public class FinishCallback implements com.webank.facelight.ui.widget.StatusView.OnFinishListener {
     public final PostFinishTask task;
 
     public FinishCallback(PostFinishTask task) {
@@ -13,7 +13,7 @@ public class FinishCallback implements com.webank.facelight.ui.widget.b_2.a_2 {
      * Delivers the final result to the listener, then closes the activity.
      */
     @Override
-    public void a() {
+    public void onFinish() {
         // finished is set before the listener runs, and is set even when no listener is
         // registered.
         task.fragment.session.finished = true;

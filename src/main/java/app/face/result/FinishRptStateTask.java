@@ -18,7 +18,7 @@ public class FinishRptStateTask implements Runnable {
      */
     @Override
     public void run() {
-        WLogger.b(FacePageFragment.TAG, "RPT_FINISH! mask gone!");
+        WLogger.d(FacePageFragment.TAG, "RPT_FINISH! mask gone!");
         fragment.maskLayout.setVisibility(View.GONE);
         fragment.borderView.a(fragment.getColorRes(ColorRes.wbcf_initial_border));
     }

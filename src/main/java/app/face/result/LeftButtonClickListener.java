@@ -14,7 +14,7 @@ public class LeftButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        WLogger.b(FacePageFragment.TAG, "onLeftClick() ");
+        WLogger.d(FacePageFragment.TAG, "onLeftClick() ");
         // Uses the same cancel path as the hardware Back key. Only the reason text differs.
         FacePageFragment.cancelVerify(page ,  "左上角返回键：用户验证中取消");
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Receives the native reflect check outcome. Both the failure and the success path hide the mask.
  */
-public class LiveCheckCallback implements YTAGReflectLiveCheckInterface.c_2 {
+public class LiveCheckCallback implements YTAGReflectLiveCheckInterface.LiveCheckListener {
     public final FacePageFragment fragment;
 
     public LiveCheckCallback(FacePageFragment fragment) {
@@ -25,30 +25,30 @@ public class LiveCheckCallback implements YTAGReflectLiveCheckInterface.c_2 {
     }
 
     @Override
-    public void a(int i, String s, String s1) {
+    public void onFailed(int i, String s, String s1) {
         // The failure sets code 41009 and appends i and s to the existing faceMsg, so earlier
         // message text is kept.
         fragment.changeState(4);
         fragment.faceCode = "41009";
         fragment.faceMsg = fragment.faceMsg + "," + i + "," + s;
-        ThreadOperate.a(new Runnable() {
+        ThreadOperate.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                fragment.previewLayout.statusView.a(50, new com.webank.facelight.ui.widget.b_2.a_2() {
+                fragment.previewLayout.statusView.progressTo(50, new com.webank.facelight.ui.widget.StatusView.OnFinishListener() {
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         fragment.failToResultPage("WBFaceErrorDomainNativeProcess");
                     }
                 });
             }
         });
 
-        ThreadOperate.a(new HideMaskTask(fragment));
+        ThreadOperate.runOnUiThread(new HideMaskTask(fragment));
     }
 
     @Override
-    public void a(FullPack fullPack) {
-        WLogger.d(FacePageFragment.TAG, "on start succeed!!!!!");
+    public void onSuccess(FullPack fullPack) {
+        WLogger.i(FacePageFragment.TAG, "on start succeed!!!!!");
         DataPack dataPack = fullPack.AGin;
 
         // 把YT返回的dataPack重新打包转存成本地的ReflectColorData
@@ -95,12 +95,12 @@ public class LiveCheckCallback implements YTAGReflectLiveCheckInterface.c_2 {
         // The data is stored on the fragment before nextState is called.
         fragment.reflectColorData = reflectColorData;
         fragment.changeState(4);
-        WLogger.b(FacePageFragment.TAG, "turnToRptFinishState");
-        ThreadOperate.a(new FinishRptStateTask(fragment));
-        WLogger.b(FacePageFragment.TAG, "onUpload end go to upload");
+        WLogger.d(FacePageFragment.TAG, "turnToRptFinishState");
+        ThreadOperate.runOnUiThread(new FinishRptStateTask(fragment));
+        WLogger.d(FacePageFragment.TAG, "onUpload end go to upload");
         fragment.verifyStatus.nextState();
 
-        ThreadOperate.a(new HideMaskTask(fragment));
+        ThreadOperate.runOnUiThread(new HideMaskTask(fragment));
     }
 
 }

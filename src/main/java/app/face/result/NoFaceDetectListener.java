@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.report.EventReporter;
 import app.util.TextBuilder;
-import com.webank.facelight.process.b.b_2;
+import com.webank.facelight.process.NoFaceListener;
 import com.webank.facelight.ui.widget.PreviewMask;
 import com.webank.normal.tools.WLogger;
 import face.sdk.resources.ColorRes;
@@ -14,7 +14,7 @@ import face.sdk.resources.DrawableRes;
  * Runs when the face is lost during detection. It resets detection unless upload (state 5) has
  * begun or, in flow "3", the light stage is past 2.
  */
-public class NoFaceDetectListener implements b_2 {
+public class NoFaceDetectListener implements NoFaceListener {
     public final FacePageFragment page;
 
     public NoFaceDetectListener(FacePageFragment page) {
@@ -22,9 +22,9 @@ public class NoFaceDetectListener implements b_2 {
     }
 
     @Override
-    public void a() {
+    public void onNoFace() {
         if (page.sdkParams != null && page.sdkParams.state == 5) {
-            WLogger.b(FacePageFragment.TAG, "already in upload,no need reset");
+            WLogger.d(FacePageFragment.TAG, "already in upload,no need reset");
             return;
         }
 
@@ -32,10 +32,10 @@ public class NoFaceDetectListener implements b_2 {
             // resets flow "3".
             if (page.flowType.contains("3") && page.lightState > 2)
             {
-                WLogger.b(FacePageFragment.TAG, TextBuilder.build(TextBuilder.builder("mState="),page.lightState,",no need reset"));
+                WLogger.d(FacePageFragment.TAG, TextBuilder.build(TextBuilder.builder("mState="),page.lightState,",no need reset"));
             }  else {
             //人脸消失 无结果
-            WLogger.b(FacePageFragment.TAG, "onDetectNoFaceInFaceLive");
+            WLogger.d(FacePageFragment.TAG, "onDetectNoFaceInFaceLive");
             EventReporter.report(page.getActivity(), "facepage_detect_intermediate", null, null);
 
             FacePageFragment.resetDetect(page);
@@ -43,7 +43,7 @@ public class NoFaceDetectListener implements b_2 {
             // guide text colour. Themes other than black and white keep their colours.
             if (page.flowType.contains("3")){
 
-                page.previewMask.c = PreviewMask.d;
+                page.previewMask.colorFilter = PreviewMask.DEFAULT_FILTER;
                 page.previewMask.invalidate();
                 page.previewMask.setVisibility(View.GONE);
                 page.setLightState(0);

@@ -16,6 +16,6 @@ public class PostFinishTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.previewLayout.statusView.a(50, new FinishCallback(this));
+        fragment.previewLayout.statusView.progressTo(50, new FinishCallback(this));
     }
 }

@@ -17,9 +17,9 @@ public class PreviewSizeRunnable implements Runnable {
         // 1.333…, where integer division would give 1. A zero height yields Infinity or NaN rather
         // than an exception.
         double m = ((double)page.previewWidth)/page.previewHeight;
-        previewFrame.d = page.previewWidth;
-        previewFrame.e = page.previewHeight;
-        WLogger.b("PreviewFrameLayout","setPreviewSize ratio="+m);
+        previewFrame.previewWidth = page.previewWidth;
+        previewFrame.previewHeight = page.previewHeight;
+        WLogger.d("PreviewFrameLayout","setPreviewSize ratio="+m);
         previewFrame.setAspectRatio(m);
     }
 }

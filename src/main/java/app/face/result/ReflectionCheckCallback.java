@@ -11,7 +11,7 @@ import com.webank.normal.tools.WLogger;
  * Connects the reflection check to the page. It supplies the page's reflection value, logs the
  * start flag and passes each colour filter to the preview mask.
  */
-public class ReflectionCheckCallback implements YTAGReflectLiveCheckInterface.b_2 {
+public class ReflectionCheckCallback implements YTAGReflectLiveCheckInterface.ReflectListener {
     public final FacePageFragment page;
 
     public ReflectionCheckCallback(FacePageFragment page) {
@@ -19,18 +19,18 @@ public class ReflectionCheckCallback implements YTAGReflectLiveCheckInterface.b_
     }
 
     @Override
-    public float a() {
+    public float getReflectionValue() {
         return page.getReflectionValue();
     }
 
     @Override
-    public void a(long flag) {
-        WLogger.b(FacePageFragment.TAG, "on reflection start " + flag);
+    public void onReflectStart(long flag) {
+        WLogger.d(FacePageFragment.TAG, "on reflection start " + flag);
     }
 
     @Override
-    public void a(final ColorMatrixColorFilter filter, final float value) {
-        ThreadOperate.a(new Runnable() {
+    public void onColorFilter(final ColorMatrixColorFilter filter, final float value) {
+        ThreadOperate.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 PreviewMask previewMask = page.previewMask;

@@ -1,7 +1,7 @@
 package app.face.result;
 
 import app.report.EventReporter;
-import com.webank.facelight.ui.widget.a_2;
+import com.webank.facelight.ui.widget.TipDialog;
 import face.sdk.resources.ColorRes;
 import face.sdk.resources.StringResources;
 
@@ -33,15 +33,15 @@ public class ShowRetryDialogTask implements Runnable {
                     page.dialog.dismiss();
                     page.dialog = null;
                 }
-                page.retryDialog = new a_2(page.getActivity());
-                page.retryDialog.b = title;
-                page.retryDialog.c = message;
-                page.retryDialog.d = page.getStringRes(StringResources.wbcf_try_again);
-                page.retryDialog.e_4 = page.getStringRes(StringResources.wbcf_no_try);
+                page.retryDialog = new TipDialog(page.getActivity());
+                page.retryDialog.title = title;
+                page.retryDialog.message = message;
+                page.retryDialog.yesText = page.getStringRes(StringResources.wbcf_try_again);
+                page.retryDialog.noText = page.getStringRes(StringResources.wbcf_no_try);
                 page.retryDialog.getWindow().setBackgroundDrawableResource(ColorRes.wbcf_translucent_background);
-                page.retryDialog.h = new a_2.a_3() {
+                page.retryDialog.listener = new TipDialog.Listener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                         // Retry only dismisses the dialog and keeps the instance, so the next run
                         // shows the same one again.
                         if (page.retryDialog != null) {
@@ -53,7 +53,7 @@ public class ShowRetryDialogTask implements Runnable {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCancel() {
                         EventReporter.report(page.getActivity(), "facepage_get_flash_res_quit", null, null);
                         page.onFaceError(retryText, quitText, message, errorCode);
                     }

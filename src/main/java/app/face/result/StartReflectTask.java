@@ -17,7 +17,7 @@ public class StartReflectTask implements Runnable {
 
     @Override
     public void run() {
-        WLogger.b(FacePageFragment.TAG, "startReflect：" + Thread.currentThread().getName());
+        WLogger.d(FacePageFragment.TAG, "startReflect：" + Thread.currentThread().getName());
         // Any running check is cancelled before a new start, so two runs never overlap.
         YTAGReflectLiveCheckInterface.cancel();
         // The tracker Param is read, changed and written back, because setParam takes the whole
@@ -29,12 +29,12 @@ public class StartReflectTask implements Runnable {
         fragment.changeState(2);
         String faceId = FaceVerifySession.getInstance().faceId;
         int startCount = fragment.session.reflectStartCount;
-        WLogger.f(FacePageFragment.TAG, "start count=" + startCount);
+        WLogger.w(FacePageFragment.TAG, "start count=" + startCount);
         // A count above zero means start ran again without a reset. The duplicate is reported, and
         // the counters restart, so afterwards the count is 1 and the record is "1".
         if (startCount > 0) {
             String msg = "多次start:"+startCount;
-            WLogger.f(FacePageFragment.TAG, msg);
+            WLogger.w(FacePageFragment.TAG, msg);
             EventReporter.reportEvent(fragment.getActivity(), "facepage_reflect_duplicate_start", "count="+startCount+",record="+fragment.session.reflectStartRecord, null);
             YTAGReflectLiveCheckInterface.cancel();
             fragment.session.reflectStartCount = 0;

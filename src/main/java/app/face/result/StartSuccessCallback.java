@@ -1,22 +1,22 @@
 package app.face.result;
 
-import com.webank.facelight.process.b_2;
+import com.webank.facelight.process.LiveStartListener;
 import com.webank.normal.tools.WLogger;
 
 /**
  * Only logs a successful start. The page is not kept, and the result overload ignores its
  * arguments.
  */
-public class StartSuccessCallback implements b_2.b_3 {
+public class StartSuccessCallback implements LiveStartListener {
     public StartSuccessCallback(FacePageFragment page) {
     }
 
     @Override
-    public void a() {
-        WLogger.b(FacePageFragment.TAG, "start success!");
+    public void onSuccess() {
+        WLogger.d(FacePageFragment.TAG, "start success!");
     }
 
     @Override
-    public void a(int ret, String orderNo, String liveInfo) {
+    public void onResult(int ret, String orderNo, String liveInfo) {
     }
 }

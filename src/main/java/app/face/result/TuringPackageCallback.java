@@ -22,11 +22,11 @@ public class TuringPackageCallback implements WeReq.Callback {
     @Override
     public void onSuccess(WeReq req, Object r) {
         SendTuringPackage.GetFaceCompareTypeResponse response = (SendTuringPackage.GetFaceCompareTypeResponse) r;
-        WLogger.b(FacePageFragment.TAG,"sendTuringPackage onSuccess");
+        WLogger.d(FacePageFragment.TAG,"sendTuringPackage onSuccess");
     }
     @Override
-    public void onFailed(WeReq req, WeReq.a_2 type, int statusCode, String s, IOException e) {
-        WLogger.b(FacePageFragment.TAG,"sendTuringPackage onFailed:" + type + ",code=" + statusCode +",s=" + s);
+    public void onFailed(WeReq req, WeReq.ErrorType type, int statusCode, String s, IOException e) {
+        WLogger.d(FacePageFragment.TAG,"sendTuringPackage onFailed:" + type + ",code=" + statusCode +",s=" + s);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class UploadCallback implements WeReq.Callback {
     @Override
     public void onSuccess(WeReq req, Object r) {
         GetGradeFaceCompareResult.GetResultReflectModeResponse response = (GetGradeFaceCompareResult.GetResultReflectModeResponse) r;
-        WLogger.b(FacePageFragment.TAG, "upload onSuccess");
+        WLogger.d(FacePageFragment.TAG, "upload onSuccess");
         // The dialog is dismissed and the field cleared, so a later path never dismisses it twice.
         if (fragment.progressDialog != null) {
             fragment.progressDialog.dismiss();
@@ -40,20 +40,20 @@ public class UploadCallback implements WeReq.Callback {
         }
         // The decoded response is handed to UploadResultTask, which decides between the success
         // and failure paths.
-        fragment.previewLayout.statusView.a(50, new UploadResultTask(this, response));
+        fragment.previewLayout.statusView.progressTo(50, new UploadResultTask(this, response));
     }
 
     @Override
-    public void onFailed(WeReq req, WeReq.a_2 type, final int statusCode, final String s, IOException e) {
-        WLogger.c(FacePageFragment.TAG, "upload onFailed！" + s);
+    public void onFailed(WeReq req, WeReq.ErrorType type, final int statusCode, final String s, IOException e) {
+        WLogger.e(FacePageFragment.TAG, "upload onFailed！" + s);
         EventReporter.reportEvent(fragment.getActivity(), "facepage_upload_network_error", statusCode + "+" + s, null);
         if (fragment.progressDialog != null) {
             fragment.progressDialog.dismiss();
             fragment.progressDialog = null;
         }
-        fragment.previewLayout.statusView.a(50, new com.webank.facelight.ui.widget.b_2.a_2() {
+        fragment.previewLayout.statusView.progressTo(50, new com.webank.facelight.ui.widget.StatusView.OnFinishListener() {
             @Override
-            public void a() {
+            public void onFinish() {
                 // Code and message are set before failToResultPage is called, so the failure
                 // carries the HTTP status and text.
                 fragment.faceCode = "51100";
@@ -65,13 +65,13 @@ public class UploadCallback implements WeReq.Callback {
 
     @Override
     public void onFinish() {
-        WLogger.b(FacePageFragment.TAG, "upload onFinish!");
+        WLogger.d(FacePageFragment.TAG, "upload onFinish!");
         // The origin video is deleted only in standard mode and only if one was recorded.
         // Non-standard mode keeps the file.
         if (!fragment.session.nonStandardMode) {
-            WLogger.b(FacePageFragment.TAG, "standard mode,need delete origin video.");
+            WLogger.d(FacePageFragment.TAG, "standard mode,need delete origin video.");
             if (fragment.hasOriginVideo) {
-                WLogger.b(FacePageFragment.TAG, "DELETE origin long video file");
+                WLogger.d(FacePageFragment.TAG, "DELETE origin long video file");
                 FileCleaner.deleteFile(RecordHolder.config.originVideoPath);
             }
         }

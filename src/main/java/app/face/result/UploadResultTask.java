@@ -18,7 +18,7 @@ import java.util.Properties;
  * Decrypts the upload response and routes to the result page, the listener, or a failure page. A
  * null response or an empty enMsg gives code 51200; a decryption error gives 11002.
  */
-public class UploadResultTask implements com.webank.facelight.ui.widget.b_2.a_2 {
+public class UploadResultTask implements com.webank.facelight.ui.widget.StatusView.OnFinishListener {
     public final UploadCallback parent;
     public final GetGradeFaceCompareResult.GetResultReflectModeResponse response;
 
@@ -28,7 +28,7 @@ public class UploadResultTask implements com.webank.facelight.ui.widget.b_2.a_2 
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
         if (response != null) {
             if (!TextUtils.isEmpty(response.enMsg)) {
                 String jsonRet = response.enMsg;
@@ -39,7 +39,7 @@ public class UploadResultTask implements com.webank.facelight.ui.widget.b_2.a_2 
                     result = ResultDecryptor.getInstance().decrypt(jsonRet, CompareResult.class, parent.faceId);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    WLogger.d(FacePageFragment.TAG, "Compare Result decry failed！" + e.getMessage());
+                    WLogger.i(FacePageFragment.TAG, "Compare Result decry failed！" + e.getMessage());
                     parent.fragment.faceCode = "11002";
                     parent.fragment.faceMsg = "Compare Result decry failed！ " + e.getLocalizedMessage();
                     // sign and riskInfo are cleared so no value from an earlier attempt reaches
@@ -65,7 +65,7 @@ public class UploadResultTask implements com.webank.facelight.ui.widget.b_2.a_2 
                 parent.fragment.faceCode = String.valueOf(result.code);
                 parent.fragment.faceMsg = result.msg;
 
-                WLogger.d(FacePageFragment.TAG, "Reflect Mode upload success! faceCode:" + parent.fragment.faceCode + "; faceMsg:" + parent.fragment.faceMsg + "; retry=" + result.retry);
+                WLogger.i(FacePageFragment.TAG, "Reflect Mode upload success! faceCode:" + parent.fragment.faceCode + "; faceMsg:" + parent.fragment.faceMsg + "; retry=" + result.retry);
                 // isRetry is overwritten only when the server sent a value; otherwise the previous
                 // value stays.
                 if (result.retry != null)
@@ -85,19 +85,19 @@ public class UploadResultTask implements com.webank.facelight.ui.widget.b_2.a_2 
                     // server failure page.
                     if (parent.fragment.faceCode.equals("0")) {
                         //设置result的bundle
-                        WLogger.d(FacePageFragment.TAG, "Reflect Mode verify success! sign=" + result.sign);
+                        WLogger.i(FacePageFragment.TAG, "Reflect Mode verify success! sign=" + result.sign);
                         EventReporter.reportEvent(parent.fragment.getActivity(), "facepage_upload_response", null, null);
                         // These early returns come after facepage_upload_response is reported but
                         // before facepage_returnresult, so only the first event is sent.
                         if (parent.fragment.getActivity() == null) {
-                            WLogger.b(FacePageFragment.TAG, "successToResultPage Activity is null");
+                            WLogger.d(FacePageFragment.TAG, "successToResultPage Activity is null");
                             return;
                         }
                         if (parent.fragment.getActivity().isFinishing()) {
-                            WLogger.b(FacePageFragment.TAG, "successToResultPage Activity is finishing!");
+                            WLogger.d(FacePageFragment.TAG, "successToResultPage Activity is finishing!");
                             return;
                         }
-                        WLogger.b(FacePageFragment.TAG, "successToResultPage");
+                        WLogger.d(FacePageFragment.TAG, "successToResultPage");
                         EventReporter.reportEvent(parent.fragment.getActivity(), "facepage_returnresult", "0", null);
                         // either show the result page or hand the result to the listener
                         if (parent.fragment.session.showResultPage) {
@@ -115,7 +115,7 @@ public class UploadResultTask implements com.webank.facelight.ui.widget.b_2.a_2 
                             // bestImage must be non-null here, or building the bundle throws.
                             parent.fragment.resultBundle.putString("userImage", parent.fragment.bestImage.image);
                             ((FaceVerifyActivity) parent.fragment.getActivity())
-                                    .a(FaceVerifyActivity.a_2.FaceResultFragment, parent.fragment.resultBundle);
+                                    .switchFragment(FaceVerifyActivity.FragmentType.FaceResultFragment, parent.fragment.resultBundle);
                             return;
                         }
                         // finished is set before the listener runs. Here the listener gets only
@@ -132,19 +132,19 @@ public class UploadResultTask implements com.webank.facelight.ui.widget.b_2.a_2 
                             parent.fragment.getActivity().finish();
                         }
                     } else {
-                        WLogger.d(FacePageFragment.TAG, "Reflect Mode verify failed!");
+                        WLogger.i(FacePageFragment.TAG, "Reflect Mode verify failed!");
                         EventReporter.reportEvent(parent.fragment.getActivity(), "facepage_upload_server_error", parent.fragment.faceCode + "+" + parent.fragment.faceMsg, null);
                         parent.fragment.failToResultPage("WBFaceErrorDomainCompareServer");
                     }
                 } else {
-                    WLogger.c(FacePageFragment.TAG, "Reflect Mode upload failed! faceCode is null!");
+                    WLogger.e(FacePageFragment.TAG, "Reflect Mode upload failed! faceCode is null!");
                     parent.fragment.faceCode = "51200";
                     parent.fragment.faceMsg = "Reflect Mode upload failed! faceCode is null!";
                     EventReporter.reportEvent(parent.fragment.getActivity(), "facepage_upload_server_error", parent.fragment.faceCode + "+" + parent.fragment.faceMsg, null);
                     parent.fragment.failToResultPage("WBFaceErrorDomainCompareServer");
                 }
             } else {
-                WLogger.d(FacePageFragment.TAG, "upload failed,enMsg is null！" + response.code + "," + response.msg + "," + response.debugMsg);
+                WLogger.i(FacePageFragment.TAG, "upload failed,enMsg is null！" + response.code + "," + response.msg + "," + response.debugMsg);
                 parent.fragment.faceCode = "51200";
                 parent.fragment.faceMsg = "upload failed!enMsg is null！" + response.code + "," + response.msg + "," + response.debugMsg;
                 parent.fragment.sign = null;
@@ -153,7 +153,7 @@ public class UploadResultTask implements com.webank.facelight.ui.widget.b_2.a_2 
                 parent.fragment.failToResultPage("WBFaceErrorDomainCompareServer");
             }
         } else {
-            WLogger.d(FacePageFragment.TAG, "Reflect Mode upload failed! baseResponse is null！");
+            WLogger.i(FacePageFragment.TAG, "Reflect Mode upload failed! baseResponse is null！");
             parent.fragment.faceCode = "51200";
             parent.fragment.faceMsg = "Reflect Mode upload failed! baseResponse is null！";
             parent.fragment.sign = null;

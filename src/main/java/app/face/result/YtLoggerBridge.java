@@ -16,7 +16,7 @@ public class YtLoggerBridge implements YTAGReflectLiveCheckJNIInterface.IYtLogge
      */
     @Override
     public void log(String logTag, String logText) {
-        WLogger.b(logTag, logText);
+        WLogger.d(logTag, logText);
         BuglyLog.i(logTag, logText);
     }
 }

@@ -41,14 +41,14 @@ public class RealNameVerificationPresenter extends BasePresenter<RealNameVerific
                         view.showLoadingView(false);
                         if (rsp.isSuccess()) {
                             VerifyIdRsp.DataBean data = rsp.data;
-                            view.handleFaceVerifySdkInputData(new e.k.a.k.a_2.a_3(data.faceId,
+                            view.handleFaceVerifySdkInputData(new face.sdk.config.FaceSdkConfig.InputData(data.faceId,
                                     data.agreementNo,
                                     "YOUR_APP_ID",
                                     "1.0.0",
                                     data.openApiNonce,
                                     data.openApiUserId,
                                     data.openApiSign,
-                                    e.k.a.n.a_2.d_2.GRADE,
+                                    app.face.liveness.FaceSdkParams.VerifyMode.GRADE,
                                     "YOUR_KEY_LICENCE")
                             );
                         } else {

@@ -1,7 +1,7 @@
 package app.net.buffer;
 
-import app.mobile.sdk.camera.settings.params.CameraFacing;
-import app.mobile.sdk.camera.settings.params.PreviewSize;
+import com.webank.mbank.wecamera.config.feature.CameraFacing;
+import com.webank.mbank.wecamera.config.feature.PreviewSize;
 
 /**
  * Holds public fields only; this class neither reads nor checks them.

@@ -1,12 +1,12 @@
 package app.net.request;
 
-import app.common.util.reflect.types.TypeUtils;
+import com.webank.mbank.wehttp2.TypeUtils;
 
-import com.webank.mbank.okhttp3.Call;
-import com.webank.mbank.okhttp3.HttpUrl;
-import com.webank.mbank.okhttp3.Request;
-import com.webank.mbank.okhttp3.Response;
-import com.webank.mbank.okhttp3.internal.platform.Platform;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.platform.Platform;
 import com.webank.mbank.wehttp2.WeReq;
 
 import java.io.IOException;

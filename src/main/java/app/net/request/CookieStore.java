@@ -1,7 +1,7 @@
 package app.net.request;
 
-import com.webank.mbank.okhttp3.Cookie;
-import com.webank.mbank.okhttp3.HttpUrl;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import com.webank.mbank.wehttp2.WeCookie;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.net.request;
 
-import com.webank.mbank.okhttp3.Cookie;
+import okhttp3.Cookie;
 
 /**
  * Equality ignores value and expiry, so a reissued cookie equals the one it replaces.

@@ -3,7 +3,8 @@ package app.net.request;
 import android.os.Handler;
 import android.os.Looper;
 
-import e.k.b.a.n_2;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.platform.Platform;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
@@ -17,7 +18,7 @@ public class HttpManager {
      * Builds the client once per config. The lock is WeConfig.class, so builds for all configs
      * serialize here. config must already be set, because this method reads the field directly.
      */
-    public n_2 buildClient() {
+    public OkHttpClient buildClient() {
         WeConfig config = this.config;
         if (config.client == null) {
             synchronized (WeConfig.class) {
@@ -25,20 +26,20 @@ public class HttpManager {
                     // The log interceptor has to go onto the builder before the client is created
                     // from it.
                     config.installLogInterceptor();
-                    n_2.b_2 builder = config.getClientBuilder();
+                    OkHttpClient.Builder builder = config.getClientBuilder();
                     SSLSocketFactory factory = null;
                     // If the SSL context cannot be set up, the error is printed and factory stays
                     // null but is still passed to the builder.
                     try {
                         SSLContext sslContext;
-                        sslContext = e.k.b.a.a0.j.c_2.a.g();
+                        sslContext = Platform.get().getSSLContext();
                         sslContext.init(null, null, null);
                         factory = sslContext.getSocketFactory();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    builder.b(factory);
-                    config.client = new n_2(config.getClientBuilder());
+                    builder.sslSocketFactory(factory, okhttp3.internal.Util.platformTrustManager());
+                    config.client = config.getClientBuilder().build();
                     // Set last, so builder access warns only after the client exists.
                     config.requested = true;
                 }

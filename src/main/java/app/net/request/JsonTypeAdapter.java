@@ -1,20 +1,22 @@
 package app.net.request;
 
 import com.webank.mbank.wehttp2.TypeAdapter;
+import com.webank.mbank.wejson.WeJson;
+import com.webank.mbank.wejson.WeJsonException;
 
 /**
  * The default adapter from WeConfig. Both directions share one parser instance.
  */
 public class JsonTypeAdapter implements TypeAdapter {
-    public e.k.b.e.a_2 jsonParser = new e.k.b.e.a_2();
+    public WeJson jsonParser = new WeJson();
 
     @Override
-    public <T> T from(String json, Class<T> clz) throws e.k.b.e.b_2 {
-        return jsonParser.a(json, clz);
+    public <T> T from(String json, Class<T> clz) throws WeJsonException {
+        return jsonParser.fromJson(json, clz);
     }
 
     @Override
     public <T> String to(T t) {
-        return jsonParser.f(t);
+        return jsonParser.toJson(t);
     }
 }

@@ -1,10 +1,10 @@
 package app.net.request;
 
-import app.mobile.sdk.json.JsonException;
+import com.webank.mbank.wejson.WeJsonException;
 
-import com.webank.mbank.okhttp3.Call;
-import com.webank.mbank.okhttp3.Callback;
-import com.webank.mbank.okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 import com.webank.mbank.wehttp2.WeReq;
 
 import java.io.IOException;
@@ -54,7 +54,7 @@ public class OkCallback implements Callback {
         if (returnType == String.class) result = r;
         else try {
             result = request.client.getConfig().getTypeAdapter().from(r, returnType);
-        } catch (JsonException e) {
+        } catch (WeJsonException e) {
             BaseRequest.notifyFailed(request,this.callback, WeReq.ErrorType.LOCAL, -1, e.getMessage(), e);
             return;
         }

@@ -1,12 +1,12 @@
 package app.net.request;
 
-import com.webank.mbank.okhttp3.Call;
-import com.webank.mbank.okhttp3.HttpUrl;
-import com.webank.mbank.okhttp3.MediaType;
-import com.webank.mbank.okhttp3.MultipartBody;
-import com.webank.mbank.okhttp3.Request;
-import com.webank.mbank.okhttp3.RequestBody;
-import com.webank.mbank.okhttp3.internal.Util;
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.internal.Util;
 import com.webank.mbank.wehttp2.TypeAdapter;
 
 import java.io.File;
@@ -49,7 +49,7 @@ public class PostRequest extends BaseRequest<PostRequest> {             // post�
             this.body = multipartBuilder.build();
         } else if (this.mediaType == null) {                    // 非文件上传
             if (this.fields.size() > 0) {
-                mediaType = MediaType.FORM;
+                mediaType = MediaType.get("application/x-www-form-urlencoded");
                 String data = "";
                 Map<String, String> map = this.fields;
                 if (map != null && map.size() != 0) {
@@ -90,9 +90,11 @@ public class PostRequest extends BaseRequest<PostRequest> {             // post�
         builder.method(this.method, this.body);                           // 设置方法及数据体
 
         // The log tag is built from the final URL and any Object tag already on the builder.
-        builder.tag(TextWrapper.class, new TextWrapper(client.getConfig().logTag.tag(startUrl, builder.tags.get(Object.class))));
+        builder.tag(TextWrapper.class, new TextWrapper(client.getConfig().logTag.tag(startUrl, builder.build().tag())));
         return client.buildClient().newCall(builder.build());
     }
+
+    public static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
     public Map<String, String> fields = new HashMap<>();
 
@@ -122,7 +124,7 @@ public class PostRequest extends BaseRequest<PostRequest> {             // post�
      * Compares only the top-level type, so multipart/form-data and multipart/mixed both count.
      */
     public final boolean isMultipart() {                     // 是否为文件上传
-        return mediaType != null && MediaType.MULTIPART.type().equals(mediaType.type());
+        return mediaType != null && "multipart".equals(mediaType.type());
     }
 
     public RequestBody body;                                               // 请求体
@@ -144,7 +146,7 @@ public class PostRequest extends BaseRequest<PostRequest> {             // post�
 
     public PostRequest setRawBody(String body) {
         // Always sets the JSON media type, replacing any earlier one.
-        this.mediaType=MediaType.JSON;
+        this.mediaType=JSON;
         this.body =RequestBody.create(this.mediaType, body);
         return this;
     }
@@ -212,7 +214,7 @@ public class PostRequest extends BaseRequest<PostRequest> {             // post�
         }
         // Without files and with mediaType unset or JSON, the values become one JSON object.
         // Otherwise fields and parts are filled for createCall().
-        if (!hasFile && (this.mediaType==null || MediaType.JSON.equals(this.mediaType))){
+        if (!hasFile && (this.mediaType==null || JSON.equals(this.mediaType))){
             JSONObject jsonObject=new JSONObject();
             Iterator<Map.Entry<String, Object>> it = map.entrySet().iterator();
             while (it.hasNext()){
@@ -239,13 +241,13 @@ public class PostRequest extends BaseRequest<PostRequest> {             // post�
                 // The type is picked by extension and the match is case-sensitive, so ".PNG" falls
                 // to octet-stream.
                 if (sFile.endsWith(".png"))
-                    mine = MediaType.PNG;
+                    mine = MediaType.get("image/png");
                 else if (sFile.endsWith(".jpg") || sFile.endsWith(".jpeg"))
-                    mine = MediaType.JPEG;
+                    mine = MediaType.get("image/jpeg");
                 else if (sFile.endsWith(".gif"))
-                    mine = MediaType.GIF;
+                    mine = MediaType.get("image/gif");
                 else {
-                    mine = MediaType.OCTET_STREAM;
+                    mine = MediaType.get("application/octet-stream");
                 }
                 sFile = file.getName();
                 // Switches to multipart/mixed only if not already multipart, so a preset

@@ -7,7 +7,7 @@ public class RequestException extends Exception {
     /**
      * Only extra and cause are kept; request and httpCode are not stored.
      */
-    public RequestException(WeReq.a_2 request, int httpCode, String extra, Exception cause) {
+    public RequestException(WeReq.ErrorType request, int httpCode, String extra, Exception cause) {
         super(extra, cause);
     }
 

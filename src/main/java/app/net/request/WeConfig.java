@@ -6,8 +6,8 @@ import com.webank.mbank.wehttp2.TypeAdapter;
 import com.webank.mbank.wehttp2.WeCookie;
 import com.webank.mbank.wehttp2.WeLog;
 
-import e.k.b.a.k_2;
-import e.k.b.a.n_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
 
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +22,7 @@ public class WeConfig {
     public LogInterceptor logInterceptor;
     public boolean requested = false;
     public volatile TypeAdapter typeAdapter;
-    public n_2.b_2 clientBuilder;
+    public OkHttpClient.Builder clientBuilder;
 
     public Map<String, String> headers = new HashMap<>();
     public Map<String, String> params = new HashMap<>();
@@ -35,11 +35,11 @@ public class WeConfig {
      */
     public WeLog.ILogTag logTag = new WeLog.ILogTag() {
         @Override
-        public String tag(k_2 request, Object extra) {
+        public String tag(HttpUrl request, Object extra) {
             if (extra != null) {
                 return extra.toString();
             }
-            List<String> paths = request.f;
+            List<String> paths = request.pathSegments();
             // Tag with the last path segment, or a running request number
             return "["
                     + (paths != null && paths.size() > 0
@@ -51,7 +51,7 @@ public class WeConfig {
      * Static, so shared by all configs. It starts at -1 so the first number handed out is 0.
      */
     public static int requestCounter = -1;
-    public volatile n_2 client;
+    public volatile OkHttpClient client;
 
     private synchronized int getRequestNo() {
         requestCounter++;
@@ -64,16 +64,16 @@ public class WeConfig {
         }
         // Does nothing until setLogging has run. The contains check keeps repeated calls from
         // adding log and the interceptor twice.
-        if (!getClientBuilder().e_4.contains(log)) {
-            getClientBuilder().a(log);
+        if (!getClientBuilder().interceptors().contains(log)) {
+            getClientBuilder().addInterceptor(log);
             if (logInterceptor == null) {
                 logInterceptor = new LogInterceptor(log);
             }
-            n_2.b_2 builder = getClientBuilder();
+            OkHttpClient.Builder builder = getClientBuilder();
             if (logInterceptor == null) {
                 throw new IllegalArgumentException("interceptor == null");
             }
-            builder.f.add(logInterceptor);
+            builder.addNetworkInterceptor(logInterceptor);
         }
     }
 
@@ -81,22 +81,21 @@ public class WeConfig {
      * Each call replaces log with a new WeLog. It only takes effect through installLogInterceptor,
      * which buildClient runs once before the client exists.
      */
-    public WeConfig setLogging(WeLog.d_2 level,
+    public WeConfig setLogging(WeLog.Level level,
                                boolean logHeader,
                                boolean logBody,
                                WeLog.ILogTag logTag,
                                WeLog.Logger logger) {
         WeLog log = new WeLog();
-        log.a = logHeader;
-        log.b = logBody;
-        log.g = false;
-        log.h = 3 * 1024;
+        log.logHeader = logHeader;
+        log.logBody = logBody;
+        log.maxBodyLength = 3 * 1024;
 
         Objects.requireNonNull(level, "level == null. Use Level.NONE instead.");
-        log.f = level;
+        log.level = level;
         // A null logger leaves d unchanged.
         if (logger != null) {
-            log.d = logger;
+            log.logger = logger;
         }
         this.log = log;
         return this;
@@ -106,10 +105,8 @@ public class WeConfig {
      * All three values are taken as seconds.
      */
     public WeConfig setTimeouts(long connectTimeout, long readTimeout, long writeTimeout) {
-        n_2.b_2 builder = getClientBuilder();
-        builder.x = e.k.b.a.a0.c_2.e("timeout", connectTimeout, TimeUnit.SECONDS);
-        builder.y = e.k.b.a.a0.c_2.e("timeout", readTimeout, TimeUnit.SECONDS);
-        builder.z = e.k.b.a.a0.c_2.e("timeout", writeTimeout, TimeUnit.SECONDS);
+        getClientBuilder().connectTimeout(connectTimeout, TimeUnit.SECONDS).readTimeout(readTimeout, TimeUnit.SECONDS)
+                .writeTimeout(writeTimeout, TimeUnit.SECONDS);
         return this;
     }
 
@@ -143,9 +140,9 @@ public class WeConfig {
      * The builder is created lazily without locking. Once requested is set, every access logs a
      * warning, because the client has already been built from it.
      */
-    public n_2.b_2 getClientBuilder() {
+    public OkHttpClient.Builder getClientBuilder() {
         if (clientBuilder == null) {
-            clientBuilder = new n_2.b_2();
+            clientBuilder = new OkHttpClient.Builder();
         }
         if (requested) {
             Log.w("WeConfig", "config after request");

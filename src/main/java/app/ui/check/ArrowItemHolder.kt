@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.alrelio.cloud.R
 
-internal class ArrowItemHolder(var itemView: View, title: String, content: String?, showArrow: Boolean) {
+class ArrowItemHolder(var itemView: View, title: String, content: String?, showArrow: Boolean) {
 
     init {
         itemView.findViewById<TextView>(R.id.ui_name_tv).text = title

@@ -9,7 +9,7 @@ import com.alrelio.cloud.R
  * Takes the inflated row view and fills it once. The content string becomes the field's hint, not
  * its text, so the field starts out empty.
  */
-internal class EditItemHolder(var itemView: View, title: String, content: String) {
+class EditItemHolder(var itemView: View, title: String, content: String) {
 
     init {
         itemView.findViewById<TextView>(R.id.ei_name_tv).text = title

@@ -42,4 +42,12 @@ internal class NetworkCheckHolder(view: View, dialog: Dialog) : SecurityItemBase
         }
         mAction.setOnClickListener(WifiPanelClickListener(this@NetworkCheckHolder))
     }
+
+    /**
+     * Passes, as the row above does, only on a mobile data connection; Wi-Fi or no network fails.
+     */
+    fun scanNetWorkValid(): Boolean {
+        val cm = FzApp.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return cm.activeNetworkInfo?.type == ConnectivityManager.TYPE_MOBILE
+    }
 }

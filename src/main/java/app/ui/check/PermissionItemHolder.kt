@@ -7,7 +7,7 @@ import com.alrelio.cloud.R
 /**
  * Row with a title, a description and two optional action buttons.
  */
-internal class PermissionItemHolder(var itemView: View, title: String, desc: String) {
+class PermissionItemHolder(var itemView: View, title: String, desc: String) {
     init {
         itemView.findViewById<TextView>(R.id.tvName).text = title
         itemView.findViewById<TextView>(R.id.tvDesc).text = desc

@@ -56,7 +56,7 @@ class RecordingFloatWindow private constructor() : OnRecordingStateChangeListene
             }
             return
         }
-        FzApp.getInstance().setRecordingActive(true)
+        FzApp.getInstance().recordingActive = true
         var activity: Activity? = null
         // The layout is inflated against the HomeActivity found among open activities. When none
         // is open, or it is not a ComponentActivity, no window is created.
@@ -130,6 +130,11 @@ class RecordingFloatWindow private constructor() : OnRecordingStateChangeListene
             timeText?.visibility = View.VISIBLE
             timeText2?.visibility = View.GONE
         }
+    }
+
+    fun updateTime(time: String) {
+        timeText?.text = time
+        timeText2?.text = time
     }
 
     fun updateWindowPosition() {

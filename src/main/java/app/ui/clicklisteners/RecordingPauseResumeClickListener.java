@@ -6,8 +6,8 @@ import com.alrelio.cloud.base.FzApp;
 import com.alrelio.cloud.interfaces.OnRecordingStateChangeListener;
 import com.hbisoft.hbrecorder.HBRecorder;
 
+import app.base.task.CountSource;
 import app.base.task.ScreenRecorder;
-import app.base.task.ScreenRecorderImpl;
 
 /**
  * Holds no state, so one shared instance serves every button.
@@ -21,32 +21,32 @@ public final class RecordingPauseResumeClickListener implements View.OnClickList
         int state = FzApp.getInstance().getScreenRecordState();
         if (state == 1) {
             // 当前是正在录制,则暂停
-            ScreenRecorder screenRecorder = FzApp.getInstance().screenRecorder;
+            CountSource screenRecorder = FzApp.getInstance().screenRecorder;
             if (screenRecorder != null) {
-                // Assumes the recorder is a ScreenRecorderImpl. Any other ScreenRecorder type
+                // Assumes the recorder is a ScreenRecorder. Any other CountSource type
                 // throws ClassCastException.
-                ScreenRecorderImpl recorderImpl = (ScreenRecorderImpl) screenRecorder;
+                ScreenRecorder recorderImpl = (ScreenRecorder) screenRecorder;
                 HBRecorder recorder = recorderImpl.recorder;
                 if (recorder != null && recorder.isBusyRecording()) {
                     recorder.pauseScreenRecording();
                 }
                 // Fires even when the recorder was absent or not busy, so listeners must cope with
                 // an unchanged state.
-                OnRecordingStateChangeListener listener = recorderImpl.stateChangeListener;
+                OnRecordingStateChangeListener listener = recorderImpl.stateListener;
                 if (listener != null) {
                     listener.onStateChange();
                 }
             }
         } else if (state == 2) {
             // 当前是暂停状态，则继续录制
-            ScreenRecorder screenRecorder = FzApp.getInstance().screenRecorder;
+            CountSource screenRecorder = FzApp.getInstance().screenRecorder;
             if (screenRecorder != null) {
-                ScreenRecorderImpl recorderImpl = (ScreenRecorderImpl) screenRecorder;
+                ScreenRecorder recorderImpl = (ScreenRecorder) screenRecorder;
                 HBRecorder recorder = recorderImpl.recorder;
                 if (recorder != null && recorder.isRecordingPaused()) {
                     recorder.resumeScreenRecording();
                 }
-                OnRecordingStateChangeListener listener = recorderImpl.stateChangeListener;
+                OnRecordingStateChangeListener listener = recorderImpl.stateListener;
                 if (listener != null) {
                     listener.onStateChange();
                 }

@@ -19,7 +19,7 @@ class EvidencePageChangeListener(private val items: List<EvidenceDetailRsp.DataB
         // Zxl info is shown only when the selected page has it. Otherwise the current display is
         // left as it is.
         if (items[position].evidenceZxlInfo != null) {
-            activity.showZxlInfo(items[position].evidenceZxlInfo!!)
+            activity.showChainInfo(items[position].evidenceZxlInfo!!)
         }
         //更新引用网址
         if (items[position].evidenceDetail != null) {
@@ -35,12 +35,12 @@ class EvidencePageChangeListener(private val items: List<EvidenceDetailRsp.DataB
             }
         }
         items?.let {
-            activity.showPageInfo(it, position)
+            activity.showLicenses(it, position)
             // fileSize is read from evidenceDetail even when the null check above skipped it.
-            activity.updateFileSize(it[position].evidenceDetail.fileSize.toLong())
+            activity.showEvidenceSize(it[position].evidenceDetail.fileSize.toLong())
         }
         // The indicator is updated last, after the page info and size.
-        activity.updateIndicator(position, pageViews)
+        activity.updateArrows(position, pageViews)
     }
 
     override fun onPageScrollStateChanged(state: Int) {}

@@ -19,7 +19,7 @@ public final class LocationCheckRunnable2 implements Runnable {
         boolean startRecording = this.startRecording;
         // Loading is hidden first, so it clears on both the success and the failure path.
         activity.showLoading(false);
-        TencentLocation location = FzApp.getInstance().getLocation();
+        TencentLocation location = FzApp.getInstance().getCurrentLocation();
         // A null location and a location with an empty address both count as missing. Either case
         // shows the message instead of recording.
         if (location != null && !TextUtils.isEmpty(location.getAddress())) {

@@ -25,12 +25,12 @@ public final class LogoutDialogClickListener implements View.OnClickListener {
         // Confirm is handled by LogoutClickListener, while cancel finishes the activity
         // rather than only closing the dialog.
         LogoutClickListener confirmListener = new LogoutClickListener(activity);
-        builder.positiveText = confirmText;
-        builder.positiveListener = confirmListener;
+        builder.okText = confirmText;
+        builder.okListener = confirmListener;
         String cancelText = activity.getString(R.string.cancel);
         LogoutCancelClickListener cancelListener = new LogoutCancelClickListener(activity);
-        builder.negativeText = cancelText;
-        builder.negativeListener = cancelListener;
+        builder.cancelText = cancelText;
+        builder.cancelListener = cancelListener;
         builder.show();
     }
 }

@@ -8,7 +8,9 @@ import app.util.ImageEngine;
 import com.alrelio.cloud.ui.activity.MyFilingInfomationActivity;
 import com.alrelio.cloud.R;
 
-import b.z.a_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.huantansheng.easyphotos.Builder.AlbumBuilder;
+import com.huantansheng.easyphotos.setting.Setting;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,40 +46,40 @@ public final class MyFilingInfomationClickListener implements View.OnClickListen
                         + "%A8%E4%BA%BA%E8%BA%AB%E4%BB%BD%E8%AF%81%E6%98%8E.docx");
 
                 break;
-            // The five picker buttons share the same setup. Only the number passed to a differs:
+            // The five picker buttons share the same setup. Only the number passed to start differs:
             // license 1, attorney 2, id card 3, certificate 4, personal proof 0.
             case R.id.tvAddAttorney:
-                e.h.a.a.a_2 selectionModel_2 =
-                    a_2.m(owner, true, true, ImageEngine.getInstance());
+                AlbumBuilder selectionModel_2 =
+                    EasyPhotos.createAlbum(owner, true, true, ImageEngine.getInstance());
                 // This static field is set again on every click, after the model is built and
-                // before a is called.
-                e.h.a.l.a_2.j = "com.alrelio.cloud.fileprovider";
+                // before start is called.
+                Setting.fileProviderAuthority = "com.alrelio.cloud.fileprovider";
 
-                selectionModel_2.a(2);
+                selectionModel_2.start(2);
 
                 break;
             case R.id.tvAddCertificate:
-                e.h.a.a.a_2 selectionModel_3 =
-                    a_2.m(owner, true, true, ImageEngine.getInstance());
-                e.h.a.l.a_2.j = "com.alrelio.cloud.fileprovider";
+                AlbumBuilder selectionModel_3 =
+                    EasyPhotos.createAlbum(owner, true, true, ImageEngine.getInstance());
+                Setting.fileProviderAuthority = "com.alrelio.cloud.fileprovider";
 
-                selectionModel_3.a(4);
+                selectionModel_3.start(4);
 
                 break;
             case R.id.tvAddIdCard:
-                e.h.a.a.a_2 selectionModel_4 =
-                    a_2.m(owner, true, true, ImageEngine.getInstance());
-                e.h.a.l.a_2.j = "com.alrelio.cloud.fileprovider";
+                AlbumBuilder selectionModel_4 =
+                    EasyPhotos.createAlbum(owner, true, true, ImageEngine.getInstance());
+                Setting.fileProviderAuthority = "com.alrelio.cloud.fileprovider";
 
-                selectionModel_4.a(3);
+                selectionModel_4.start(3);
 
                 break;
             case R.id.tvAddLicense:
-                e.h.a.a.a_2 selectionModel_5 =
-                    a_2.m(owner, true, true, ImageEngine.getInstance());
-                e.h.a.l.a_2.j = "com.alrelio.cloud.fileprovider";
+                AlbumBuilder selectionModel_5 =
+                    EasyPhotos.createAlbum(owner, true, true, ImageEngine.getInstance());
+                Setting.fileProviderAuthority = "com.alrelio.cloud.fileprovider";
 
-                selectionModel_5.a(1);
+                selectionModel_5.start(1);
 
                 break;
             case R.id.tvCommit:
@@ -91,10 +93,10 @@ public final class MyFilingInfomationClickListener implements View.OnClickListen
 
                 break;
             case R.id.tvPersonProve:
-                e.h.a.a.a_2 selectionModel = a_2.m(owner, true, true, ImageEngine.getInstance());
-                e.h.a.l.a_2.j = "com.alrelio.cloud.fileprovider";
+                AlbumBuilder selectionModel = EasyPhotos.createAlbum(owner, true, true, ImageEngine.getInstance());
+                Setting.fileProviderAuthority = "com.alrelio.cloud.fileprovider";
 
-                selectionModel.a(0);
+                selectionModel.start(0);
 
                 break;
             default:

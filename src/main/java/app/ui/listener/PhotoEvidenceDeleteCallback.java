@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs after a photo is deleted. It drops the photo from the grid and the evidence detail that
  * carries the same file name.
  */
-public final class PhotoEvidenceDeleteCallback implements ResultCallback {
+public final class PhotoEvidenceDeleteCallback implements ResultCallback<Integer> {
 
     public final CreatePhotoEvidenceActivity activity;
 
@@ -23,7 +23,7 @@ public final class PhotoEvidenceDeleteCallback implements ResultCallback {
     }
 
     @Override
-    public final void onComplete(Object obj, Object obj2) {
+    public final void onComplete(Integer obj, Integer obj2) {
         CreatePhotoEvidenceActivity activity = this.activity;
         // obj is the grid index of the photo to drop.
         Integer num = (Integer) obj;

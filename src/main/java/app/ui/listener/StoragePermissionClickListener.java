@@ -21,9 +21,9 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         // Downloads at once if write access is already granted; otherwise the STORAGE group is
         // requested and the callback gets the URL to continue.
         if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            PermissionUtils.permission("STORAGE").callback(new StoragePermissionCallback(activity, url)).request();
+            PermissionUtils.permission("STORAGE").callback(new SaveEvidenceCallback(activity, url)).request();
         } else {
-            activity.downloadFile(url);
+            activity.saveEvidenceImage(url);
         }
     }
 }

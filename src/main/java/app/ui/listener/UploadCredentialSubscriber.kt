@@ -22,7 +22,7 @@ class UploadCredentialSubscriber( private val activity: UploadTestActivity) : Er
         any as UploadCredentialRsp
         Log.d(activity.logTag, "onSuccess: ")
         activity.appendLog("init success")
-        activity.provider = UploadCredentialProvider(any.data)
+        activity.mProvider = UploadCredentialProvider(any.data)
         activity.uploadObjectKey = any.data.cosPath
         // lastUploadKey is given the region here, not a key.
         activity.lastUploadKey = any.data.region

@@ -18,10 +18,10 @@ class UserInfoSubscriber(val activity: UserInfoActivity) : ErrorHandlingObserver
                 FzApp.getInstance().setUserInfo(o.data)
                 val userInfo = o.data
 
-                activity.item1.setContent(userInfo.fullName)
-                activity.item2.setContent(userInfo.idNumber)
-                activity.item3.setContent(userInfo.phoneNumber)
-                activity.item4.setContent(userInfo.email)
+                activity.name.setContent(userInfo.fullName)
+                activity.idNumber.setContent(userInfo.idNumber)
+                activity.phone.setContent(userInfo.phoneNumber)
+                activity.email.setContent(userInfo.email)
             } else a_2.D1(message)
         }
     }

@@ -20,8 +20,7 @@ internal class WeiXinCompressCallback(
      */
     override fun onSuccess(file: File?) {
         if (file != null) {
-            CreateWeiXinEvidenceActivity.onPhotoSelected(
-                activity,
+            activity.onImageCompressed(
                 activity.pickTarget,
                 file
             )
@@ -34,8 +33,7 @@ internal class WeiXinCompressCallback(
      */
     override fun onError(e: Throwable?) {
         val file: File = UriUtils.uri2File(uri)
-        CreateWeiXinEvidenceActivity.onPhotoSelected(
-            activity,
+        activity.onImageCompressed(
             activity.pickTarget,
             file
         )

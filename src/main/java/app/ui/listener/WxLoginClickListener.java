@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.View;
 
 import com.alrelio.cloud.ui.activity.WxLoginActivity;
-import com.szfazheng.yun.wxapi.WXEntryActivity;
+import com.alrelio.cloud.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 

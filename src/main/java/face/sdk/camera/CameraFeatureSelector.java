@@ -2,7 +2,7 @@ package face.sdk.camera;
 
 import android.os.Build;
 
-import app.face.camera.core.config.size.PreviewSize;
+import com.webank.mbank.wecamera.config.feature.PreviewSize;
 
 import com.webank.mbank.wecamera.config.FeatureSelector;
 import com.webank.mbank.wecamera.hardware.CameraV;

@@ -6,5 +6,5 @@ import com.webank.mbank.wecamera.log.WeCameraLogger;
  * This anonymous subclass overrides nothing, so it keeps whatever b_2 defines by default.
  */
 public class LoggerHolder {
-    public static WeCameraLogger.b_2 logger = new WeCameraLogger.b_2() {};
+    public static WeCameraLogger.Logger logger = new WeCameraLogger.Logger() {};
 }

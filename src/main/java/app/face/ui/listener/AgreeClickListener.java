@@ -22,18 +22,18 @@ public class AgreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WLogger.b("FaceGuideActivity", "user agreed protocal!");
+        WLogger.d("FaceGuideActivity", "user agreed protocal!");
 
         EventReporter.trackEvent(activity.getApplicationContext(), "authpage_confirm", null, null);
 
-        WLogger.b("FaceGuideActivity", "uploadAuthInfo");
+        WLogger.d("FaceGuideActivity", "uploadAuthInfo");
         // Navigation does not wait for this request. AuthUploadCallback only logs the outcome, so
         // a failed upload never stops the move to FaceVerifyActivity.
-        AuthUploadRequest.requestExec(activity.b_4.getHttpClient(), "api/auth/upload?version=1.0.0",
+        AuthUploadRequest.requestExec(activity.control.getHttpClient(), "api/auth/upload?version=1.0.0",
                 new AuthUploadCallback(activity));
-        WLogger.b("FaceGuideActivity", "start go to FaceVerify from AuthPage!");
+        WLogger.d("FaceGuideActivity", "start go to FaceVerify from AuthPage!");
         //go to FaceVerifyActivity
-        activity.n = true;
+        activity.leaving = true;
         Intent intent = new Intent();
         intent.setClass(activity.getApplicationContext(), FaceVerifyActivity.class);
         activity.startActivity(intent);

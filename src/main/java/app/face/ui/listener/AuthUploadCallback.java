@@ -26,7 +26,7 @@ public class AuthUploadCallback implements WeReq.Callback {
     public void onSuccess(WeReq request, Object response) {
         // The response must be an AuthUploadResponse, or this cast throws.
         AuthUploadRequest.AuthUploadResponse authUploadResponse = (AuthUploadRequest.AuthUploadResponse) response;
-        WLogger.b("FaceGuideActivity", "upload auth success!");
+        WLogger.d("FaceGuideActivity", "upload auth success!");
     }
 
     @Override
@@ -35,7 +35,7 @@ public class AuthUploadCallback implements WeReq.Callback {
     }
 
     @Override
-    public void onFailed(WeReq request, WeReq.a_2 err, int i, String s, IOException e) {
-        WLogger.c("FaceGuideActivity", "upload auth failed!"+ "errType=" + err + "i=" +i+"s=" + s);
+    public void onFailed(WeReq request, WeReq.ErrorType err, int i, String s, IOException e) {
+        WLogger.e("FaceGuideActivity", "upload auth failed!"+ "errType=" + err + "i=" +i+"s=" + s);
     }
 }

@@ -11,7 +11,7 @@ import com.webank.normal.tools.WLogger;
  * Dialog shown after the first camera refusal. a() asks for the camera permission again; b() ends
  * with a no-camera-permission message.
  */
-public class CameraDialogCallback implements com.webank.facelight.ui.widget.a_2.a_3 {
+public class CameraDialogCallback implements com.webank.facelight.ui.widget.TipDialog.Listener {
     public final FaceVerifyActivity activity;
 
     public CameraDialogCallback(FaceVerifyActivity activity) {
@@ -19,20 +19,20 @@ public class CameraDialogCallback implements com.webank.facelight.ui.widget.a_2.
     }
 
     @Override
-    public void a() {
-        if (this.activity.c != null) {
-            this.activity.c.dismiss();
+    public void onConfirm() {
+        if (this.activity.dialog != null) {
+            this.activity.dialog.dismiss();
         }
         // The result of this request comes back with request code 1024.
         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 1024);
     }
 
     @Override
-    public void b() {
-        WLogger.c("FaceVerifyActivity", "user didnt open permissions!");
-        if (this.activity.c != null) {
-            this.activity.c.dismiss();
+    public void onCancel() {
+        WLogger.e("FaceVerifyActivity", "user didnt open permissions!");
+        if (this.activity.dialog != null) {
+            this.activity.dialog.dismiss();
         }
-        this.activity.c("用户没有授权相机权限");
+        this.activity.quitWithError("用户没有授权相机权限");
     }
 }

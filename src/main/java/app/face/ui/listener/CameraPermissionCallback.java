@@ -10,7 +10,7 @@ import app.face.result.FacePageFragment;
 import app.report.EventReporter;
 import face.sdk.resources.ViewIdRes;
 
-public class CameraPermissionCallback implements com.webank.mbank.permission_request.a_2.b_2 {
+public class CameraPermissionCallback implements com.webank.mbank.permission_request.PermissionRequester.Callback {
     public FaceVerifyActivity activity;
 
     public CameraPermissionCallback(FaceVerifyActivity activity) {
@@ -21,25 +21,25 @@ public class CameraPermissionCallback implements com.webank.mbank.permission_req
      * 权限已获取，初始化ui
      */
     @Override
-    public void a(String[] permissions) {
+    public void onGranted(String[] permissions) {
         EventReporter.trackEvent(activity, "camera_auth_agree", null, null);
-        WLogger.b("FaceVerifyActivity", "updateUIP");
-        WLogger.b("FaceVerifyActivity", "baseUpdateUi");
+        WLogger.d("FaceVerifyActivity", "updateUIP");
+        WLogger.d("FaceVerifyActivity", "baseUpdateUi");
         // A fragment is built on every grant but added only when no "rootFragment" tag exists.
         // Repeated grants therefore never stack fragments.
         FacePageFragment fragment = new FacePageFragment();
         if (activity.getFragmentManager().findFragmentByTag("rootFragment") == null) {
-            WLogger.b("FaceVerifyActivity", "addRootFragment:" + fragment);
+            WLogger.d("FaceVerifyActivity", "addRootFragment:" + fragment);
             activity.getFragmentManager().beginTransaction().add(ViewIdRes.wbcf_fragment_container, fragment, "rootFragment")
                     .commit();
         } else {
-            WLogger.b("FaceVerifyActivity", "rootFragment already exists:" + fragment);
+            WLogger.d("FaceVerifyActivity", "rootFragment already exists:" + fragment);
         }
     }
 
     @Override
-    public boolean a(String[] permissions, int[] grantResults) {
-        WLogger.c("FaceVerifyActivity", "Didn't get permission!");
+    public boolean onDenied(String[] permissions, int[] grantResults) {
+        WLogger.e("FaceVerifyActivity", "Didn't get permission!");
         // Null or empty arrays fall through to return true with no dialog and no exit.
         if (permissions == null || permissions.length <= 0 || grantResults == null || grantResults.length <= 0) {
         } else {
@@ -52,13 +52,13 @@ public class CameraPermissionCallback implements com.webank.mbank.permission_req
                         if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             // The first denial, with neither e_4 nor f set, shows the dialog once
                             // and sets e_4. Any later denial goes straight to c(...).
-                            if (!activity.e_4 && !activity.f) {
-                                WLogger.b("FaceVerifyActivity", "first reject,show confirm dialog");
-                                activity.e_4 = true;
-                                activity.b(new CameraDialogCallback(activity));
+                            if (!activity.rejectDialogShown && !activity.settingsDialogShown) {
+                                WLogger.d("FaceVerifyActivity", "first reject,show confirm dialog");
+                                activity.rejectDialogShown = true;
+                                activity.showPermissionDialog(new CameraDialogCallback(activity));
                             } else {
-                                WLogger.b("FaceVerifyActivity", "reject,quit sdk");
-                               activity.c("用户没有授权相机权限");
+                                WLogger.d("FaceVerifyActivity", "reject,quit sdk");
+                               activity.quitWithError("用户没有授权相机权限");
                             }
                             // Returns on the first denied CAMERA entry, so later entries are never
                             // examined.
@@ -77,12 +77,12 @@ public class CameraPermissionCallback implements com.webank.mbank.permission_req
      * Both three-argument callbacks delegate to d(callback) and return its result.
      */
     @Override
-    public boolean a(String[] permissions, int[] grantResults, com.webank.mbank.permission_request.a_2.c_2 callback) {
-        return activity.d(callback);
+    public boolean onRationale(String[] permissions, int[] grantResults, com.webank.mbank.permission_request.PermissionRequester.Rationale callback) {
+        return activity.showRationale(callback);
     }
 
     @Override
-    public boolean b(String[] permissions, int[] grantResults, com.webank.mbank.permission_request.a_2.c_2 callback) {
-        return activity.d(callback);
+    public boolean onNeverAskAgain(String[] permissions, int[] grantResults, com.webank.mbank.permission_request.PermissionRequester.Rationale callback) {
+        return activity.showRationale(callback);
     }
 }

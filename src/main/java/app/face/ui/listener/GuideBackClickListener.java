@@ -24,16 +24,16 @@ public class GuideBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WLogger.b("FaceGuideActivity", "左上角返回键，无上一页，退出授权sdk");
+        WLogger.d("FaceGuideActivity", "左上角返回键，无上一页，退出授权sdk");
 
         EventReporter.trackEvent(activity.getApplicationContext(), "authpage_exit_self", "左上角返回", null);
 
         // Set before the listener is called, and also set when no listener exists.
-        activity.b_4.finished = true;
-        if (activity.b_4.listener != null) {
+        activity.control.finished = true;
+        if (activity.control.listener != null) {
             WbFaceResult wbFaceResult = new WbFaceResult();
             wbFaceResult.isSuccess = false;
-            String requestId = activity.b_4.inputParams.requestId;
+            String requestId = activity.control.inputParams.requestId;
             WbFaceError error = new WbFaceError();
             error.domain = "WBFaceErrorDomainNativeProcess";
             error.code = "41000";
@@ -45,7 +45,7 @@ public class GuideBackClickListener implements View.OnClickListener {
             // The event label and the result code are both "41000", so the event matches what the
             // listener receives.
             EventReporter.trackEvent(activity.getApplicationContext(), "facepage_returnresult", "41000", properties);
-            activity.b_4.listener.onFinish(wbFaceResult);
+            activity.control.listener.onFinish(wbFaceResult);
         }
         activity.finish();
     }

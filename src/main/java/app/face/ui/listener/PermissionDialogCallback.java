@@ -6,12 +6,12 @@ import com.webank.normal.tools.WLogger;
 /**
  * 让用户重新选择的dialog
  */
-public class PermissionDialogCallback implements com.webank.facelight.ui.widget.a_2.a_3 {
-    public final com.webank.mbank.permission_request.a_2.c_2 permissionCallback;
+public class PermissionDialogCallback implements com.webank.facelight.ui.widget.TipDialog.Listener {
+    public final com.webank.mbank.permission_request.PermissionRequester.Rationale permissionCallback;
     public final FaceVerifyActivity activity;
 
     public PermissionDialogCallback(final FaceVerifyActivity activity,
-                                    final com.webank.mbank.permission_request.a_2.c_2 permissionCallback) {
+                                    final com.webank.mbank.permission_request.PermissionRequester.Rationale permissionCallback) {
         this.activity = activity;
         this.permissionCallback = permissionCallback;
     }
@@ -21,19 +21,19 @@ public class PermissionDialogCallback implements com.webank.facelight.ui.widget.
      * permissionCallback.a(). Both dismiss c first, and only when it exists.
      */
     @Override
-    public void a() {
-        if (this.activity.c != null) {
-            this.activity.c.dismiss();
+    public void onConfirm() {
+        if (this.activity.dialog != null) {
+            this.activity.dialog.dismiss();
         }
-        this.permissionCallback.b();
+        this.permissionCallback.proceed();
     }
 
     @Override
-    public void b() {
-        WLogger.c("FaceVerifyActivity", "user didnt open permissions!");
-        if (this.activity.c != null) {
-            this.activity.c.dismiss();
+    public void onCancel() {
+        WLogger.e("FaceVerifyActivity", "user didnt open permissions!");
+        if (this.activity.dialog != null) {
+            this.activity.dialog.dismiss();
         }
-        this.permissionCallback.a();
+        this.permissionCallback.cancel();
     }
 }

@@ -20,15 +20,15 @@ public class ProtocolBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (activity.g.canGoBack()) {
-            WLogger.b("FaceProtocalActivity", "左上角返回键，回到上一页");
-            activity.g.goBack();
+        if (activity.webView.canGoBack()) {
+            WLogger.d("FaceProtocalActivity", "左上角返回键，回到上一页");
+            activity.webView.goBack();
         } else {
-            WLogger.b("FaceProtocalActivity", "左上角返回键，无上一页，退出授权sdk");
+            WLogger.d("FaceProtocalActivity", "左上角返回键，无上一页，退出授权sdk");
 
             EventReporter.trackEvent(activity.getApplicationContext(), "authpage_detailpage_exit_self", "左上角返回", null);
 
-            activity.a();
+            activity.quitSdk();
             activity.finish();
         }
     }

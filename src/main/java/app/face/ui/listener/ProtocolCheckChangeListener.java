@@ -20,24 +20,24 @@ public class ProtocolCheckChangeListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        WLogger.b("FaceGuideActivity", "protocalCb onCheckedChanged");
+        WLogger.d("FaceGuideActivity", "protocalCb onCheckedChanged");
         if (isChecked) {
             // Any m other than "custom" uses the default protocol drawables. m must be non-null,
             // or equals throws.
-            if (activity.m.equals("custom")) {
-                activity.j.setBackgroundResource(DrawableRes.wbcf_custom_auth_btn_checked);
+            if (activity.protocolStyle.equals("custom")) {
+                activity.confirmButton.setBackgroundResource(DrawableRes.wbcf_custom_auth_btn_checked);
             } else {
-                activity.j.setBackgroundResource(DrawableRes.wbcf_protocol_btn_checked);
+                activity.confirmButton.setBackgroundResource(DrawableRes.wbcf_protocol_btn_checked);
             }
 
-            activity.j.setEnabled(true);
+            activity.confirmButton.setEnabled(true);
         } else {
-            if (activity.m.equals("custom")) {
-                activity.j.setBackgroundResource(DrawableRes.wbcf_custom_auth_btn_unchecked);
+            if (activity.protocolStyle.equals("custom")) {
+                activity.confirmButton.setBackgroundResource(DrawableRes.wbcf_custom_auth_btn_unchecked);
             } else {
-                activity.j.setBackgroundResource(DrawableRes.wbcf_protocol_btn_unchecked);
+                activity.confirmButton.setBackgroundResource(DrawableRes.wbcf_protocol_btn_unchecked);
             }
-            activity.j.setEnabled(false);
+            activity.confirmButton.setEnabled(false);
         }
     }
 }

@@ -19,10 +19,10 @@ public class ProtocolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WLogger.b("FaceGuideActivity", "点击跳转协议详情页面");
+        WLogger.d("FaceGuideActivity", "点击跳转协议详情页面");
 
         // Set before finish(), so the value is in place before teardown starts.
-        activity.n = true;
+        activity.leaving = true;
         Intent intent = new Intent();
         intent.setClass(activity, FaceProtocalActivity.class);
         activity.startActivity(intent);

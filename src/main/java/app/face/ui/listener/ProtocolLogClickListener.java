@@ -16,6 +16,6 @@ public class ProtocolLogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WLogger.b("FaceGuideActivity", "protocalCb OnClickListener");
+        WLogger.d("FaceGuideActivity", "protocalCb OnClickListener");
     }
 }

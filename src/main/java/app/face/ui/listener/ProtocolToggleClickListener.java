@@ -17,14 +17,14 @@ public class ProtocolToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Clicks while g is GONE are ignored and do not advance k.
-        if (activity.g.getVisibility() == View.GONE) {
+        if (activity.protocolCheckBox.getVisibility() == View.GONE) {
             return;
         }
-        activity.k += 1;
-        if (activity.k % 2 == 1) {
-            activity.g.setChecked(true);
+        activity.protocolClickCount += 1;
+        if (activity.protocolClickCount % 2 == 1) {
+            activity.protocolCheckBox.setChecked(true);
         } else {
-            activity.g.setChecked(false);
+            activity.protocolCheckBox.setChecked(false);
         }
     }
 }

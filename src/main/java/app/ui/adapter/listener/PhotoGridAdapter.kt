@@ -26,6 +26,11 @@ class PhotoGridAdapter(
     var showDeleteButton = true
     var photos: MutableList<File> = ArrayList()
 
+    fun addPhotoFile(file: File) {
+        photos.add(file)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         // With 3 photos there are 4 cells, the add cell plus 3. With 9 photos there are 9 cells
         // and no add cell.

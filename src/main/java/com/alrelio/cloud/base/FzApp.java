@@ -251,7 +251,7 @@ public class FzApp extends Application implements TencentLocationListener, Appli
             // The cast assumes screenRecorder is a ScreenRecorder and throws otherwise. The state
             // listener is notified after the stop request.
             ScreenRecorder recorder = (ScreenRecorder) screenRecorder;
-            HBRecorder hbRecorder = recorder.hbRecorder;
+            HBRecorder hbRecorder = recorder.recorder;
             if (hbRecorder != null) {
                 hbRecorder.stopScreenRecording();
             }

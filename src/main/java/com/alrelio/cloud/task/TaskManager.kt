@@ -9,7 +9,7 @@ import com.alrelio.cloud.base.FzApp
  */
 class TaskManager private constructor() {
 
-    private val mDb: PendingTaskDao = TaskDatabase.getInstance(FzApp.getContext()).taskDao()//挂起任务数据库操作
+    private val mDb: PendingTaskDao = TaskDatabase.getInstance(FzApp.getAppContext()).taskDao()//挂起任务数据库操作
 
     fun createTask(
         pendingTask: PendingTask

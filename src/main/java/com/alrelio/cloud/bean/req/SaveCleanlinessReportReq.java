@@ -27,7 +27,7 @@ public class SaveCleanlinessReportReq {
     public String softwareVersion = AppUtils.getAppVersionName();
     public String packageName = AppUtils.getAppPackageName();
     //软件签名MD5
-    public String softwareSign = AppUtils.getAppSignatureMD5();
+    public String softwareSign = TextUtils.join(",", AppUtils.getAppSignaturesMD5());
     // device info
     public String network = NetworkUtils.getNetworkType().name();
     /**

@@ -19,7 +19,7 @@ import app.ui.listener.BuyStatusClickListener
 import app.ui.listener.ContactUsClickListener3
 import app.ui.listener.PayModeCheckedListener
 import app.ui.listener.VideoRecordingOpenClickListener
-import app.upload.UploadStarter
+import app.upload.UploadWorker.UploadStarter
 import com.blankj.utilcode.util.LogUtils
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.bean.req.SubmitVideoRecordReq
@@ -398,7 +398,7 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
                             .setMessage(message)
                             .setCancelable(true)
                             .setOkText("免费使用")
-                            .setOkClickListener(BuyStatusClickListener(this))
+                            .setOkListener(BuyStatusClickListener(this))
                             .build().show()
                     } else {
                         openVideoRecording(evidenceId)
@@ -423,7 +423,7 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
                         .setMessage(options)
                         .setCancelable(true)
                         .setOkText("我知道了")
-                        .setOkClickListener(VideoRecordingOpenClickListener(this))
+                        .setOkListener(VideoRecordingOpenClickListener(this))
                         .build().show()
                 }
             } else {
@@ -439,9 +439,9 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
                     .setMessage("很抱歉商户账户余额不足，无法扣款，请联系管理员或者客服.")
                     .setCancelable(true)
                     .setOkText("我自己付款")
-                    .setOkClickListener(BuyPlanClickListener(this))
+                    .setOkListener(BuyPlanClickListener(this))
                     .setCancelText("联系客服")
-                    .setCancelClickListener(ContactUsClickListener3(this))
+                    .setCancelListener(ContactUsClickListener3(this))
                     .build()
                 dialog.show()
             } else {
@@ -631,7 +631,7 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
             // this id before being marked paid.
             var task = TaskManager.getInstance().getTaskByEvidenceId(evidenceId!!)
             if (task == null) {
-                task = TaskManager.getInstance().lastTask
+                task = TaskManager.getInstance().getLastTask()
                 task?.evidenceId = evidenceId!!
             }
 

@@ -39,6 +39,7 @@ import app.ui.listener.CreatePhotoEvidenceClickListener
 import app.ui.adapter.listener.PhotoGridAdapter
 import app.mvp.presenter.PhotoEvidencePresenter
 import app.upload.PhotoUploadTask
+import top.zibin.luban.Luban
 
 import b.z.a_2
 
@@ -56,7 +57,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pub.devrel.easypermissions.EasyPermissions
 
 class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter>(), CreatePhotoEvidenceContract.View, EasyPermissions.PermissionCallbacks,
-    TextWatcher, View.OnClickListener, ResultCallback {
+    TextWatcher, View.OnClickListener, ResultCallback<String> {
     var photoFile: File? = null
     var photoAdapter: PhotoGridAdapter? = null
     /**
@@ -104,19 +105,19 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
         EventBus.getDefault().register(this)
         super.initPresenter()
         requestLocationPermission()
-        (presenter as PhotoEvidencePresenter?)!!.checkPendingRecord("PZCZ")
-        (presenter as PhotoEvidencePresenter?)!!.queryFreeCredit(2, "PZCZ")
+        (presenter as PhotoEvidencePresenter?)!!.checkPendingRecord()
+        (presenter as PhotoEvidencePresenter?)!!.queryFreeCredit()
     }
 
     override fun handleCheckPendingRecord(result: CommonBooleanResult) {
         if (result.data) {
             val dialog = FzAlertDialog.Builder(this)
-            dialog.title = getString(R.string.tips)
+            dialog.titleText = getString(R.string.tips)
             dialog.message = getString(R.string.msg_you_have_pending_order)
             dialog.okText = getString(R.string.go_and_complete)
             // Goes to the home screen in mode 2 with evidence id 0 and closes this screen.
             dialog.okListener = View.OnClickListener { goToHomeForNewEvidence(it) }
-            dialog.setCancel(R.string.cancel)
+            dialog.setCancelText(R.string.cancel)
             dialog.show()
         }
     }
@@ -176,7 +177,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
                     )
                 }
                 val builder = FzAlertDialog.Builder(this)
-                builder.title = ""
+                builder.titleText = ""
                 builder.message = message
                 builder.cancelable = true
                 builder.okText = "我知道了"
@@ -189,7 +190,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
             if (rsp.code != null && rsp.code == 403003) {
                 val cancelListener = View.OnClickListener { openContactUs(it) }
                 val builder = FzAlertDialog.Builder(this)
-                builder.title = ""
+                builder.titleText = ""
                 builder.message = "很抱歉商户账户余额不足，无法扣款，请联系管理员或者客服."
                 builder.cancelable = true
                 builder.okText = "我自己付款"
@@ -240,14 +241,8 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
                     LogUtils.file("CreatePhotoEvidenceActivity", log)
                     // Compressed output goes to the compress directory. The callback also receives
                     // the original camera file.
-                    val build = n.a.a.e_2.a_2(this)
-                        .apply {
-                            e.add(n.a.a.d_2(this, file))
-                            c = 300
-                            b = getCompressDir()
-                            d = PhotoCompressCallback(this@CreatePhotoEvidenceActivity, file)
-                        }
-                    build.a()
+                    Luban.with(this).load(file).ignoreBy(300).setTargetDir(getCompressDir())
+                        .setCompressListener(PhotoCompressCallback(this, file)).launch()
                 }
             } else {
                 photoFile = null
@@ -276,13 +271,13 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
      * gets the URL. A showing loading dialog is the only sign that a submit is waiting on uploads.
      * Uploads that finish without one only store their URL.
      */
-    override fun onComplete(fileName: Any?, nonDnsUrl: Any?) {
+    override fun onComplete(fileName: String?, nonDnsUrl: String?) {
         val path = fileName as String?
         val url = nonDnsUrl as String?
         if (path != null) {
             val detail = findDetailByName(File(path).name)
             if (detail != null) {
-                detail.setEvidenceDetailUrl(url)
+                detail.evidenceDetailUrl = url
             }
         }
         val dialog = loadingDialog
@@ -437,7 +432,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
                                         )
                                     }
                                 val builder = FzAlertDialog.Builder(this@CreatePhotoEvidenceActivity)
-                                builder.title = ""
+                                builder.titleText = ""
                                 builder.message = message
                                 builder.cancelable = true
                                 builder.okText = "免费使用"

@@ -68,7 +68,7 @@ class CreateVideoRecordingActivity : BasePresenterActivity<StartPhoneRecordingPr
         // The cast below relies on createPresenter returning a StartPhoneRecordingPresenter.
         super.initPresenter()
         requestLocationPermission()
-        (mPresenter as StartPhoneRecordingPresenter).checkPendingRecord("DFSP");
+        (presenter as StartPhoneRecordingPresenter).checkPendingRecord("DFSP");
     }
 
     override fun handleCheckPendingRecord(result: CommonBooleanResult) {

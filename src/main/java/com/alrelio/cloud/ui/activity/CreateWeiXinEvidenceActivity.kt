@@ -71,7 +71,7 @@ import pub.devrel.easypermissions.EasyPermissions
 
 import top.zibin.luban.Luban
 
-class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresenter>(), CreateWeiXinEvidenceContract.View, EasyPermissions.PermissionCallbacks, TextWatcher, ResultCallback {
+class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresenter>(), CreateWeiXinEvidenceContract.View, EasyPermissions.PermissionCallbacks, TextWatcher, ResultCallback<String> {
     override fun getLayoutId(): Int {
         setFullscreenLayout()
         return R.layout.activity_create_weixin_evidence
@@ -289,7 +289,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
      * if that path still matches the current screenshot. A result for an image that has since been
      * replaced matches neither file and is dropped.
      */
-    override fun onComplete(requestId: Any?, `object`: Any?) {
+    override fun onComplete(requestId: String?, `object`: String?) {
         val file = requestId as String?
         val url = `object` as String?
         Log.d("CreateWeiXinEvidenceActivity", "onComplete: ${file} ${url}")
@@ -466,7 +466,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
             items[DEFAULT_INDEX].imageFile2 = file
             a_2.B1(findViewById<ImageView>(id.ivClose2), true)
         }
-        PhotoUploadTask.upload(file.path, this)
+        PhotoUploadTask.uploadPhoto(file.path, this)
     }
 
     fun submitRequest(payType: Int, useFreeCredit: Boolean) {

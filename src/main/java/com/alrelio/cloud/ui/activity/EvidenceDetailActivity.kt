@@ -115,7 +115,7 @@ class EvidenceDetailActivity : BaseActivity() {
                 this
             )
         )
-        findViewById<View>(R.id.tvDL).setOnClickListener(DownloadMaterialListener)
+        findViewById<View>(R.id.tvDL).setOnClickListener(DownloadMaterialListener.INSTANCE)
 
     }
 
@@ -449,7 +449,7 @@ class EvidenceDetailActivity : BaseActivity() {
                                     )
                                 }
                                 "", "" -> {
-                                    BuyActivity.startCustomType(
+                                    BuyActivity.startWithCustomType(
                                         this@EvidenceDetailActivity,
                                         data.data.payVO,
                                         data.data.evidenceId,
@@ -503,26 +503,26 @@ class EvidenceDetailActivity : BaseActivity() {
                                     getString(R.string.msg_will_pay_with_merchant_balance_monthly, scaledPrice.toPlainString())
                                 }
                                 val builder = FzAlertDialog.Builder(this@EvidenceDetailActivity)
-                                builder.title = ""
+                                builder.titleText = ""
                                 builder.message = message
                                 builder.cancelable = true
-                                builder.positiveText = ""
-                                builder.positiveListener = confirmListener
-                                builder.create().show()
+                                builder.okText = ""
+                                builder.okListener = confirmListener
+                                builder.build().show()
                             }
                         }
                     } else if (data.code == 403003) {
                         val okListener = EvidenceDetailTypeTwoClick(this@EvidenceDetailActivity)
                         val serviceListener = EvidenceDetailServiceClick(this@EvidenceDetailActivity)
                         val builder = FzAlertDialog.Builder(this@EvidenceDetailActivity)
-                        builder.title = ""
+                        builder.titleText = ""
                         builder.message = ""
                         builder.cancelable = true
-                        builder.positiveText = ""
-                        builder.positiveListener = okListener
-                        builder.negativeText = ""
-                        builder.negativeListener = serviceListener
-                        builder.create().show()
+                        builder.okText = ""
+                        builder.okListener = okListener
+                        builder.cancelText = ""
+                        builder.cancelListener = serviceListener
+                        builder.build().show()
                     } else {
                         b.z.a_2.D1(data.message)
                     }
@@ -613,26 +613,26 @@ class EvidenceDetailActivity : BaseActivity() {
                                     getString(R.string.msg_will_pay_with_merchant_balance_monthly, scaledPrice.toPlainString())
                                 }
                                 val builder = FzAlertDialog.Builder(this@EvidenceDetailActivity)
-                                builder.title = ""
+                                builder.titleText = ""
                                 builder.message = message
                                 builder.cancelable = true
-                                builder.positiveText = ""
-                                builder.positiveListener = confirmListener
-                                builder.create().show()
+                                builder.okText = ""
+                                builder.okListener = confirmListener
+                                builder.build().show()
                             }
                         } else {
                             if (data.code == 403003) {
                                 val okListener = EvidenceStatusClickListener(this@EvidenceDetailActivity)
                                 val contactListener = ContactUsClickListener2(this@EvidenceDetailActivity)
                                 val builder = FzAlertDialog.Builder(this@EvidenceDetailActivity)
-                                builder.title = ""
+                                builder.titleText = ""
                                 builder.message = ""
                                 builder.cancelable = true
-                                builder.positiveText = ""
-                                builder.positiveListener = okListener
-                                builder.negativeText = ""
-                                builder.negativeListener = contactListener
-                                builder.create().show()
+                                builder.okText = ""
+                                builder.okListener = okListener
+                                builder.cancelText = ""
+                                builder.cancelListener = contactListener
+                                builder.build().show()
                             } else {
                                 b.z.a_2.D1(data.message)
                             }
@@ -691,12 +691,12 @@ class EvidenceDetailActivity : BaseActivity() {
                                 getString(R.string.msg_will_pay_with_merchant_balance_monthly, scaledPrice.toPlainString())
                             }
                             val builder = FzAlertDialog.Builder(this@EvidenceDetailActivity)
-                            builder.title = ""
+                            builder.titleText = ""
                             builder.message = message
                             builder.cancelable = true
-                            builder.positiveText = ""
-                            builder.positiveListener = confirmListener
-                            builder.create().show()
+                            builder.okText = ""
+                            builder.okListener = confirmListener
+                            builder.build().show()
                         }
                     } else {
                         if (data.code == 403003) {
@@ -706,14 +706,14 @@ class EvidenceDetailActivity : BaseActivity() {
                             )
                             val contactListener = EvidenceDetailContactClick(this@EvidenceDetailActivity)
                             val builder = FzAlertDialog.Builder(this@EvidenceDetailActivity)
-                            builder.title = ""
+                            builder.titleText = ""
                             builder.message = ""
                             builder.cancelable = true
-                            builder.positiveText = ""
-                            builder.positiveListener = okListener
-                            builder.negativeText = ""
-                            builder.negativeListener = contactListener
-                            builder.create().show()
+                            builder.okText = ""
+                            builder.okListener = okListener
+                            builder.cancelText = ""
+                            builder.cancelListener = contactListener
+                            builder.build().show()
                         } else {
                             b.z.a_2.D1(data.message)
                         }

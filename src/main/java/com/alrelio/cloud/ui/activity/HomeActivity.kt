@@ -34,6 +34,7 @@ import app.evidence.outlist.MessageListFragment as MessageFragment
 import com.alrelio.cloud.ui.mvp.contract.HomeContract
 import app.mvp.presenter.HomePresenter
 import app.mvp.presenter.ReportIpInfoCallback
+import app.ui.listener.*
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import app.upload.UploadWorker
 import com.alrelio.cloud.work.SecurityReportIntentService
@@ -141,7 +142,7 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
             // The dialog cannot be cancelled or closed by touching outside, so HomeDismissListener
             // is the only way out. Below Android P no task is resumed and no user or upgrade info
             // is requested.
-            FzAlertDialog.Builder(this).setTitle(R.string.tips).setTitle("提示").setOkButton(
+            FzAlertDialog.Builder(this).setTitle(R.string.tips).setTitleText("提示").setOkButton(
                 R.string.confirm, null
             ).setMessage("您的安卓版本过低，无法使用本应用。").show().apply {
                 setCancelable(false)
@@ -201,7 +202,7 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
                     .create()
 
                 val alertDialog = FzAlertDialog.Builder(this)
-                    .setTitle("用户协议与隐私政策")
+                    .setTitleText("用户协议与隐私政策")
                     .setMessage(message)
                     .setOkButton(
                         getString(R.string.agree),
@@ -288,10 +289,10 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
                             finalAmount.toPlainString()
                         )
                     FzAlertDialog.Builder(this)
-                        .setTitle("")
+                        .setTitleText("")
                         .setMessage(msg)
                         .setCancelable(true)
-                        .setOkButton("我知道了", listener = btnClick)
+                        .setOkButton("我知道了", btnClick)
                         .build().show()
                 }
             }
@@ -301,11 +302,11 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
             val listenerContact = HomeContactClickListener(this)
 
             FzAlertDialog.Builder(this)
-                .setTitle("")
+                .setTitleText("")
                 .setMessage("很抱歉商户账户余额不足，无法扣款，请联系管理员或者客服.")
                 .setCancelable(true)
-                .setOkButton("我自己付款", listener = listenerComplete)
-                .setCancelButton("联系客服", listener = listenerContact)
+                .setOkButton("我自己付款", listenerComplete)
+                .setCancelButton("联系客服", listenerContact)
                 .build().show()
         } else {
             a_2.D1(response.message)
@@ -327,7 +328,7 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
     override fun initView() {
 
         supportActionBar?.let {
-            it.o(true)
+            it.setHomeButtonEnabled(true)
             // Mask 7 covers ActionBar options 1, 2 and 4: value 6 turns on DISPLAY_SHOW_HOME (2)
             // and DISPLAY_HOME_AS_UP (4) and clears DISPLAY_USE_LOGO (1).
             it.setDisplayOptions(6, 7)
@@ -411,7 +412,7 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
                     alertDialog!!.dismiss()
                 }
                 alertDialog = FzAlertDialog.Builder(this)
-                    .setTitle(getString(R.string.generate_evidence_success))
+                    .setTitleText(getString(R.string.generate_evidence_success))
                     .setMessage(getString(R.string.msg_save_phone_recording))
                     .setOkButton(R.string.save_evidence, PhoneScreenRecordingClickListener(this))
                     .setCenterButton(getString(R.string.preview), VideoPlayClickListener(this, event))

@@ -170,7 +170,7 @@ class LogInActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.Vie
                 finish()
                 return
             } else {
-                (mPresenter as LogInPresenter).wxLogin(code)
+                (presenter as LogInPresenter).wxLogin(code)
             }
         }
     }

@@ -28,10 +28,10 @@ class MessageActivity : BaseActivity() {
         transaction.commit()
         // The right-hand title text is set here, and its click is handed to MarkAllReadListener
         // below.
-        findViewById<BlueTitleView>(id.am_title).mRightTv.text = "全部已读"
+        findViewById<BlueTitleView>(id.am_title).rightText.text = "全部已读"
 
-        a_2.B1(findViewById<BlueTitleView>(id.am_title).mRightTv, true)
-        findViewById<BlueTitleView>(id.am_title).mRightTv.setOnClickListener(
+        a_2.B1(findViewById<BlueTitleView>(id.am_title).rightText, true)
+        findViewById<BlueTitleView>(id.am_title).rightText.setOnClickListener(
             MarkAllReadListener(
                 this
             )

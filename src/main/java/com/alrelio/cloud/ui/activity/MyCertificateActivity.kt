@@ -16,7 +16,7 @@ class MyCertificateActivity : BaseActivity() {
 
     override fun initView() {
         // -1 as an ARGB color int is 0xFFFFFFFF, opaque white.
-        setBackArrowColor(-1)
+        setStatusBarColor2(-1)
         run {
             val views =
                 arrayOf<View>(tvNotarialOffice, tvNotarialOfficeOffline)

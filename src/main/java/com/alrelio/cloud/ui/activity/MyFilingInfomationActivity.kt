@@ -82,7 +82,7 @@ class MyFilingInfomationActivity : BasePresenterActivity<MyFilingPresenter>(), M
 
     override fun initView() {
         mfiTitleBar.setTitleBarHeight(SizeUtils.dp2px(56f))
-        setStatusBarColor(Color.WHITE)
+        setStatusBarColor2(Color.WHITE)
         a_2.A1(
             clickListener,
             tvPersonProve,

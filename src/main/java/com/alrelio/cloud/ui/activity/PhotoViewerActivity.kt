@@ -131,7 +131,7 @@ class PhotoViewerActivity : AppCompatActivity() {
             val imageList = intent.getParcelableArrayListExtra<Uri>("list")
             val index = intent.getIntExtra("index", 0)
 
-            val photoViewList: MutableList<View> = ArrayList()
+            val photoViewList: MutableList<PhotoView> = ArrayList()
             // 初始化图片并加入View集合中
             val range = 0 until imageList!!.size
             for (num in range) {

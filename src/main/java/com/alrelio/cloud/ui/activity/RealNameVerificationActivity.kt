@@ -43,11 +43,11 @@ import face.sdk.cdn.CdnRequestCallback
 import face.sdk.config.FaceSdkConfig
 import face.sdk.result.WbFaceError
 import face.sdk.result.WbFaceResult
-import face.sdk.stat.WbStatConfig
-import face.sdk.stat.WbStatException
-import face.sdk.stat.WbStatState
-import face.sdk.stat.WbStatUtils
-import face.sdk.stat.WbStatService
+import com.webank.simple.wbanalytics.WbStatConfig
+import com.webank.simple.wbanalytics.WbStatException
+import com.webank.simple.wbanalytics.WbStatState
+import com.webank.simple.wbanalytics.WbStatUtils
+import com.webank.simple.wbanalytics.WbStatService
 import org.greenrobot.eventbus.EventBus
 import pub.devrel.easypermissions.EasyPermissions
 import java.io.File
@@ -132,7 +132,7 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
         //控制视频录制安全性开关
         bundle.putBoolean("videoCheck", false)
         val session = FaceSdkConfig.getInstance().config
-        WLogger.b("WbFaceVerifyControl", "initCommonSdk")
+        WLogger.d("WbFaceVerifyControl", "initCommonSdk")
         //初始化
         initSdk(bundle)
 
@@ -147,17 +147,17 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
         session.guideMode = "0"
         val appContext = applicationContext
         // 检测参数是否正确
-        WLogger.b("WbFaceVerifyControl", "checkParams")
-        WLogger.b("WbFaceVerifyControl", "start read setting")
+        WLogger.d("WbFaceVerifyControl", "checkParams")
+        WLogger.d("WbFaceVerifyControl", "start read setting")
         session.inputData = bundle.getSerializable("inputData") as FaceSdkConfig.InputData?
         if (session.inputData != null) {
-            WLogger.b("WbFaceVerifyControl", "start read param")
+            WLogger.d("WbFaceVerifyControl", "start read param")
             if (!TextUtils.isEmpty(inputData.openApiAppId)) {
                 Param.setAppId(inputData.openApiAppId)
-                WLogger.b("WbFaceVerifyControl", "Param.setAppId")
+                WLogger.d("WbFaceVerifyControl", "Param.setAppId")
                 if (!TextUtils.isEmpty(inputData.agreementNo)) {
                     Param.setOrderNo(inputData.agreementNo)
-                    WLogger.b("WbFaceVerifyControl", " Param.setOrderNo")
+                    WLogger.d("WbFaceVerifyControl", " Param.setOrderNo")
                     val openId = Param.getAppId() + Param.getOrderNo()
                     CrashReport.setUserId(openId)
 
@@ -176,7 +176,7 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
                     }
                     try {
                         if (!WbStatConfig.enabled) {
-                            WBSLogger.b(WbStatService.TAG, "WBAService is disable.")
+                            WBSLogger.e(WbStatService.TAG, "WBAService is disable.")
                         } else {
                             if (appContext == null) {
                                 throw WbStatException("context must not be null")
@@ -199,12 +199,12 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
                             WbStatConfig.baseUrl = "https://tracev6.webank.com/rcrm-codcs/mob-data-collect"
                             WbStatConfig.enable(true)
                             WbStatConfig.debug = enableLog
-                            WBSLogger.a = if (enableLog) 3 else 7
+                            WBSLogger.level = if (enableLog) 3 else 7
                             if (WbStatService.sessionCache != null) {
                                 WbStatService.sessionCache = null
                             }
                             if (WbStatService.initStatService(appContext) == null) {
-                                WBSLogger.b(
+                                WBSLogger.e(
                                     WbStatService.TAG,
                                     "Context or sdkVersion in StatService.startStatService() is null, please check it!"
                                 )
@@ -212,18 +212,18 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
                             }
                         }
                     } catch (e: Throwable) {
-                        WBSLogger.b(WbStatService.TAG, e.message)
+                        WBSLogger.e(WbStatService.TAG, e.message)
                     }
                     //上传本地基础采集
                     EventReporter.report(appContext, "faceservice_sdk_init", null, null)
                     //请求网络配置文件
-                    WLogger.b("WbFaceVerifyControl", "getCdnConfig")
+                    WLogger.d("WbFaceVerifyControl", "getCdnConfig")
                     session.cdnConfig = CdnGradeConfig()
                     val cdnInfo = CdnGradeInfo()
                     session.cdnInfo = cdnInfo
                     val basePresenter = BasePresenter(session, appContext)
-                    WLogger.b("GetCdnInfo", "getConfigInfo")
-                    WLogger.b("GetCdnInfo", "start getConfigInfo request")
+                    WLogger.d("GetCdnInfo", "getConfigInfo")
+                    WLogger.d("GetCdnInfo", "start getConfigInfo request")
                     EventReporter.report(appContext, "faceservice_cdn_request", null, null)
                     GetCdnGradeInfo.requestExec(
                         "https:///tctp.webankcdn.net/kyc/WbGradeInfo.json",
@@ -231,35 +231,35 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
                     )
                     //校验userId
                     if (inputData.openApiUserId == null || inputData.openApiUserId.length == 0) {
-                        WLogger.c("WbFaceVerifyControl", "openApiUserId is null!")
+                        WLogger.e("WbFaceVerifyControl", "openApiUserId is null!")
                         EventReporter.report(appContext, "faceservice_params_invalid", "openApiUserId", null)
                         session.fail("11000", "传入参数为空", "传入openApiUserId为空")
                         return
                     }
-                    WLogger.b("WbFaceVerifyControl", "Param.setUserId")
+                    WLogger.d("WbFaceVerifyControl", "Param.setUserId")
                     Param.setUserId(inputData.openApiUserId)
                     //校验versionId
                     if (TextUtils.isEmpty(inputData.openApiAppVersion)) {
-                        WLogger.c("WbFaceVerifyControl", "openApiAppVersion is null!")
+                        WLogger.e("WbFaceVerifyControl", "openApiAppVersion is null!")
                         EventReporter.report(appContext, "faceservice_params_invalid", "openApiAppVersion", null)
                         session.fail("11000", "传入参数为空", "传入openApiAppVersion为空")
                         return
                     }
-                    WLogger.b("WbFaceVerifyControl", " Param.setVersion")
+                    WLogger.d("WbFaceVerifyControl", " Param.setVersion")
                     Param.setVersion(inputData.openApiAppVersion)
                     //校验key
                     var keyLicence = ""
                     if (TextUtils.isEmpty(inputData.keyLicence)) {
-                        WLogger.c("WbFaceVerifyControl", "keyLicence is null!")
+                        WLogger.e("WbFaceVerifyControl", "keyLicence is null!")
                         EventReporter.report(appContext, "faceservice_params_invalid", "keyLicence", null)
                         session.fail("11000", "传入参数为空", "传入keyLicence为空")
                         return
                     } else {
                         keyLicence = inputData.keyLicence
                         val keyValid =
-                            YTCommonInterface.a(keyLicence, "")
+                            YTCommonInterface.initAuth(keyLicence, "")
                         if (keyValid != 0) {
-                            WLogger.c(
+                            WLogger.e(
                                 "WbFaceVerifyControl",
                                 "keyLicence is not valid!keyValid=$keyValid"
                             )
@@ -278,9 +278,9 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
                             )
                             return
                         }
-                        WLogger.b("WbFaceVerifyControl", " Param valid keyLicence")
+                        WLogger.d("WbFaceVerifyControl", " Param valid keyLicence")
                     }
-                    WLogger.b("WbFaceVerifyControl", "readSdkConfig")
+                    WLogger.d("WbFaceVerifyControl", "readSdkConfig")
                     // 刷脸完成后是否直接退回应用不进入结果页
                     session.showSuccessPage = bundle.getBoolean("showSuccessPage", false)
                     session.showFailPage = bundle.getBoolean("showFailPage", false)
@@ -339,21 +339,21 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
                         session.dialogYes.substring(0, 5)
                     if (!TextUtils.isEmpty(session.dialogNo)) if (session.dialogNo.length > 5) session.dialogNo =
                         session.dialogNo.substring(0, 5)
-                    WLogger.b("WbFaceVerifyControl", "checkParams check isUploadVideo")
+                    WLogger.d("WbFaceVerifyControl", "checkParams check isUploadVideo")
                     // 不上传视频时不做视频检测
                     if (!session.videoUpload) {
                         session.videoCheck = false
                     }
                     session.isSimpleMode = bundle.getBoolean("isSimpleMode", false)
-                    WLogger.b("WbFaceVerifyControl", "isSimpleMode=" + session.isSimpleMode)
+                    WLogger.d("WbFaceVerifyControl", "isSimpleMode=" + session.isSimpleMode)
                     session.returnVideo = bundle.getBoolean("returnVideo", false)
                     session.userPublicKey = bundle.getString("userPublicKey")
                     session.userAESIv = bundle.getString("userAESIv")
-                    WLogger.b("WbFaceVerifyControl", "finish read setting")
+                    WLogger.d("WbFaceVerifyControl", "finish read setting")
                     val compareMode: String
                     session.compareType = bundle.getString("compareType", "idCard")
                     compareMode = if (session.compareType == "none") {
-                        WLogger.b("WbFaceVerifyControl", "NONE")
+                        WLogger.d("WbFaceVerifyControl", "NONE")
                         "gradelive"
                     } else {
                         "grade"
@@ -361,10 +361,10 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
                     Param.setCompareMode(compareMode)
                     // 记录界面传递过来的faceid
                     val wbCloudFaceId = inputData.faceId
-                    WLogger.b("WbFaceVerifyControl", "Param.setFaceId")
+                    WLogger.d("WbFaceVerifyControl", "Param.setFaceId")
                     Param.setFaceId(wbCloudFaceId)
                     var baseUrl = ""
-                    WLogger.b("WbFaceVerifyControl", "configBaseUrl")
+                    WLogger.d("WbFaceVerifyControl", "configBaseUrl")
                     //指定sdk是微信小程序的或者公共版本的标记
                     if (!TextUtils.isEmpty(wbCloudFaceId) && wbCloudFaceId.startsWith("wb")) {
                         session.isMiniProgram = false
@@ -375,14 +375,14 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
                         baseUrl = "https://miniprogram-kyc.tencentcloudapi.com/"
                     }
 
-                    WLogger.b("WbFaceVerifyControl", "baseUrl=$baseUrl")
+                    WLogger.d("WbFaceVerifyControl", "baseUrl=$baseUrl")
                     session.apiConfig.client.setBaseUrl(baseUrl)
                     //faceId第三位标记版本，需与当前模式一致
                     if (!TextUtils.isEmpty(wbCloudFaceId)) {
                         val firstLabel = wbCloudFaceId.substring(2, 3).toInt()
-                        WLogger.b("WbFaceVerifyControl", "label=$firstLabel")
+                        WLogger.d("WbFaceVerifyControl", "label=$firstLabel")
                         if (!(firstLabel == 1 && session.isPhotoMode) && !(firstLabel == 0 && !session.isPhotoMode)) {
-                            WLogger.c("WbFaceVerifyControl", "faceId is not matched!")
+                            WLogger.e("WbFaceVerifyControl", "faceId is not matched!")
                             EventReporter.report(appContext, "faceservice_params_invalid", "faceId", null)
                             session.fail("11000", "传入参数有误", "faceId不匹配")
                             return
@@ -391,7 +391,7 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
                     } else {
                         if (!session.isPhotoMode && (session.compareType == "none" || session.isSimpleMode)) {
                         } else {
-                            WLogger.c("WbFaceVerifyControl", "faceId is null!")
+                            WLogger.e("WbFaceVerifyControl", "faceId is null!")
                             EventReporter.report(appContext, "faceservice_params_invalid", "faceId", null)
                             session.fail("11000", "传入参数为空", "传入faceId为空")
                             return
@@ -402,14 +402,14 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
                     //开始登陆
                     session.startSdkLogin(appContext)
                 } else {
-                    WLogger.c("WbFaceVerifyControl", "agreementNo is null!")
+                    WLogger.e("WbFaceVerifyControl", "agreementNo is null!")
                     EventReporter.report(appContext, "faceservice_params_invalid", "agreementNo", null)
                     session.fail("11000", "传入参数为空", "传入agreementNo为空")
                     return
                 }
 
             } else {
-                WLogger.c("WbFaceVerifyControl", "openApiAppId is null!")
+                WLogger.e("WbFaceVerifyControl", "openApiAppId is null!")
                 EventReporter.report(appContext, "faceservice_params_invalid", "openApiAppId", null)
                 session.fail("11000", "传入参数为空", "传入openApiAppId为空")
                 return
@@ -422,7 +422,7 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
     private fun initSdk(bundle: Bundle) {
 
         val session = FaceSdkConfig.getInstance().config
-        WLogger.b("WbFaceVerifyControl", "initSdk")
+        WLogger.d("WbFaceVerifyControl", "initSdk")
 
         val context = applicationContext
         val appContext = context.applicationContext
@@ -442,21 +442,21 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
         session.loginListener = this
         val enableLog = bundle.getBoolean("isEnableLog", false)
         session.enableLog = enableLog
-        WLogger.b = enableLog
-        WLogger.c = "cloud face"
+        WLogger.enable = enableLog
+        WLogger.tag = "cloud face"
         /************************日志文件开关********************************/
         if (enableLog) {
-            WLogger.d = "WeCloudFaceLog_" + System.currentTimeMillis()
+            WLogger.logFolder = "WeCloudFaceLog_" + System.currentTimeMillis()
             val logSavePath = (Environment.getExternalStorageDirectory().toString()
                     + File.separator + "WeBankLog"
-                    + File.separator + WLogger.d)
+                    + File.separator + WLogger.logFolder)
 
             // 创建目录
             val dir = File(logSavePath)
             if (!dir.exists() && !dir.mkdirs()) {
-                WLogger.e = null
+                WLogger.logFile = null
             } else {
-                val fileName: String = WLogger.a.format(Date()) + ".log"
+                val fileName: String = WLogger.dateFormat.format(Date()) + ".log"
                 val filePath: String = dir.path + File.separator + fileName
                 val file = File(filePath)
                 if (!file.exists()) {
@@ -466,7 +466,7 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
                         e.printStackTrace()
                     }
                 }
-                WLogger.e = file
+                WLogger.logFile = file
             }
         }
     }
@@ -496,10 +496,10 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
         val session = FaceSdkConfig.getInstance().config
         //开启 TA
         if (session.statEnabled == "1") {
-            WLogger.d("WbFaceVerifyControl", "enable startStatService")
+            WLogger.i("WbFaceVerifyControl", "enable startStatService")
             WbStatConfig.enable(true)
         } else {
-            WLogger.d("WbFaceVerifyControl", "disable startStatService")
+            WLogger.i("WbFaceVerifyControl", "disable startStatService")
             WbStatConfig.enable(false)
         }
 
@@ -602,7 +602,7 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
                 a_2.D1(getString(R.string.log_in_success))
             }
             val app1: FzApp = FzApp.getInstance()
-            if (app1.userInfo == null) app1.loadUserInfo()
+            if (app1.userInfo == null) app1.getUserInfo()
 
             app1.userInfo?.authStatus = 1
             phone?.let {
@@ -641,7 +641,7 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
 
     override fun onDestroy() {
         val session = FaceSdkConfig.getInstance().config
-        WLogger.b("WbFaceVerifyControl", "release")
+        WLogger.d("WbFaceVerifyControl", "release")
 
         if (session.loginListener != null) {
             session.loginListener = null

@@ -51,7 +51,7 @@ class ReceiptEditActivity : BaseActivity() {
         mReceiptId = intent.getStringExtra("RECEIPT_ID") ?: ""
         if (!TextUtils.isEmpty(mReceiptId)) {
             //存在发票信息，可以删除
-            findViewById<WhiteTitleView>(id.titleBar).mTitleTextView.visibility = View.VISIBLE
+            findViewById<WhiteTitleView>(id.titleBar).rightTopTextView.visibility = View.VISIBLE
         }
         ApiClient.ApiClientHolder.INSTANCE.api.getReceiptById(mReceiptId)
             .subscribeOn(Schedulers.io())
@@ -104,7 +104,7 @@ class ReceiptEditActivity : BaseActivity() {
     override fun initView() {
         setStatusBarColor2(Color.WHITE)
         //删除此发票回执
-        findViewById<WhiteTitleView>(id.titleBar).mTitleTextView.setOnClickListener(ReceiptDeleteClick(this))
+        findViewById<WhiteTitleView>(id.titleBar).rightTopTextView.setOnClickListener(ReceiptDeleteClick(this))
 
         findViewById<CheckBox>(id.cb_business_type).setOnClickListener(clickListener)
         findViewById<TextView>(id.tv_business_type).setOnClickListener(clickListener)

@@ -88,8 +88,8 @@ class ReceiptListActivity : BaseActivity(), ReceiptListAdapter.ReceiptClickInter
                     if (resp.isSuccess) {
                         // Clearing before addAll replaces the rows instead of appending. Otherwise
                         // the onResume load plus a pull refresh would show each receipt twice.
-                        mAdapter.receipts.clear()
-                        mAdapter.receipts.addAll(resp.data)
+                        mAdapter.mDatas.clear()
+                        mAdapter.mDatas.addAll(resp.data)
                         mAdapter.notifyDataSetChanged()
                     } else {
                         b.z.a_2.D1(resp.message)

@@ -101,7 +101,7 @@ class SendEvidenceActivity : BaseActivity() {
      * The stored send type is 0 for email and 1 for SMS. The default -1, or any other value,
      * checks neither box and leaves the path text unset.
      */
-    private fun restoreSendSelection() {
+    fun restoreSendSelection() {
         email = FzApp.getInstance().userInfo.email
         phoneNumber = FzApp.getInstance().userInfo.phoneNumber
         val sendType = SPUtils.getInstance().getInt("key_send_evidence_type", -1)

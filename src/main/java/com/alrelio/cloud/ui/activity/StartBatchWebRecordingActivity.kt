@@ -137,14 +137,14 @@ class StartBatchWebRecordingActivity : BasePresenterActivity<WebRecordingPresent
                 // With three accepted URLs the message is formatted with 3.
                 val msg = getString(R.string.msg_find_x_correct_urls, result.data.successList.size)
                 FzAlertDialog.Builder(this).run {
-                    titleId = R.string.tips
+                    setTitle(R.string.tips)
                     message = msg
                     setOkButton("开始取证", BatchRecordingStartListener(this@StartBatchWebRecordingActivity))
                     show()
                 }.apply { setCancelable(true); setCanceledOnTouchOutside(true) }
             } else {
                 FzAlertDialog.Builder(this).run {
-                    titleId = R.string.tips
+                    setTitle(R.string.tips)
                     message = "检测到有不符合取证规范的数据， 请重新上传"
                     setOkButton(R.string.confirm, null)
                     show()
@@ -152,7 +152,7 @@ class StartBatchWebRecordingActivity : BasePresenterActivity<WebRecordingPresent
             }
         } else {
             FzAlertDialog.Builder(this).run {
-                titleId = R.string.tips
+                setTitle(R.string.tips)
                 message = result.message
                 setOkButton(R.string.confirm, null)
                 show()

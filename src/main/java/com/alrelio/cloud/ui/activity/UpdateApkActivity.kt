@@ -2,6 +2,8 @@ package com.alrelio.cloud.ui.activity
 
 import android.content.Context
 import app.base.BaseActivity
+import app.ui.listener.UpdateApkClick
+import app.ui.listener.UpdateApkCloseListener
 import android.content.Intent
 import android.net.Uri
 import android.os.AsyncTask
@@ -162,7 +164,7 @@ class UpdateApkActivity : BaseActivity() {
                     .build()
                 val call = client.newCall(request)
                 val response = call.execute()
-                if (response.body != null) {
+                if (response.body() != null) {
                     val buffer = ByteArray(2048)
                     var inputStream: InputStream? = null
                     var fileOutputStream: FileOutputStream? = null
@@ -177,9 +179,9 @@ class UpdateApkActivity : BaseActivity() {
                                 System.currentTimeMillis().toString() + "-" + apkFile.name
                             val tempFile = File(apkFile.parent, completeFileName)
                             try {
-                                inputStream = response.body!!.byteStream()
+                                inputStream = response.body()!!.byteStream()
                                 fileOutputStream = FileOutputStream(tempFile)
-                                val contentLength = response.body!!.contentLength()
+                                val contentLength = response.body()!!.contentLength()
                                 var total: Long = 0
                                 while (total < contentLength) {
                                     val readTmp = inputStream.read(buffer)
@@ -216,7 +218,7 @@ class UpdateApkActivity : BaseActivity() {
             result?.apply { activityRef.get()?.onDownloadComplete(result) }
         }
 
-        override fun onProgressUpdate(vararg values: Int) {
+        override fun onProgressUpdate(vararg values: Int?) {
             super.onProgressUpdate(*values)
         }
 

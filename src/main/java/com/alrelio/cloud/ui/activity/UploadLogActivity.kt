@@ -2,6 +2,7 @@ package com.alrelio.cloud.ui.activity
 
 import android.widget.TextView
 import app.base.BaseActivity
+import app.ui.listener.UploadLogShareClick
 import com.blankj.utilcode.util.TimeUtils
 import com.alrelio.cloud.R
 import com.alrelio.cloud.R as YunR

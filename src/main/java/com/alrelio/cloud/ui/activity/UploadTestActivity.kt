@@ -44,7 +44,7 @@ class UploadTestActivity : AppCompatActivity(),
 
     val uploadTestFilePath = "/sdcard/uploadtest.mp4"
     val largeFilePath = "/sdcard/upload-64m.bin"
-    private val logTag = UploadTestActivity::class.java.simpleName
+    val logTag = UploadTestActivity::class.java.simpleName
 
     lateinit var pendingUploadId: String
     lateinit var uploadObjectKey: String

@@ -83,7 +83,7 @@ class VideoRecordingActivity : BasePresenterActivity<VideoRecordingPresenter>(),
     override fun initPresenter() {
         super.initPresenter()
         evidenceId?.let {
-            (mPresenter as VideoRecordingPresenter).getLiveParameter(it)
+            (presenter as VideoRecordingPresenter).getLiveParameter(it)
         }
     }
 

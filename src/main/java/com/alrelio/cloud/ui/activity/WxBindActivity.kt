@@ -54,7 +54,7 @@ class WxBindActivity : BasePresenterActivity<WxBindPresenter>(), WxBindContract.
     }
 
     override fun initView() {
-        setLightStatusBar(true)
+        setStatusBarTheme(true)
         setImmersiveStatusBar()
         ivBack.setOnClickListener(WxBindBackClickListener(this))
 
@@ -135,7 +135,7 @@ class WxBindActivity : BasePresenterActivity<WxBindPresenter>(), WxBindContract.
             val spUtils = SPUtils.getInstance()
             val oldPhone = spUtils.getString("key_auth_user")
             val mobile = a_2.R(editNumber)
-            val isAuth = rsp1?.getData()?.authStatus == 1
+            val isAuth = rsp1?.data?.authStatus == 1
             // When authStatus is 1 and the typed number differs from "key_auth_user", the token is
             // handed to RealNameVerificationActivity instead of being stored. Either way this
             // screen finishes.
@@ -143,11 +143,11 @@ class WxBindActivity : BasePresenterActivity<WxBindPresenter>(), WxBindContract.
                 //调取实名认证界面
                 val intent = Intent(this, RealNameVerificationActivity::class.java)
                 //存储token
-                intent.putExtra("key_token", rsp.getData())
+                intent.putExtra("key_token", rsp.data)
                 intent.putExtra("key_phone", mobile)
                 startActivity(intent)
             } else {
-                spUtils.put("key_token", rsp.getData())
+                spUtils.put("key_token", rsp.data)
                 EventBus.getDefault().post(Event(312))
                 a_2.D1(getString(R.string.log_in_success))
             }

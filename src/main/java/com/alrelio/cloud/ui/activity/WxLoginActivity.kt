@@ -53,7 +53,7 @@ class WxLoginActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.V
      * 绘制view之前,初始化view并设置监听
      */
     override fun initView() {
-        setLightStatusBar(true)
+        setStatusBarTheme(true)
         wx_login.setOnClickListener(WxLoginClickListener(this))
         iv_back_wx.setOnClickListener(WxLoginCloseListener(this))
         wx_no_login.setOnClickListener(WxLoginBackListener(this))
@@ -124,11 +124,11 @@ class WxLoginActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.V
                 //调取实名认证界面
                 val intent = Intent(this, RealNameVerificationActivity::class.java)
                 //存储token
-                intent.putExtra("key_token", rsp.getData())
+                intent.putExtra("key_token", rsp.data)
                 intent.putExtra("key_phone", mobile)
                 startActivity(intent)
             } else {
-                spUtils.put("key_token", rsp.getData())
+                spUtils.put("key_token", rsp.data)
                 EventBus.getDefault().post(Event(312))
                 a_2.D1(getString(R.string.log_in_success))
             }

@@ -27,7 +27,7 @@ class MyEvidenceFolderListAdapter(context: Context) :
             viewHolder.titleTv.text = bean.name
             // Argument order must match the format string's placeholders: total count, applied
             // count, then not-applied count.
-            viewHolder.tipsTv.text = context.resources.getString(
+            viewHolder.tipsTv.text = mContext.resources.getString(
                 R.string.evidence_file_my_evidence_count_xx,
                 bean.count.toString(),
                 bean.appliedCount.toString(),
@@ -38,7 +38,7 @@ class MyEvidenceFolderListAdapter(context: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = LayoutInflater.from(context).inflate(R.layout.item_evidence_file_list, parent, false)
+        val view: View = LayoutInflater.from(mContext).inflate(R.layout.item_evidence_file_list, parent, false)
         return FolderViewHolder(view)
     }
 

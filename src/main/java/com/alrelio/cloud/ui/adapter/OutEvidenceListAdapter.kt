@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.swipe.recycler.adapter.SwipeAdapter
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter
 import app.ui.adapter.listener.OutEvidenceItemClickListener
 import com.daimajia.swipe.SwipeLayout
 import com.alrelio.cloud.R as CloudR
@@ -16,7 +16,7 @@ import com.alrelio.cloud.bean.EvidenceBean
 import com.alrelio.cloud.bean.req.EvidenceListReq
 import com.alrelio.cloud.R
 
-class OutEvidenceListAdapter(var context: Context) : SwipeAdapter() {
+class OutEvidenceListAdapter(var context: Context) : RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
     /**
      * This must be assigned before the list is shown. getItemCount reads it, and reading an
      * unassigned lateinit property throws.

@@ -40,7 +40,7 @@ class PayRecordListAdapter(context: Context) : BaseRecyclerViewAdapter<PayRecord
         val orderNumber: String = data.orderNumber
         appendColoredLabel("订单号:      ",orderNumber, viewHolder.itemView.findViewById(com.alrelio.cloud.R.id.ipr_title_tv))
         viewHolder.itemView.findViewById<TextView>(com.alrelio.cloud.R.id.ipr_price_tv).text =
-            data.orderAmount + "元"
+            "${data.orderAmount}元"
         val payStatus: Int? = data.payStatus
         // Maps payStatus to a label: 0 unpaid, 1 paid, 2 refunding, 3 refund succeeded, 4 refund
         // failed. Null or any other value still writes a blank label, so a recycled row never

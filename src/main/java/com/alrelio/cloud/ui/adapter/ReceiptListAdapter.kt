@@ -9,6 +9,9 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import app.ui.adapter.listener.ReceiptAddClickListener
+import app.ui.adapter.listener.ReceiptEditClickListener
+import app.ui.adapter.listener.ReceiptItemClickListener
 import com.alrelio.cloud.bean.rsp.ReceiptListData
 import com.alrelio.cloud.R
 

@@ -13,10 +13,10 @@ public abstract class  BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter {
 
     public List<T> items;
 
-    public Context context;
+    public Context mContext;
 
     public BaseRecyclerViewAdapter(Context context) {
-        this.context = context;
+        this.mContext = context;
         this.items = new ArrayList<>();
     }
     public ItemViewOnClickListener itemClickListener;

@@ -44,7 +44,7 @@ class FolderSelectorDialogV1(context: Context) : BaseDialog(context) {
         // The adapter holds this same list object. loadDirectories refills it in place, so the
         // list must exist before that call.
         fileList = ArrayList()
-        adapter = FileListAdapter(mContext)
+        adapter = FileListAdapter(context)
         adapter.items = fileList
         findViewById<RecyclerView>(id.dsf_rcv)
                 .setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))

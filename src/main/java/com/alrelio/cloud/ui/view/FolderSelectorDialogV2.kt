@@ -45,7 +45,7 @@ class FolderSelectorDialogV2(context: Context) : BaseDialog(context) {
             fileList = ArrayList()
         }
         // The adapter shares fileList by reference. Later loads must change that list in place.
-        adapter = FolderListAdapter(mContext)
+        adapter = FolderListAdapter(context)
         adapter.items = fileList
         findViewById<RecyclerView>(id.dsf_rcv)
             .layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)

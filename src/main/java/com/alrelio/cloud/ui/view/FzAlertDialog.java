@@ -214,6 +214,59 @@ public class FzAlertDialog extends BaseDialog {
             return this;
         }
 
+        public Builder setTitleText(String titleText) {
+            this.titleText = titleText;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder setOkText(String okText) {
+            this.okText = okText;
+            return this;
+        }
+
+        public Builder setOkListener(View.OnClickListener okListener) {
+            this.okListener = okListener;
+            return this;
+        }
+
+        public Builder setOkButton(String okText, View.OnClickListener listener) {
+            this.okText = okText;
+            this.okListener = listener;
+            return this;
+        }
+
+        public Builder setCancelText(String cancelText) {
+            this.cancelText = cancelText;
+            return this;
+        }
+
+        public Builder setCancelListener(View.OnClickListener cancelListener) {
+            this.cancelListener = cancelListener;
+            return this;
+        }
+
+        public Builder setCancelButton(String cancelText, View.OnClickListener listener) {
+            this.cancelText = cancelText;
+            this.cancelListener = listener;
+            return this;
+        }
+
+        public Builder setCenterButton(String centerText, View.OnClickListener listener) {
+            this.centerText = centerText;
+            this.centerListener = listener;
+            return this;
+        }
+
         /**
          * With a dead context, the dialog is returned unshown, never null.
          */

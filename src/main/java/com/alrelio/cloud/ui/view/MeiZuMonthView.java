@@ -7,7 +7,7 @@ import android.graphics.Paint;
 
 import com.haibin.calendarview.MonthView;
 
-import calendar.shared.model.CalendarDate;
+import com.haibin.calendarview.Calendar;
 
 public class MeiZuMonthView extends MonthView {
 
@@ -43,39 +43,39 @@ public class MeiZuMonthView extends MonthView {
     }
 
     @Override
-    public void l(Canvas canvas, CalendarDate calendarDate, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendarDate, int x, int y) {
         // The circle takes the date's scheme colour. It sits inset by padding from the top and
-        // from x + r, and the label is drawn over it in white.
-        circlePaint.setColor(calendarDate.schemeColor);
-        canvas.drawCircle(x + r - padding - (radius / 2f), y + padding + radius, radius, circlePaint);
-        canvas.drawText(calendarDate.scheme, x + r - padding - radius, y + padding + textOffset, textPaint);
+        // from x + mItemWidth, and the label is drawn over it in white.
+        circlePaint.setColor(calendarDate.getSchemeColor());
+        canvas.drawCircle(x + mItemWidth - padding - (radius / 2f), y + padding + radius, radius, circlePaint);
+        canvas.drawText(calendarDate.getScheme(), x + mItemWidth - padding - radius, y + padding + textOffset, textPaint);
     }
 
     @Override
-    public boolean m(Canvas canvas, CalendarDate calendarDate, int x, int y, boolean hasScheme) {
-        j.setStyle(Paint.Style.FILL);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendarDate, int x, int y, boolean hasScheme) {
+        mSelectedPaint.setStyle(Paint.Style.FILL);
         // 0x80 alpha makes the inset fill half transparent, so text drawn later stays readable.
-        j.setColor(0x80cfcfcf);
+        mSelectedPaint.setColor(0x80cfcfcf);
 
-        canvas.drawRect(x + padding, y + padding, x + r - padding, y + q - padding, j);
+        canvas.drawRect(x + padding, y + padding, x + mItemWidth - padding, y + mItemHeight - padding, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void n(Canvas canvas, CalendarDate calendarDate, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendarDate, int x, int y, boolean hasScheme, boolean isSelected) {
         // Paint choice goes in this order: selection, then scheme, then the current day, then
         // whether the date falls in the current month.
-        int cx = x + r / 2;
-        int cy = y - q / 6;
+        int cx = x + mItemWidth / 2;
+        int cy = y - mItemHeight / 6;
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendarDate.day), cx, cy + s, l);
-            canvas.drawText(calendarDate.lunar, cx, y + q / 10 + s, f);
+            canvas.drawText(String.valueOf(calendarDate.getDay()), cx, cy + mTextBaseLine, mSelectTextPaint);
+            canvas.drawText(calendarDate.getLunar(), cx, y + mItemHeight / 10 + mTextBaseLine, mSelectedLunarTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendarDate.day), cx, cy + s, calendarDate.currentMonth ? k : d);
-            canvas.drawText(calendarDate.lunar, cx, y + q / 10 + s, e);
+            canvas.drawText(String.valueOf(calendarDate.getDay()), cx, cy + mTextBaseLine, calendarDate.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendarDate.getLunar(), cx, y + mItemHeight / 10 + mTextBaseLine, mCurMonthLunarTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendarDate.day), cx, cy + s, calendarDate.currentDay ? m : calendarDate.currentMonth ? c : d);
-            canvas.drawText(calendarDate.lunar, cx, y + q / 10 + s, calendarDate.currentDay ? n : calendarDate.currentMonth ? e : g);
+            canvas.drawText(String.valueOf(calendarDate.getDay()), cx, cy + mTextBaseLine, calendarDate.isCurrentDay() ? mCurDayTextPaint : calendarDate.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
+            canvas.drawText(calendarDate.getLunar(), cx, y + mItemHeight / 10 + mTextBaseLine, calendarDate.isCurrentDay() ? mCurDayLunarTextPaint : calendarDate.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
         }
     }
 }

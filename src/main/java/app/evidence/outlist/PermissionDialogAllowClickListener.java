@@ -1,0 +1,24 @@
+package app.evidence.outlist;
+
+import android.view.View;
+
+import com.alrelio.cloud.ui.fragment.PermissionDialog;
+
+/**
+ * Audio row: asks the action listener to request the permission, if one is set, then closes the dialog.
+ */
+public final class PermissionDialogAllowClickListener implements View.OnClickListener {
+    public final PermissionDialog dialog;
+
+    public PermissionDialogAllowClickListener(PermissionDialog permissionDialog) {
+        this.dialog = permissionDialog;
+    }
+
+    public final void onClick(View view) {
+        PermissionDialog.OnActionListener onActionListener = dialog.getActionListener();
+        if (onActionListener != null) {
+            onActionListener.onActionRequestPermission();
+        }
+        dialog.dismissAllowingStateLoss();
+    }
+}
