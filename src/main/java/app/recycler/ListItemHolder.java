@@ -1,12 +1,14 @@
 package app.recycler;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Adds nothing to BaseViewHolder; it only passes the given holder up.
+ * Adds nothing to RecyclerView.ViewHolder; it only passes the given item view up.
  */
-public class ListItemHolder extends BaseViewHolder {
-    public ListItemHolder(RecyclerView.e_2 holder) {
+public class ListItemHolder extends RecyclerView.ViewHolder {
+    public ListItemHolder(View holder) {
         super(holder);
     }
 }

@@ -41,7 +41,7 @@ class UploadWorker : AsyncTask<Intent?, Any?, Any?>(), CosXmlProgressListener, C
      * waiting.
      */
     var completionLatch: CountDownLatch? = null
-    var evidenceId: Long? = null
+    @JvmField var evidenceId: Long? = null
     /**
      * fresh is true when the URL comes from this run's onSuccess and false when it is reused from
      * a stored task. The rest of the work runs on the app executor, not on this thread.

@@ -11,6 +11,7 @@ public class CalendarView extends FrameLayout {
     private final BaseView monthView;
     private final java.util.Calendar today = java.util.Calendar.getInstance();
     private OnCalendarRangeSelectListener rangeListener;
+    private OnMonthChangeListener monthListener;
     private int min = 19000101, max = 20991231;
     private Calendar start, end;
 
@@ -85,10 +86,15 @@ public class CalendarView extends FrameLayout {
         }
         monthView.requestLayout();
         monthView.invalidate();
+        if (monthListener != null) monthListener.onMonthChange(getCurYear(), getCurMonth());
     }
 
     public void setOnCalendarRangeSelectListener(OnCalendarRangeSelectListener listener) {
         rangeListener = listener;
+    }
+
+    public void setOnMonthChangeListener(OnMonthChangeListener listener) {
+        monthListener = listener;
     }
 
     boolean inRange(Calendar c) {

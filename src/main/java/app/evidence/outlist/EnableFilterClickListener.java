@@ -16,7 +16,7 @@ public final class EnableFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EvidenceTabFragment fragment = this.owner;
-        int i = EvidenceTabFragment.DEFAULT;
+        int i = EvidenceTabFragment.EFFECT;
         fragment.currentTab = 1;
         fragment.updateTabVisibility(true);
     }

@@ -19,6 +19,6 @@ public final class EvidenceDetailCalendarRefreshTask implements Runnable {
     public final void run() {
         View content = this.view;
         int i = OutEvidenceListFragment2.NONE;
-        ((CalendarView) content.findViewById(R.id.calendarView)).d();
+        ((CalendarView) content.findViewById(R.id.calendarView)).scrollToCurrent();
     }
 }

@@ -20,6 +20,6 @@ public final class EvidenceFilterCalendarRefreshTask implements Runnable {
     public final void run() {
         View content = this.view;
         EvidenceListFragment.Companion companion = EvidenceListFragment.Companion;
-        ((CalendarView) content.findViewById(R.id.calendarView)).d();
+        ((CalendarView) content.findViewById(R.id.calendarView)).scrollToCurrent();
     }
 }

@@ -58,8 +58,8 @@ public final class EvidenceFilterClickListener implements View.OnClickListener {
             // Unlike the type popup, closing this one reloads the list, so the time choice applies
             // on close.
             popupWindow.setOnDismissListener(new FilterPopupDismissListener(fragment));
-            ((CalendarView) view.findViewById(com.alrelio.cloud.R.id.calendarView)).setOnCalendarRangeSelectListener(new CalendarRangeListener(view, fragment));
-            ((CalendarView) view.findViewById(com.alrelio.cloud.R.id.calendarView)).e(2000, 1, 1, ((CalendarView) view.findViewById(com.alrelio.cloud.R.id.calendarView)).getCurYear(), ((CalendarView) view.findViewById(com.alrelio.cloud.R.id.calendarView)).getCurMonth(), ((CalendarView) view.findViewById(com.alrelio.cloud.R.id.calendarView)).getCurDay());
+            ((CalendarView) view.findViewById(com.alrelio.cloud.R.id.calendarView)).setOnCalendarRangeSelectListener(new DateRangeSelectListener(view, fragment));
+            ((CalendarView) view.findViewById(com.alrelio.cloud.R.id.calendarView)).setRange(2000, 1, 1, ((CalendarView) view.findViewById(com.alrelio.cloud.R.id.calendarView)).getCurYear(), ((CalendarView) view.findViewById(com.alrelio.cloud.R.id.calendarView)).getCurMonth(), ((CalendarView) view.findViewById(com.alrelio.cloud.R.id.calendarView)).getCurDay());
             ((CalendarView) view.findViewById(com.alrelio.cloud.R.id.calendarView)).post(new EvidenceListCalendarRefreshTask(view));
             View maskRoot = fragment.getView();
             (maskRoot != null ? maskRoot.findViewById(com.alrelio.cloud.R.id.foe_mask) : null).setVisibility(View.VISIBLE);

@@ -20,6 +20,6 @@ public final class EvidenceListCalendarRefreshTask implements Runnable {
     public final void run() {
         View content = this.view;
         int i = OutEvidenceListFragment.DEFAULT_TYPE;
-        ((CalendarView) content.findViewById(R.id.calendarView)).d();
+        ((CalendarView) content.findViewById(R.id.calendarView)).scrollToCurrent();
     }
 }

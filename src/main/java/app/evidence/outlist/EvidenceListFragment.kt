@@ -14,6 +14,7 @@ import app.network.ApiClient
 import app.upload.UploadWorker
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
+import com.haibin.calendarview.Calendar
 import com.alrelio.cloud.base.FzApp
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.bean.EvidenceBean
@@ -118,7 +119,7 @@ class EvidenceListFragment : BaseFragment() {
      * the request, so it must be numeric.
      */
     var mode: String? = "0"
-    private var folderId = -1
+    var folderId = -1
     private var adapter: EvidenceListAdapter? = null
     private var selectedEvidenceId: Long? = null
 
@@ -127,11 +128,16 @@ class EvidenceListFragment : BaseFragment() {
     /**
      * One-based page. The server's returned page overwrites it after every successful load.
      */
-    private var pageNumber = 1
+    @JvmField var pageNumber = 1
     private val pageSize = 15
-    private var startTime: String? = ""
-    private var endTime: String? = ""
-    private var typeEvidence: String? = ""
+    var startTime: String? = ""
+    var endTime: String? = ""
+    @JvmField var typeEvidence: String? = ""
+    /**
+     * The time drop-down's picked start and end days (DateRangeListener); null until picked.
+     */
+    @JvmField var requestDisposable: Calendar? = null
+    @JvmField var chainDisposable: Calendar? = null
     /**
      * -1 leaves the status filter out of the request.
      */
@@ -194,7 +200,7 @@ class EvidenceListFragment : BaseFragment() {
         emptyView = ModelEmptyView(requireContext())
         fel_rcv.setEmptyView(emptyView)
 
-        adapter?.setItemViewClickListener(object : EvidenceListAdapter.ItemViewClickListener {
+        adapter?.itemViewClickListener = (object : EvidenceListAdapter.ItemViewClickListener {
 
             override fun OnItemViewClick(view: View?, itemInfo: EvidenceBean, holder: RecyclerView.ViewHolder) {
                 if (view?.id == R.id.mbri_save_tv) {
@@ -209,7 +215,7 @@ class EvidenceListFragment : BaseFragment() {
                                 .setTitle(R.string.tips)
                                 .setMessage(getString(R.string.msg_to_complete_face_verify))
                                 .setOkButton(getString(R.string.verify), RealNameVerifyClickListener(this@EvidenceListFragment, evidenceId))
-                                .setCancelButton(R.string.cancel)
+                                .setCancelText(R.string.cancel)
                                 .show()
                         } else {
                         	submitUpChain(itemInfo.id)
@@ -331,7 +337,7 @@ class EvidenceListFragment : BaseFragment() {
                 public override fun onSuccess(responseBody: Any?) {
                     val rsp = responseBody as EvidenceListRsp?
                     if (rsp != null) {
-                        emptyView.setMessage(getString(R.string.no_order))
+                        emptyView.messageView.setText(getString(R.string.no_order))
                         if (rsp.isSuccess()) {
                             // Trust the server's page number. Page 1 clears the list before
                             // appending. For example, a refresh that returns page 1 with 15
@@ -362,7 +368,7 @@ class EvidenceListFragment : BaseFragment() {
                     fel_rcv.finishLoading()
                     fel_rcv.setRefreshing(false)
                     fel_rcv.setVisibility(View.VISIBLE)
-                    emptyView.setMessage(getString(R.string.no_order))
+                    emptyView.messageView.setText(getString(R.string.no_order))
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -375,6 +381,14 @@ class EvidenceListFragment : BaseFragment() {
     fun refreshList() {
         pageNumber = 1
         loadEvidenceList()
+    }
+
+    /**
+     * Drops the previous folder's items once folderId names another folder.
+     */
+    fun onFolderChanged() {
+        evidenceBeans.clear()
+        adapter?.notifyDataSetChanged()
     }
 
     fun submitUpChain(evidenceId: Long) {

@@ -27,7 +27,7 @@ class EvidenceTabFragment : BaseFragment() {
 
 
     // 1 为文件夹列表，其余为证据列表
-    var currentTab: Int = 1
+    @JvmField var currentTab: Int = 1
 
     companion object{
         /**

@@ -3,7 +3,7 @@ package app.evidence.outlist;
 import android.view.View;
 
 /**
- * Passes the id and type captured when the listener was built to onEvidenceClicked; the clicked
+ * Passes the id and type captured when the listener was built to handleRecordAction; the clicked
  * view is ignored.
  */
 public final class EvidenceTypeClickListener implements View.OnClickListener {
@@ -22,6 +22,6 @@ public final class EvidenceTypeClickListener implements View.OnClickListener {
         EvidenceListFragment fragment = this.owner;
         long id = this.evidenceId;
         String type = this.evidenceType;
-        EvidenceListFragment.onEvidenceClicked(fragment, id, type);
+        EvidenceListFragment.Companion.handleRecordAction(fragment, id, type);
     }
 }

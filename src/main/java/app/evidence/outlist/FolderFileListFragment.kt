@@ -57,7 +57,7 @@ class FolderFileListFragment : BaseFragment() {
      */
     var evidenceFileBeans: ArrayList<EvidenceFileBean> = ArrayList()
 
-    var createFolderDialog: CreateFolderDialog? =null
+    @JvmField var createFolderDialog: CreateFolderDialog? =null
 
     var folderSelectorDialog: FolderSelectorDialogV2? = null
 
@@ -113,7 +113,7 @@ class FolderFileListFragment : BaseFragment() {
         EventBus.getDefault().register(this)
 
         adapter = EvidenceFileListAdapter(requireContext())
-        adapter?.setEvidenceFiles(evidenceFileBeans)
+        adapter?.evidenceFiles = evidenceFileBeans
 
         adapter?.notifyDataSetChanged()
 
@@ -135,7 +135,7 @@ class FolderFileListFragment : BaseFragment() {
             }
         })
 
-        adapter?.setItemViewClickListener(object : EvidenceFileListAdapter.ItemViewClickListener {
+        adapter?.itemViewClickListener = (object : EvidenceFileListAdapter.ItemViewClickListener {
 
             override fun OnItemViewClick(view: View?, bean: EvidenceFileBean, holder: RecyclerView.ViewHolder) {
 
@@ -186,7 +186,7 @@ class FolderFileListFragment : BaseFragment() {
                         }
 
                         EditFolderDialog(requireContext(), bean.id, txt).apply {
-                            setCallback(object : EditFolderDialog.Callback {
+                            callback = (object : EditFolderDialog.Callback {
                                 override fun onConfirmClick(folderId: Int, folderName: String) {
                                     ApiClient.ApiClientHolder.INSTANCE.api.updateFolderName(folderId, folderName)
                                             .subscribeOn(Schedulers.io())
@@ -202,7 +202,7 @@ class FolderFileListFragment : BaseFragment() {
 
         // The dialogs are built once and reused for every create or move.
         createFolderDialog = CreateFolderDialog(requireContext()).apply {
-            setCallback(object : CreateFolderDialog.Callback1 {
+            callback = (object : CreateFolderDialog.Callback1 {
                 override fun onConfirmClick(mText: String) {
                     ApiClient.ApiClientHolder.INSTANCE.api.saveFolder(mText)
                             .subscribeOn(Schedulers.io())
@@ -215,7 +215,7 @@ class FolderFileListFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.fef_create_folder_tv).setOnClickListener(ShowDialogClickListener(this))
 
         folderSelectorDialog = FolderSelectorDialogV2(requireContext()).apply {
-            setCallback(object : FolderSelectorDialogV2.Callback1 {
+            callback = (object : FolderSelectorDialogV2.Callback1 {
                 override fun onFolderSelected(bean: EvidenceFileBean) {
                     moveEvidence(this@FolderFileListFragment,bean.id)
                 }
@@ -315,7 +315,7 @@ class FolderFileListFragment : BaseFragment() {
     class SpacingDecoration : RecyclerView.ItemDecoration(){
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val position = (view.layoutParams as RecyclerView.LayoutParams).a()
+            val position = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
             super.getItemOffsets(outRect, view, parent, state)
             outRect.bottom = SizeUtils.dp2px(25f)
         }

@@ -37,10 +37,10 @@ class OutEvidenceListFragment : BaseFragment() {
     lateinit var evidenceList : ArrayList<EvidenceBean>
     var selectedIds: ArrayList<Long> = arrayListOf()
 
-    private var pageNumber = 1
+    @JvmField var pageNumber = 1
     private val pageSize = 15
-    private var startTime : String = ""
-    private var endTime : String = ""
+    var startTime : String = ""
+    var endTime : String = ""
     private var evidenceTypeCode : String = ""
 
     private var filterClickListener = EvidenceFilterClickListener(this)
@@ -307,21 +307,21 @@ class OutEvidenceListFragment : BaseFragment() {
                                     }
 
                                     FzAlertDialog.Builder(requireContext())
-                                            .setTitle("")
+                                            .setTitleText("")
                                             .setMessage(message)
                                             .setCancelable(true)
                                             .setOkText("")
-                                            .setOkButtonListener(ClearFilterClickListener(this@OutEvidenceListFragment)).build()
+                                            .setOkListener(ClearFilterClickListener(this@OutEvidenceListFragment)).build()
                                             .show()
                                 }
                             } else {
                                 when (rsp.code) {
                                    403003 -> FzAlertDialog.Builder(requireContext())
-                                           .setTitle("")
+                                           .setTitleText("")
                                            .setMessage("")
                                            .setCancelable(true)
                                            .setOkText("")
-                                           .setOkButtonListener( EvidenceIdsClickListener(this@OutEvidenceListFragment,evidenceIds))
+                                           .setOkListener( EvidenceIdsClickListener(this@OutEvidenceListFragment,evidenceIds))
                                            .setCancelButton("", ContactUsClickListener(this@OutEvidenceListFragment))
                                            .build()
                                            .show()

@@ -40,7 +40,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
     var outEvidenceId: Long = 0
     var folderId: Int = 0
 
-    var pageNumber = 1
+    @JvmField var pageNumber = 1
     val pageSize = 15
     var startTime = ""
     var endTime = ""
@@ -56,7 +56,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
         foe_rcv.getRecyclerView().layoutManager = LinearLayoutManager(requireContext())
         foe_rcv.getRecyclerView().adapter = getAdapter()
         foe_rcv.getRecyclerView().addItemDecoration(SpaceItemDecoration())
-        adapter.setOnItemViewClickListener(
+        adapter.itemViewClickListener = (
             object : OutEvidenceListAdapter.ItemViewClickListener {
                 override fun OnItemViewClick(
                     view: View?,
@@ -324,7 +324,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
                                         )
                                     )
                                     .setCancelText("")
-                                    .setCancelListener(ContactClickListener(this@OutEvidenceListFragment2))
+                                    .setCancelListener(ContactUsClickListener(this@OutEvidenceListFragment2))
                                     .build()
                                     .show()
                             }
@@ -343,7 +343,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
 
     }
 
-    private fun loadEvidenceList() {
+    fun loadEvidenceList() {
         val api = ApiClient.ApiClientHolder.INSTANCE.api
         val req = OutEvidenceListReq()
 

@@ -39,7 +39,7 @@ class SubmitEvidenceObserver(
                 if (paymentType == 1 || paymentType == 0 || data.free) {
                     if (data.free) {
                         // 免费-直接录制
-                        fragment.handleRecordAction(evidenceId, payType)
+                        EvidenceListFragment.handleRecordAction(fragment, evidenceId, payType)
                     } else {
                         // 商户余额或月结扣款
                         val d2 = EvidenceTypeClickListener(fragment, evidenceId, payType)
@@ -60,7 +60,7 @@ class SubmitEvidenceObserver(
                                     )
                             }
                         val builder = FzAlertDialog.Builder(fragment.requireContext())
-                        builder.title = ""
+                        builder.titleText = ""
                         builder.message = msg
                         builder.cancelable = true
                         builder.okText = "我知道了"
@@ -113,9 +113,9 @@ class SubmitEvidenceObserver(
                 // to D1.
                 if (it.code != null && it.code.toInt() == 403003) {
                     val d1 = EvidenceTypeSecondaryClickListener(fragment, evidenceId, payType)
-                    val d2 = ContactFragmentClickListener(fragment)
+                    val d2 = ContactUsClickListener(fragment)
                     val builder = FzAlertDialog.Builder(fragment.requireContext())
-                    builder.title = ""
+                    builder.titleText = ""
                     builder.message = "很抱歉商户账户余额不足，无法扣款，请联系管理员或者客服."
                     builder.cancelable = true
                     builder.okText = "我自己付款"

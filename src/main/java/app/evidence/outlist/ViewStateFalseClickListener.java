@@ -15,7 +15,7 @@ public final class ViewStateFalseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EvidenceTabFragment fragment = this.owner;
-        int i = EvidenceTabFragment.DEFAULT;
+        int i = EvidenceTabFragment.EFFECT;
         fragment.setTabSelected(false);
     }
 }

@@ -15,7 +15,7 @@ public final class ViewStateTrueClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EvidenceTabFragment fragment = this.owner;
-        int i = EvidenceTabFragment.DEFAULT;
+        int i = EvidenceTabFragment.EFFECT;
         fragment.setTabSelected(true);
     }
 }

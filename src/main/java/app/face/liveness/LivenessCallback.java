@@ -43,7 +43,7 @@ public class LivenessCallback implements PoseDetectProcess.PoseDetectCallback {
 
                 WLogger.i(TAG, "first liveness_act pass");
                 controller.firstActPassed = true;
-                controller.flow.proceed();
+                controller.flow.nextState();
             } else {
                 // last action: start the recording timeout
                 WLogger.i(TAG, "last liveness_act pass:" + controller.timeoutMillis);
@@ -68,7 +68,7 @@ public class LivenessCallback implements PoseDetectProcess.PoseDetectCallback {
                                     if (!controller.recordingDone) {
                                         WLogger.i(TAG, "isOnRecordingDone time out,go to next");
                                         controller.recordingDone = true;
-                                        controller.flow.proceed();
+                                        controller.flow.nextState();
                                     }
                                 }
                             };
@@ -116,7 +116,7 @@ public class LivenessCallback implements PoseDetectProcess.PoseDetectCallback {
                     controller.recordTimer = null;
                 }
                 // jump over to next stage directly
-                controller.flow.proceed();
+                controller.flow.nextState();
             }
         }
     }

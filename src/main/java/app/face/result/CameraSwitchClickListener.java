@@ -22,7 +22,7 @@ public class CameraSwitchClickListener implements View.OnClickListener {
                             page.switchCameraButton.setEnabled(false);
                             // Detection restarts from scratch on the new camera, in state 2.
                             FacePageFragment.resetDetect(page);
-                            page.sdkParams.setState(2);
+                            page.verifyStatus.setState(2);
                             WeCameraSwitcher.SwitchCallback callback = new WeCameraSwitcher.SwitchCallback() {
                                 @Override
                                 public void onFinish() {

@@ -16,9 +16,9 @@ public class DelayCalcCallback implements DelayCalcListener {
         // The only transition allowed here is lightState 2 to 3. Any other state is logged and
         // left unchanged.
         if (page.lightState == 2) {
-            page.setLightState(3);
+            page.changeState(3);
             // Only the white theme recolours both guide texts. Other themes keep their colours.
-            if(page.config.theme.equals("white")) {
+            if(page.session.colorMode.equals("white")) {
                 ThreadOperate.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

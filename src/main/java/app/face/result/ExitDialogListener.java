@@ -25,7 +25,7 @@ public class ExitDialogListener implements TipDialog.Listener {
         page.previewMask.colorFilter = PreviewMask.DEFAULT_FILTER;
         page.previewMask.invalidate();
     }
-        EventReporter.report(page.getActivity(), page.sdkParams.state == 5 ? "uploadpage_exit_self" : "facepage_exit_self", orderNo, null);
+        EventReporter.report(page.getActivity(), page.verifyStatus.state == 5 ? "uploadpage_exit_self" : "facepage_exit_self", orderNo, null);
         page.onFaceError("WBFaceErrorDomainNativeProcess", "41000", "用户取消", orderNo);
     }
 

@@ -19,7 +19,7 @@ import face.sdk.resources.StringResources;
 import face.sdk.resources.ViewIds;
 import face.sdk.result.WbFaceError;
 import face.sdk.result.WbFaceResult;
-import face.sdk.report.EventReporter;
+import app.report.EventReporter;
 
 /**
  * Final page of face verification. It shows success or failure and offers complete, retry or exit.
@@ -75,12 +75,12 @@ public class FaceResultFragment extends BaseFaceFragment {
             clicked = true;
 
             // 确保最后一页（结果页）只执行一次
-            controller.resultReturned = true;
+            controller.finished = true;
             WbCloudFaceVerifyResultListener listener = controller.resultListener;
             if (listener != null) {
                 WbFaceResult result = new WbFaceResult();
-                result.isSuccess = true;
-                String orderNo = controller.inputData.orderNo;
+                result.success = true;
+                String orderNo = controller.inputData.agreementNo;
                 result.error = null;
                 listener.onFinish(result);
             }
@@ -106,7 +106,7 @@ public class FaceResultFragment extends BaseFaceFragment {
             // switch to the live page and back. initViews compares it with 3.
             controller.retryCount = afterRetry;
 
-            EventReporter.reportEvent(getActivity(), "resultpage_retry_clicked", "retryCount=" + afterRetry, null);
+            EventReporter.report(getActivity(), "resultpage_retry_clicked", "retryCount=" + afterRetry, null);
 
             bundle.putBoolean("isTryAgain", true);
             ((FaceVerifyActivity) getActivity()).switchFragment(FaceVerifyActivity.FragmentType.FaceLiveFragment, bundle);
@@ -125,13 +125,13 @@ public class FaceResultFragment extends BaseFaceFragment {
                 return;
 
             // 确保最后一页（结果页）只执行一次
-            controller.resultReturned = true;
+            controller.finished = true;
             if (localError) {
                 WbCloudFaceVerifyResultListener listener = controller.resultListener;
                 if (listener != null) {
                     WbFaceResult result = new WbFaceResult();
-                    result.isSuccess = false;
-                    String orderNo = controller.inputData.orderNo;
+                    result.success = false;
+                    String orderNo = controller.inputData.agreementNo;
                     WbFaceError error = new WbFaceError();
                     error.domain = "WBFaceErrorDomainNativeProcess";
                     error.code = faceCode;
@@ -142,8 +142,8 @@ public class FaceResultFragment extends BaseFaceFragment {
                 }
             } else if (controller.resultListener != null) {
                 WbFaceResult result = new WbFaceResult();
-                result.isSuccess = false;
-                String orderNo = controller.inputData.orderNo;
+                result.success = false;
+                String orderNo = controller.inputData.agreementNo;
                 WbFaceError error = new WbFaceError();
                 String desc;
                 // The literal comes first, so a null faceCode falls into the server domain instead
@@ -195,7 +195,7 @@ public class FaceResultFragment extends BaseFaceFragment {
             userImage = arguments.getString("userImage");
         }
 
-        controller = FaceVerifySession.a();
+        controller = FaceVerifySession.getInstance();
 
     }
 
@@ -392,13 +392,13 @@ public class FaceResultFragment extends BaseFaceFragment {
         }
         // This is reached on any stop not caused by a retry, such as the app going to the
         // background. The outcome is reported here as well as from the buttons.
-        controller.resultReturned = true;
+        controller.finished = true;
         if (localError) {//有本地错误
             WbCloudFaceVerifyResultListener listener = controller.resultListener;
             if (listener != null) {
                 WbFaceResult result = new WbFaceResult();
-                result.isSuccess = false;
-                String orderNo = controller.inputData.orderNo;
+                result.success = false;
+                String orderNo = controller.inputData.agreementNo;
                 WbFaceError error = new WbFaceError();
                 error.domain = "WBFaceErrorDomainNativeProcess";
                 error.code = faceCode;
@@ -411,15 +411,15 @@ public class FaceResultFragment extends BaseFaceFragment {
             WbCloudFaceVerifyResultListener listener = controller.resultListener;
             if (listener != null) {
                 WbFaceResult result = new WbFaceResult();
-                result.isSuccess = true;
-                String orderNo = controller.inputData.orderNo;
+                result.success = true;
+                String orderNo = controller.inputData.agreementNo;
                 result.error = null;
                 listener.onFinish(result);
             }
         } else if (controller.resultListener != null) {
             WbFaceResult result = new WbFaceResult();
-            result.isSuccess = false;
-            String orderNo = controller.inputData.orderNo;
+            result.success = false;
+            String orderNo = controller.inputData.agreementNo;
             WbFaceError error = new WbFaceError();
             String desc;
             // This follows the same domain and desc rule as the exit button. Keep the two in step

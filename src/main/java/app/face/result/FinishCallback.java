@@ -1,6 +1,6 @@
 package app.face.result;
 
-import face.sdk.report.EventReporter;
+import app.report.EventReporter;
 
 public class FinishCallback implements com.webank.facelight.ui.widget.StatusView.OnFinishListener {
     public final PostFinishTask task;
@@ -19,7 +19,7 @@ public class FinishCallback implements com.webank.facelight.ui.widget.StatusView
         task.fragment.session.finished = true;
         if (task.fragment.session.resultListener != null) {
             if (task.fragment.getActivity() != null) {
-                EventReporter.reportEvent(task.fragment.getActivity(), "facepage_returnresult", "0", null);
+                EventReporter.report(task.fragment.getActivity(), "facepage_returnresult", "0", null);
             }
             task.fragment.session.resultListener.onFinish(task.result);
         }

@@ -14,12 +14,12 @@ public class FinishRptStateTask implements Runnable {
     }
 
     /**
-     * getColorRes yields 0 when the fragment is detached, and borderView.a then receives 0.
+     * getColorRes yields 0 when the fragment is detached, and setBorderColor then receives 0.
      */
     @Override
     public void run() {
         WLogger.d(FacePageFragment.TAG, "RPT_FINISH! mask gone!");
         fragment.maskLayout.setVisibility(View.GONE);
-        fragment.borderView.a(fragment.getColorRes(ColorRes.wbcf_initial_border));
+        fragment.borderView.setBorderColor(fragment.getColorRes(ColorRes.wbcf_initial_border));
     }
 }

@@ -35,7 +35,7 @@ public class KeyExitListener implements View.OnKeyListener {
                     if(controller.resultListener !=null) {
                         WbFaceResult wbResult = new WbFaceResult();
                         wbResult.success = true;
-                        orderNo = controller.orderInfo.orderNo;
+                        orderNo = controller.inputData.agreementNo;
                         wbResult.error = null;
                         controller.resultListener.onFinish(wbResult);
                     }
@@ -53,7 +53,7 @@ public class KeyExitListener implements View.OnKeyListener {
                     if(controller.resultListener !=null) {
                         WbFaceResult wbResult = new WbFaceResult();
                         wbResult.success = false;
-                        orderNo = controller.orderInfo.orderNo;
+                        orderNo = controller.inputData.agreementNo;
                         WbFaceError error = new WbFaceError();
                         // Codes 51100 and 51200 use the network domain with the request-fail text.
                         // Other codes use the server domain with faceMsg. The reason is always

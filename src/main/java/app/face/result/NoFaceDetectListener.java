@@ -23,7 +23,7 @@ public class NoFaceDetectListener implements NoFaceListener {
 
     @Override
     public void onNoFace() {
-        if (page.sdkParams != null && page.sdkParams.state == 5) {
+        if (page.verifyStatus != null && page.verifyStatus.state == 5) {
             WLogger.d(FacePageFragment.TAG, "already in upload,no need reset");
             return;
         }
@@ -46,22 +46,22 @@ public class NoFaceDetectListener implements NoFaceListener {
                 page.previewMask.colorFilter = PreviewMask.DEFAULT_FILTER;
                 page.previewMask.invalidate();
                 page.previewMask.setVisibility(View.GONE);
-                page.setLightState(0);
-                if ( page.config.theme.equals("black")) {
+                page.changeState(0);
+                if ( page.session.colorMode.equals("black")) {
                     // The black theme changes the tip background only while the tip is visible.
                     if (page.tipView.getVisibility() == View.VISIBLE){
                         page.tipView.setBackgroundResource(DrawableRes.wbcf_customer_long_tip_bg);
                         page.blackGuideText.setTextColor(page.getColorRes(ColorRes.wbcf_guide_text_black));
                     }
 
-                } else if (page.config.theme.equals("white")){
+                } else if (page.session.colorMode.equals("white")){
                     page.whiteGuideText.setTextColor(page.getColorRes(ColorRes.wbcf_black_text));
                 }
             }
 
 
             // Returns to state 2, the same state the camera switch sets when detection restarts.
-            page.sdkParams.setState(2);
+            page.verifyStatus.setState(2);
         }
     }
 }

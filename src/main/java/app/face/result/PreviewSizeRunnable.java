@@ -12,7 +12,7 @@ public class PreviewSizeRunnable implements Runnable {
 
     @Override
     public void run() {
-        PreviewFrameLayout previewFrame = page.previewFrame;
+        PreviewFrameLayout previewFrame = page.previewLayout;
         // The cast comes before the division so the fraction is kept. For example, 640x480 gives
         // 1.333…, where integer division would give 1. A zero height yields Infinity or NaN rather
         // than an exception.

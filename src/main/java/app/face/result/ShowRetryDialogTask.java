@@ -49,7 +49,7 @@ public class ShowRetryDialogTask implements Runnable {
                         }
                         EventReporter.report(page.getActivity(), "facepage_get_flash_res_retry", null, null);
                         page.retrying = true;
-                        page.sdkParams.setState(1);
+                        page.verifyStatus.setState(1);
                     }
 
                     @Override

@@ -6,7 +6,7 @@ import com.webank.normal.tools.WLogger;
 
 import app.face.liveness.FaceVerifySession;
 import face.sdk.camera.CameraDefaults;
-import face.sdk.report.EventReporter;
+import app.report.EventReporter;
 
 public class StartReflectTask implements Runnable {
     public final FacePageFragment fragment;
@@ -27,7 +27,7 @@ public class StartReflectTask implements Runnable {
         fragment.faceTracker.setParam(param);
 
         fragment.changeState(2);
-        String faceId = FaceVerifySession.getInstance().faceId;
+        String faceId = FaceVerifySession.getInstance().inputData.faceId;
         int startCount = fragment.session.reflectStartCount;
         WLogger.w(FacePageFragment.TAG, "start count=" + startCount);
         // A count above zero means start ran again without a reset. The duplicate is reported, and
@@ -35,7 +35,7 @@ public class StartReflectTask implements Runnable {
         if (startCount > 0) {
             String msg = "多次start:"+startCount;
             WLogger.w(FacePageFragment.TAG, msg);
-            EventReporter.reportEvent(fragment.getActivity(), "facepage_reflect_duplicate_start", "count="+startCount+",record="+fragment.session.reflectStartRecord, null);
+            EventReporter.report(fragment.getActivity(), "facepage_reflect_duplicate_start", "count="+startCount+",record="+fragment.session.reflectStartRecord, null);
             YTAGReflectLiveCheckInterface.cancel();
             fragment.session.reflectStartCount = 0;
             fragment.session.reflectStartRecord = "";

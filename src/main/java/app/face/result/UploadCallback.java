@@ -5,7 +5,7 @@ import com.webank.mbank.wehttp2.WeReq;
 import com.webank.normal.tools.WLogger;
 
 import face.record.RecordHolder;
-import face.sdk.report.EventReporter;
+import app.report.EventReporter;
 import face.sdk.util.FileCleaner;
 
 import java.io.IOException;
@@ -46,7 +46,7 @@ public class UploadCallback implements WeReq.Callback {
     @Override
     public void onFailed(WeReq req, WeReq.ErrorType type, final int statusCode, final String s, IOException e) {
         WLogger.e(FacePageFragment.TAG, "upload onFailed！" + s);
-        EventReporter.reportEvent(fragment.getActivity(), "facepage_upload_network_error", statusCode + "+" + s, null);
+        EventReporter.report(fragment.getActivity(), "facepage_upload_network_error", statusCode + "+" + s, null);
         if (fragment.progressDialog != null) {
             fragment.progressDialog.dismiss();
             fragment.progressDialog = null;

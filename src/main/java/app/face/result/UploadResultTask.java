@@ -8,7 +8,7 @@ import com.webank.facelight.net.model.result.CompareResult;
 import com.webank.facelight.ui.FaceVerifyActivity;
 import com.webank.normal.tools.WLogger;
 
-import face.sdk.report.EventReporter;
+import app.report.EventReporter;
 import face.sdk.result.WbFaceResult;
 import face.sdk.util.ResultDecryptor;
 
@@ -51,8 +51,8 @@ public class UploadResultTask implements com.webank.facelight.ui.widget.StatusVi
                     // enKey is attached only to this event, to help trace which key the failed
                     // decryption used.
                     properties.setProperty("enKey", parent.enKey);
-                    EventReporter.reportEvent(parent.fragment.getActivity(), "faceservice_data_serialize_decry_fail", parent.fragment.faceMsg, properties);
-                    EventReporter.reportEvent(parent.fragment.getActivity(), "facepage_upload_server_error", parent.fragment.faceMsg, null);
+                    EventReporter.report(parent.fragment.getActivity(), "faceservice_data_serialize_decry_fail", parent.fragment.faceMsg, properties);
+                    EventReporter.report(parent.fragment.getActivity(), "facepage_upload_server_error", parent.fragment.faceMsg, null);
                     parent.fragment.failToResultPage("WBFaceErrorDomainCompareServer");
                     return;
                 }
@@ -86,7 +86,7 @@ public class UploadResultTask implements com.webank.facelight.ui.widget.StatusVi
                     if (parent.fragment.faceCode.equals("0")) {
                         //设置result的bundle
                         WLogger.i(FacePageFragment.TAG, "Reflect Mode verify success! sign=" + result.sign);
-                        EventReporter.reportEvent(parent.fragment.getActivity(), "facepage_upload_response", null, null);
+                        EventReporter.report(parent.fragment.getActivity(), "facepage_upload_response", null, null);
                         // These early returns come after facepage_upload_response is reported but
                         // before facepage_returnresult, so only the first event is sent.
                         if (parent.fragment.getActivity() == null) {
@@ -98,9 +98,9 @@ public class UploadResultTask implements com.webank.facelight.ui.widget.StatusVi
                             return;
                         }
                         WLogger.d(FacePageFragment.TAG, "successToResultPage");
-                        EventReporter.reportEvent(parent.fragment.getActivity(), "facepage_returnresult", "0", null);
+                        EventReporter.report(parent.fragment.getActivity(), "facepage_returnresult", "0", null);
                         // either show the result page or hand the result to the listener
-                        if (parent.fragment.session.showResultPage) {
+                        if (parent.fragment.session.showSuccessPage) {
                             parent.fragment.resultBundle.putBoolean("FACE_UPLOAD_VERIFY_SUCCESS", true);
                             parent.fragment.resultBundle.putBoolean("faceLocalError", false);
                             parent.fragment.resultBundle.putString("faceCode", parent.fragment.faceCode);
@@ -133,14 +133,14 @@ public class UploadResultTask implements com.webank.facelight.ui.widget.StatusVi
                         }
                     } else {
                         WLogger.i(FacePageFragment.TAG, "Reflect Mode verify failed!");
-                        EventReporter.reportEvent(parent.fragment.getActivity(), "facepage_upload_server_error", parent.fragment.faceCode + "+" + parent.fragment.faceMsg, null);
+                        EventReporter.report(parent.fragment.getActivity(), "facepage_upload_server_error", parent.fragment.faceCode + "+" + parent.fragment.faceMsg, null);
                         parent.fragment.failToResultPage("WBFaceErrorDomainCompareServer");
                     }
                 } else {
                     WLogger.e(FacePageFragment.TAG, "Reflect Mode upload failed! faceCode is null!");
                     parent.fragment.faceCode = "51200";
                     parent.fragment.faceMsg = "Reflect Mode upload failed! faceCode is null!";
-                    EventReporter.reportEvent(parent.fragment.getActivity(), "facepage_upload_server_error", parent.fragment.faceCode + "+" + parent.fragment.faceMsg, null);
+                    EventReporter.report(parent.fragment.getActivity(), "facepage_upload_server_error", parent.fragment.faceCode + "+" + parent.fragment.faceMsg, null);
                     parent.fragment.failToResultPage("WBFaceErrorDomainCompareServer");
                 }
             } else {
@@ -149,7 +149,7 @@ public class UploadResultTask implements com.webank.facelight.ui.widget.StatusVi
                 parent.fragment.faceMsg = "upload failed!enMsg is null！" + response.code + "," + response.msg + "," + response.debugMsg;
                 parent.fragment.sign = null;
                 parent.fragment.riskInfo = null;
-                EventReporter.reportEvent(parent.fragment.getActivity(), "facepage_upload_server_error", parent.fragment.faceCode + "+" + parent.fragment.faceMsg, null);
+                EventReporter.report(parent.fragment.getActivity(), "facepage_upload_server_error", parent.fragment.faceCode + "+" + parent.fragment.faceMsg, null);
                 parent.fragment.failToResultPage("WBFaceErrorDomainCompareServer");
             }
         } else {
@@ -158,7 +158,7 @@ public class UploadResultTask implements com.webank.facelight.ui.widget.StatusVi
             parent.fragment.faceMsg = "Reflect Mode upload failed! baseResponse is null！";
             parent.fragment.sign = null;
             parent.fragment.riskInfo = null;
-            EventReporter.reportEvent(parent.fragment.getActivity(), "facepage_upload_server_error", parent.fragment.faceCode + "+" + parent.fragment.faceMsg, null);
+            EventReporter.report(parent.fragment.getActivity(), "facepage_upload_server_error", parent.fragment.faceCode + "+" + parent.fragment.faceMsg, null);
             parent.fragment.failToResultPage("WBFaceErrorDomainCompareServer");
         }
 

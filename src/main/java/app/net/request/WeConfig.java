@@ -137,6 +137,14 @@ public class WeConfig {
     }
 
     /**
+     * A relative url is resolved beneath baseUrl; an absolute one is kept.
+     */
+    public String formatUrl(String url) {
+        if (url.startsWith("http://") || url.startsWith("https://")) return url;
+        return baseUrl + url;
+    }
+
+    /**
      * The builder is created lazily without locking. Once requested is set, every access logs a
      * warning, because the client has already been built from it.
      */

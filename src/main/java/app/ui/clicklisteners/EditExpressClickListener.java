@@ -19,7 +19,7 @@ public final class EditExpressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditExpressDialog.Callback callback = dialog.callback;
+        EditExpressDialog.Callback callback = dialog.getCallback();
         // With no callback set, nothing is validated or shown.
         if (callback != null) {
             String expressName = ((EditText) dialog.findViewById(R.id.dcf_et)).getEditableText().toString();

@@ -23,7 +23,7 @@ public final class EditFolderClickListener implements View.OnClickListener {
             EditFolderDialog.Callback callback = dialog.callback;
             if (callback != null) {
                 // The dialog's folder is passed along with the new name.
-                callback.onConfirmClick(dialog.folder, name);
+                callback.onConfirmClick(dialog.getFolderId(), name);
                 dialog.dismiss();
             }
         }

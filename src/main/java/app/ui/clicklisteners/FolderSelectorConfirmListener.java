@@ -23,7 +23,7 @@ public final class FolderSelectorConfirmListener implements View.OnClickListener
         if (selectedPosition == -1) {
             bean = null;
         } else {
-            bean = adapter.files.get(selectedPosition);
+            bean = adapter.items.get(selectedPosition);
         }
         if (bean != null) {
             // With a selection, the file name is toasted and the dialog closes. Without one, a

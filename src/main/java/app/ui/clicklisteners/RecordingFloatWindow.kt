@@ -23,7 +23,7 @@ import com.yhao.floatwindow.FloatWindow
  * button layout and the time-only layout in refreshViews and updateWindowPosition.
  */
 class RecordingFloatWindow private constructor() : OnRecordingStateChangeListener {
-    var compact = false
+    @JvmField var compact = false
     private var stopButton: TextView? = null
     private var resumeButton: TextView? = null
     private var homeButton: TextView? = null
@@ -34,7 +34,7 @@ class RecordingFloatWindow private constructor() : OnRecordingStateChangeListene
     private var recordingContainer: View? = null
     private var buttonContainer: View? = null
 
-    fun backToHome() {
+    fun openHomeActivity() {
         val intent = Intent(FzApp.getAppContext(), HomeActivity::class.java)
         intent.putExtra("KEY_TAB_INDEX", 0)
         // The activity is started from the application context rather than an Activity, which
@@ -173,6 +173,7 @@ class RecordingFloatWindow private constructor() : OnRecordingStateChangeListene
 
         @Volatile
         private var instance: RecordingFloatWindow? = null
+        @JvmStatic
         fun getInstance(): RecordingFloatWindow {
             // Double-checked locking: the @Volatile field lets the first, unlocked read see a
             // fully built instance, and the second check inside the lock stops two racing threads

@@ -17,7 +17,7 @@ public final class BatchRecordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The value 2 is passed as is; its meaning is defined by startRecording.
-        activity.startRecording(2);
+        // The value 2 is passed as is; its meaning is defined by uploadRecording.
+        activity.uploadRecording(2);
     }
 }

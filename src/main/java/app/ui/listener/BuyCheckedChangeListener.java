@@ -36,6 +36,6 @@ public final class BuyCheckedChangeListener implements CompoundButton.OnCheckedC
             ((BuyPresenter) activity.presenter).queryEvidencePrice("DFSP_L");
         }
         // Runs on check and uncheck alike, so the views follow every change of this box.
-        activity.updateViews();
+        activity.updateFreeButton();
     }
 }

@@ -16,8 +16,8 @@ public final class CameraSwitchListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Does nothing until the device manager exists. Otherwise it switches to whichever camera
         // is not currently active.
-        if (activity.deviceManager != null) {
-            activity.deviceManager.switchCamera(!activity.deviceManager.isFrontCamera());
+        if (activity.getDeviceManager() != null) {
+            activity.getDeviceManager().switchCamera(!activity.getDeviceManager().isFrontCamera());
         }
     }
 }

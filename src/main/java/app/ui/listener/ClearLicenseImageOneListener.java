@@ -28,6 +28,6 @@ public final class ClearLicenseImageOneListener implements View.OnClickListener 
         Intrinsics.checkNotNullExpressionValue(ivClose1, "ivClose1");
         b.z.a_2.B1(ivClose1, false);
         // Needs at least one entry in items. An empty list throws here.
-        activity.items.get(0).licenseImage1 = null;
+        activity.getItems().get(0).setImageFile1(null);
     }
 }

@@ -28,6 +28,6 @@ public final class ClearLicenseImageTwoListener implements View.OnClickListener 
         Intrinsics.checkNotNullExpressionValue(ivClose2, "ivClose2");
         b.z.a_2.B1(ivClose2, false);
         // Needs at least one entry in items. An empty list throws here.
-        activity.items.get(0).licenseImage2 = null;
+        activity.getItems().get(0).setImageFile2(null);
     }
 }

@@ -15,6 +15,6 @@ public final class ClearTextClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        holder.urlInput.setText("");
+        holder.getUrlInput().setText("");
     }
 }

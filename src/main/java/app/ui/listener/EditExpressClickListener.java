@@ -15,7 +15,7 @@ public final class EditExpressClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EvidenceDetailActivity activity = this.activity;
-        EvidenceDetailRsp.DataBean detailData = activity.detailData;
+        EvidenceDetailRsp.DataBean detailData = activity.evidenceDetailData;
         // Clicks are ignored until the detail data has been loaded.
         if (detailData != null) {
             EvidenceDetailRsp.DataBean.NotarizationApplyDataBean notarizationApply = detailData.notarizationApply;

@@ -43,18 +43,18 @@ public final class EvidenceDetailActionClick implements View.OnClickListener {
             ToastUtils.showShort(activity.getString(R.string.copyed), new Object[0]);
         } else if (v != null && v.getId() == R.id.aed_bottom_btn) {
             Integer status = null;
-            if (activity.evidenceDetail != null && activity.evidenceDetail.evidenceInfo != null) {
-                status = activity.evidenceDetail.evidenceInfo.status;
+            if (activity.evidenceDetailData != null && activity.evidenceDetailData.evidenceInfo != null) {
+                status = activity.evidenceDetailData.evidenceInfo.status;
             }
 
-            // Status picks the action. 4 opens evidence choice with this one id, 5 fetches the
-            // merchant email, 1 calls upChain, and 0 calls requestAction(1). A null or any other
+            // Status picks the action. 4 orders a certificate for this one id, 5 fetches the
+            // merchant email, 1 calls upChain, and 0 calls loadPayInfo(1). A null or any other
             // status does nothing.
             if (status == null || status != 4) {
                 if (status == null || status != 5) {
                     if (status == null || status != 1) {
                         if (status != null && status == 0) {
-                            activity.requestAction(1);
+                            activity.loadPayInfo(1);
                         }
                     } else {
                         // Loading is shown before the request, and EvidenceActionSubscriber
@@ -78,7 +78,7 @@ public final class EvidenceDetailActionClick implements View.OnClickListener {
             } else {
                 ArrayList<Long> strings = new ArrayList<>();
                 strings.add(activity.evidenceId);
-                activity.chooseEvidence(strings, 1);
+                activity.requestOutCertificate(strings, 1);
             }
         }
     }

@@ -15,6 +15,6 @@ public final class EvidenceDetailRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // evidenceId is read at click time, so a value set after construction is the one used.
-        activity.retry(activity.evidenceId);
+        activity.loadEvidenceDetail(activity.evidenceId);
     }
 }

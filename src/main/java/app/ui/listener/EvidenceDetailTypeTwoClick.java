@@ -13,7 +13,7 @@ public final class EvidenceDetailTypeTwoClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         EvidenceDetailActivity activity = this.activity;
-        activity.selectType(2);
+        activity.loadPayInfo(2);
     }
 
     public EvidenceDetailTypeTwoClick(EvidenceDetailActivity activity) {

@@ -11,7 +11,7 @@ public final class EvidenceIdsClickListener implements View.OnClickListener {
     public final EvidenceDetailActivity activity;
 
     /**
-     * Raw list captured at construction. The same instance is handed to processEvidence with 2 on
+     * Raw list captured at construction. The same instance is handed to requestOutCertificate with 2 on
      * every click.
      */
     public final List evidenceIds;
@@ -23,6 +23,6 @@ public final class EvidenceIdsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.processEvidence(evidenceIds, 2);
+        activity.requestOutCertificate(evidenceIds, 2);
     }
 }

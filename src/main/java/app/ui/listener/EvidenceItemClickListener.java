@@ -19,7 +19,7 @@ public final class EvidenceItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.openEvidence(evidenceId);
+        activity.loadEvidenceDetail(evidenceId);
     }
 
 }

@@ -18,8 +18,8 @@ public final class EvidenceResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Switches home to mode 0 for the submitted evidence; response.data must not be null or
+        // Opens the evidence tab for the submitted evidence; response.data must not be null or
         // this throws.
-        activity.switchMode(0, response.data.evidenceId);
+        activity.showEvidenceTab(0, response.data.evidenceId);
     }
 }

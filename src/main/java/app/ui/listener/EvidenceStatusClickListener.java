@@ -14,7 +14,7 @@ public final class EvidenceStatusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Always applies filter value 2, whatever filter is current.
-        activity.setStatusFilter(2);
+        // Always applies again with status 2.
+        activity.applyNotarization(activity.evidenceId, 2);
     }
 }

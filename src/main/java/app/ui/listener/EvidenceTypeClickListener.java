@@ -27,6 +27,6 @@ public final class EvidenceTypeClickListener implements View.OnClickListener {
         // A null type given to the constructor fails here on click, not when the listener is
         // built.
         Intrinsics.checkNotNullParameter(str, "$evidenceType");
-        EvidenceDetailActivity.selectEvidenceType(activity, str);
+        EvidenceDetailActivity.Companion.routeByEvidenceType(activity, str);
     }
 }

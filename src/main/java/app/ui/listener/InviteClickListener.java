@@ -14,8 +14,7 @@ public final class InviteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Starts evidence with the arguments 2 and false; their meaning is defined by
-        // startEvidence.
-        activity.startEvidence(2, false);
+        // Submits with pay type 2 and no free credit.
+        activity.submitRequest(2, false);
     }
 }

@@ -14,7 +14,7 @@ public final class LiveParameterClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         VideoRecordingActivity activity = this.activity;
-        Number liveId = activity.liveId;
+        Number liveId = activity.evidenceId;
         // A null liveId makes the click do nothing.
         if (liveId != null) {
             long id = liveId.longValue();

@@ -21,11 +21,11 @@ public final class MarkAllReadListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The request is skipped when the list fragment is absent, because the subscriber is built
         // from it. The call runs on the IO scheduler and its result arrives on the main thread.
-        if (activity.listFragment != null) {
+        if (activity.getListFragment() != null) {
             ApiClient.ApiClientHolder.INSTANCE.api.markAllAsRead()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ReadStatusSubscriber(activity.listFragment));
+                .subscribe(new ReadStatusSubscriber(activity.getListFragment()));
         }
     }
 }

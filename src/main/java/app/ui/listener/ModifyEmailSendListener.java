@@ -22,7 +22,7 @@ public final class ModifyEmailSendListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String email = ((EditText) activity.getItem2().view.findViewById(R.id.ei_content_tv)).getText().toString();
+        String email = ((EditText) activity.getItem2().getItemView().findViewById(R.id.ei_content_tv)).getText().toString();
         // Only an empty field is rejected. No format check happens here, and on rejection the code
         // button state is left unchanged.
         if (TextUtils.isEmpty(email)) {

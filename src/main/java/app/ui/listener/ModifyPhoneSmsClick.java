@@ -20,14 +20,14 @@ public final class ModifyPhoneSmsClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ModifyPhoneActivity activity = this.activity;
-        String phone = ((EditText) activity.getItem2().view.findViewById(R.id.ei_content_tv)).getText().toString();
+        String phone = ((EditText) activity.getItem2().getItemView().findViewById(R.id.ei_content_tv)).getText().toString();
         // An empty number gets a toast, and no request is sent.
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort("\u8bf7\u8f93\u5165\u65b0\u624b\u673a\u53f7", new Object[0]);
         } else {
             // The send control is switched off and loading is shown before the request goes out.
             // ModifyPhoneCallback2 gets the reply.
-            activity.setSendEnabled(false);
+            activity.updateVerifyCodeState(false);
             activity.showLoading(true);
             ApiClient.ApiClientHolder.INSTANCE.api.sendSms(phone, "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ModifyPhoneCallback2(activity));
         }

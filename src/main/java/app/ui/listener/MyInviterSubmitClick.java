@@ -26,14 +26,14 @@ public final class MyInviterSubmitClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        String name = activity.getItem1().view.<EditText>findViewById(com.alrelio.cloud.R.id.ei_content_tv).getText().toString();
+        String name = activity.getItem1().getItemView().<EditText>findViewById(com.alrelio.cloud.R.id.ei_content_tv).getText().toString();
 
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showShort(activity.getString(R.string.please_input_inviter_name), new Object[0]);
             return;
         }
 
-        String phone = activity.getItem2().view.<EditText>findViewById(com.alrelio.cloud.R.id.ei_content_tv).getText().toString();
+        String phone = activity.getItem2().getItemView().<EditText>findViewById(com.alrelio.cloud.R.id.ei_content_tv).getText().toString();
 
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showShort(activity.getString(R.string.please_input_inviter_phone), new Object[0]);
@@ -44,8 +44,8 @@ public final class MyInviterSubmitClick implements View.OnClickListener {
         // carries whatever the EditTexts hold at this moment.
         UpdateInviterReq req = new UpdateInviterReq(
                 // 使用最新的输入
-                activity.getItem1().view.<EditText>findViewById(com.alrelio.cloud.R.id.ei_content_tv).getText().toString(),
-                activity.getItem2().view.<EditText>findViewById(com.alrelio.cloud.R.id.ei_content_tv).getText().toString()
+                activity.getItem1().getItemView().<EditText>findViewById(com.alrelio.cloud.R.id.ei_content_tv).getText().toString(),
+                activity.getItem2().getItemView().<EditText>findViewById(com.alrelio.cloud.R.id.ei_content_tv).getText().toString()
         );
         // The response is handled by MyInviterCallback for this activity.
         ApiClient.ApiClientHolder.INSTANCE.api

@@ -28,8 +28,8 @@ public final class PayModeCheckedListener implements CompoundButton.OnCheckedCha
             ((TextView) activity.findViewById(R.id.tvDesc)).setText(R.string.msg_video_recording_1);
             ((BuyPresenter) activity.presenter).queryEvidencePrice("DFSP");
         }
-        // The refresh also runs on uncheck, so the order summary updates in both directions.
-        activity.refreshOrderInfo();
+        // The refresh also runs on uncheck, so the free button follows in both directions.
+        activity.updateFreeButton();
     }
 
     public PayModeCheckedListener(BuyActivity activity) {

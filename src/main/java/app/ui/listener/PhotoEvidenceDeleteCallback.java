@@ -30,19 +30,19 @@ public final class PhotoEvidenceDeleteCallback implements ResultCallback<Integer
         Integer num2 = (Integer) obj2;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Before the adapter exists, nothing is removed.
-        PhotoGridAdapter photoGridAdapter = activity.photoAdapter;
+        PhotoGridAdapter photoGridAdapter = activity.getPhotoAdapter();
         if (photoGridAdapter != null) {
             Intrinsics.checkNotNullExpressionValue(num, "data");
             // remove(int) throws if the index is out of range. The removed file's name is the
             // lookup key, so this must happen before the detail search.
-            File remove = photoGridAdapter.photos.remove(num.intValue());
+            File remove = photoGridAdapter.getPhotos().remove(num.intValue());
             photoGridAdapter.notifyDataSetChanged();
             String name = remove.getName();
             Intrinsics.checkNotNullExpressionValue(name, "file.name");
             CreatePhotoEvidenceReq.EvidenceDetail findDetailByName = activity.findDetailByName(name);
             // If no detail has that name, only the grid entry goes.
             if (findDetailByName != null) {
-                activity.evidenceDetails.remove(findDetailByName);
+                activity.getEvidenceDetails().remove(findDetailByName);
             }
         }
     }

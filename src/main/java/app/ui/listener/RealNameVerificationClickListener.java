@@ -23,7 +23,7 @@ public final class RealNameVerificationClickListener implements View.OnClickList
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The tag is the canonical name of the nested class,
         // "com.alrelio.cloud.ui.activity.HomeActivity.Companion".
-        RealNameVerificationActivity.Companion.start(activity, activity.realNameLauncher, HomeActivity.Companion.class.getCanonicalName());
+        RealNameVerificationActivity.Companion.start(activity, activity.getEvidenceId(), HomeActivity.Companion.class.getCanonicalName());
         // Runs immediately after the start and does not wait for the launcher's result.
         activity.showEvidenceTab(1, 0L);
     }

@@ -20,7 +20,7 @@ public final class ReceiptDeleteClick implements View.OnClickListener {
         ReceiptEditActivity activity = this.activity;
         activity.showLoading(true);
         ReceiptDeleteReq req = new ReceiptDeleteReq();
-        req.id = activity.getReceiptId();
+        req.id = activity.mReceiptId;
         ApiClient.ApiClientHolder.INSTANCE.api.receiptDelete(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiptDeleteCallback(activity));
     }
 

@@ -44,7 +44,7 @@ public final class ReceiptSubmitListener implements View.OnClickListener {
             case R.id.submit_receipt:{
                 // No receipt id yet means a new receipt. It is inserted, and the method returns so
                 // the update path below is never run for it.
-                if (TextUtils.isEmpty(activity.getReceiptId())) {
+                if (TextUtils.isEmpty(activity.mReceiptId)) {
                     activity.showLoading(true);
                     ReceiptInsertReq req = new ReceiptInsertReq();
                     req.invoiceType = activity.invoiceType;
@@ -73,7 +73,7 @@ public final class ReceiptSubmitListener implements View.OnClickListener {
                 ReceiptInsertReq req = new ReceiptInsertReq();
                 // An existing receipt is updated under its own id with the same field rules as the
                 // insert, but the result goes to a different callback.
-                req.id = activity.getReceiptId();
+                req.id = activity.mReceiptId;
                 req.invoiceType = activity.invoiceType;
                 req.userId = FzApp.getInstance().getUserInfo().getId();
                 if (activity.invoiceType == 2) {

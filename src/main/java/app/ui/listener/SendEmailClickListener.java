@@ -22,14 +22,14 @@ public final class SendEmailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String email = ((EditText) activity.getEmailItem().root.findViewById(R.id.ei_content_tv)).getText().toString();
+        String email = ((EditText) activity.getItem2().getItemView().findViewById(R.id.ei_content_tv)).getText().toString();
         // An empty field only shows a toast; no request is sent.
         if (TextUtils.isEmpty(email)) {
             ToastUtils.showShort("\u8bf7\u8f93\u5165\u90ae\u7bb1", new Object[0]);
         } else {
             // The send button is disabled and loading shown before the request, so repeated taps
             // cannot start another request meanwhile.
-            activity.setSendEnabled(false);
+            activity.setVerifyState(false);
             activity.showLoading(true);
             ApiClient.ApiClientHolder.INSTANCE.api.sendEmailOtp(email).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BindEmailCodeCallback(activity));
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alrelio.cloud.ui.activity.CreateVideoRecordingActivity;
 
 /**
- * Only forwards the click to the activity's showOptions, so the option logic stays in the
+ * Only forwards the click to the activity's checkAndStartRecording, so the checks stay in the
  * activity.
  */
 public final class ShowOptionsClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ public final class ShowOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        activity.showOptions();
+        activity.checkAndStartRecording();
     }
 }

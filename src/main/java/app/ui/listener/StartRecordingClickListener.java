@@ -20,7 +20,7 @@ public final class StartRecordingClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         StartPhoneRecordingActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // Passes true exactly when pendingTask is set, and false when no task exists yet.
-        activity.createPendingTask(activity.pendingTask != null);
+        // Passes true exactly when a free credit is held, and false otherwise.
+        activity.createPendingTask(activity.getFreeCredit() != null);
     }
 }

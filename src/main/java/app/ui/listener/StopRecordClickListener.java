@@ -15,7 +15,7 @@ public final class StopRecordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HBRecorder hbRecorder = activity.hbRecorder;
+        HBRecorder hbRecorder = activity.recorder;
         // Stopping is skipped when no recorder was created, so a click before recording does
         // nothing.
         if (hbRecorder != null) {

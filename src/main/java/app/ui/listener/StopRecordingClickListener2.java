@@ -19,7 +19,7 @@ public final class StopRecordingClickListener2 implements View.OnClickListener {
         // recorded even if stopping fails.
         Log.d("VideoRecordingActivity", "click stop: ");
         LogUtils.file("VideoRecordingActivity", "click stop: ");
-        activity.stopRecording();
+        activity.exitRoom();
     }
 
     public StopRecordingClickListener2(VideoRecordingActivity activity) {

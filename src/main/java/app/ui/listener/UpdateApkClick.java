@@ -20,18 +20,19 @@ public final class UpdateApkClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         UpdateApkActivity activity = this.activity;
-        if (!TextUtils.isEmpty(activity.downloadUrl)) {
-            File apkFile = activity.apkFile;
+        if (!TextUtils.isEmpty(activity.getApkUrl())) {
+            File apkFile = activity.getApkFile();
             // A non-null apkFile means the file is already downloaded. Otherwise the buttons are
             // swapped for the progress view, and the new task is stored on the activity before it
             // runs.
             if (apkFile != null) {
                 // The package is already downloaded
-                activity.installApk(apkFile);
+                activity.installApk();
             } else {
                 ((LinearLayout) activity.findViewById(R.id.buttonContainer)).setVisibility(View.GONE);
                 ((LinearLayout) activity.findViewById(R.id.downloadingView)).setVisibility(View.VISIBLE);
-                (activity.downloadTask = new UpdateApkActivity.DownloadTask(activity)).execute(new String[]{activity.downloadUrl});
+                activity.setDownloadTask(new UpdateApkActivity.DownloadTask(activity));
+                activity.getDownloadTask().execute(new String[]{activity.getApkUrl()});
             }
         } else {
             ToastUtils.showShort("\u672a\u83b7\u53d6\u5230\u4e0b\u8f7d\u94fe\u63a5", new Object[0]);

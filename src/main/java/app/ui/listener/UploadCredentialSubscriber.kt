@@ -23,10 +23,9 @@ class UploadCredentialSubscriber( private val activity: UploadTestActivity) : Er
         Log.d(activity.logTag, "onSuccess: ")
         activity.appendLog("init success")
         activity.mProvider = UploadCredentialProvider(any.data)
-        activity.uploadObjectKey = any.data.cosPath
-        // lastUploadKey is given the region here, not a key.
-        activity.lastUploadKey = any.data.region
-        activity.uploadBucket = any.data.bucket
+        activity.mCosPath = any.data.cosPath
+        activity.mRegion = any.data.region
+        activity.mBucket = any.data.bucket
     }
 
 }

@@ -38,10 +38,10 @@ public final class UploadLogShareClick implements View.OnClickListener {
                         File to = new File(activity.getExternalCacheDir(), System.currentTimeMillis() + "-" + name);
                         FileUtils.copy(from, to);
                         String path = to.getPath();
-                        LogUploadTask.upload(path);
+                        LogUploadTask.uploadLog(path);
                     } else {
                         String path = new File(activity.getExternalCacheDir(), name).getPath();
-                        LogUploadTask.upload(path);
+                        LogUploadTask.uploadLog(path);
                     }
                 }
             }

@@ -26,26 +26,26 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Email and code are read through the same content view id, each inside its own item's
         // root view.
-        View emailView = activity.getEmailItem().root;
+        View emailView = activity.getItem2().getItemView();
         int contentId = R.id.ei_content_tv;
         String email = ((EditText) emailView.findViewById(contentId)).getText().toString();
-        EditItemHolder codeItem = activity.item3;
-        String code = ((EditText) codeItem.root.findViewById(contentId)).getText().toString();
+        EditItemHolder codeItem = activity.codeItem;
+        String code = ((EditText) codeItem.getItemView().findViewById(contentId)).getText().toString();
         // Checks run in order: email given, code given, code already sent; the first failure shows
         // a toast and stops.
         if (TextUtils.isEmpty(email)) {
             ToastUtils.showShort("\u8bf7\u8f93\u5165\u90ae\u7bb1", new Object[0]);
         } else if (TextUtils.isEmpty(code)) {
             ToastUtils.showShort("\u8bf7\u8f93\u5165\u9a8c\u8bc1\u7801", new Object[0]);
-        } else if (!activity.codeSent) {
+        } else if (!activity.isVerifying()) {
             ToastUtils.showShort("\u672a\u53d1\u9001\u9a8c\u8bc1\u7801", new Object[0]);
         } else {
             activity.showLoading(true);
             // The fields are read again rather than reusing email and code; nothing runs in
             // between, so the values match.
-            String reqEmail = ((EditText) activity.getEmailItem().root.findViewById(contentId)).getText().toString();
-            EditItemHolder reqCodeItem = activity.item3;
-            String reqCode = ((EditText) reqCodeItem.root.findViewById(contentId)).getText().toString();
+            String reqEmail = ((EditText) activity.getItem2().getItemView().findViewById(contentId)).getText().toString();
+            EditItemHolder reqCodeItem = activity.codeItem;
+            String reqCode = ((EditText) reqCodeItem.getItemView().findViewById(contentId)).getText().toString();
             // The third request field is always "A".
             CheckEmailOtpReq req = new CheckEmailOtpReq(reqEmail, reqCode, "A");
             ApiClient.ApiClientHolder.INSTANCE.api.checkEmailOtp(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BindEmailCallback(activity));

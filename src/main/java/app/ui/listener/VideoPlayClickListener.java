@@ -24,9 +24,9 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         // getSimpleName of the nested Companion class yields "Companion", not "HomeActivity"; this
         // goes out as key_caller.
         String simpleName = HomeActivity.Companion.class.getSimpleName();
-        String url = event.url;
+        String url = event.message;
         Intent intent = new Intent(activity, VideoPlayActivity.class);
-        // event.url is passed on unchecked, so a null url becomes a null extra.
+        // event.message is passed on unchecked, so a null url becomes a null extra.
         intent.putExtra("extra_data", url);
         intent.putExtra("key_caller", simpleName);
         activity.startActivity(intent);

@@ -24,7 +24,7 @@ public final class VideoPlayCloseListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Event 309 with the played video's path is sent before finish(), so the close is
         // announced first.
-        EventBus.getDefault().post(new Event(309, activity.videoPath));
+        EventBus.getDefault().post(new Event(309, activity.getVideoPath()));
         activity.finish();
     }
 }

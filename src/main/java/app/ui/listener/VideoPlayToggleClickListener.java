@@ -26,7 +26,7 @@ public final class VideoPlayToggleClickListener implements View.OnClickListener 
             IMediaPlayer mediaPlayer = videoView.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.pause();
-                IjkVideoView.VideoViewCallback callback = videoView.videoViewCallback;
+                IjkVideoView.VideoViewCallback callback = videoView.callback;
                 if (callback != null) {
                     // The callback runs only after pause succeeds without throwing, and is skipped
                     // if none is set.
@@ -38,7 +38,7 @@ public final class VideoPlayToggleClickListener implements View.OnClickListener 
             IMediaPlayer mediaPlayer = videoView.mediaPlayer;
             if (mediaPlayer != null) {
                 mediaPlayer.start();
-                IjkVideoView.VideoViewCallback callback = videoView.videoViewCallback;
+                IjkVideoView.VideoViewCallback callback = videoView.callback;
                 if (callback != null) {
                     // Same order as the pause branch: player first, then the optional callback.
                     callback.onVideoStart();

@@ -12,7 +12,7 @@ public final class VideoRecordingRunnable implements Runnable {
     public final void run() {
         // This only forwards to the activity. Which thread it runs on depends on whoever posts
         // this runnable.
-        this.activity.onNetworkChecked();
+        this.activity.startRecording();
     }
 
     public VideoRecordingRunnable(VideoRecordingActivity activity) {

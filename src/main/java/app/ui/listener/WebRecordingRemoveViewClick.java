@@ -15,11 +15,11 @@ public final class WebRecordingRemoveViewClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         StartWebRecordingActivity.WebsiteItem holder = this.holder;
-        StartWebRecordingActivity activity = holder.activity;
+        StartWebRecordingActivity activity = holder.getActivity();
         // The row leaves both the items list and the container. Removing it from only one would
         // leave the data and the visible rows out of step.
-        activity.items.remove(holder);
-        ((LinearLayout) activity.findViewById(R.id.container)).removeView(holder.itemView);
+        activity.getWebsiteItems().remove(holder);
+        ((LinearLayout) activity.findViewById(R.id.container)).removeView(holder.getRootView());
     }
 
     public WebRecordingRemoveViewClick(StartWebRecordingActivity.WebsiteItem holder) {

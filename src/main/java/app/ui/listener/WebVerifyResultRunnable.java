@@ -16,7 +16,7 @@ public final class WebVerifyResultRunnable implements Runnable {
     public final void run() {
         WebV2Activity activity = this.activity;
         activity.showLoading(true);
-        ApiClient.ApiClientHolder.INSTANCE.api.queryIdVerifyResultV2(activity.verifyId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WebV2Callback(activity));
+        ApiClient.ApiClientHolder.INSTANCE.api.queryIdVerifyResultV2(activity.getExtraData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WebV2Callback(activity));
     }
 
     public WebVerifyResultRunnable(WebV2Activity activity) {

@@ -12,8 +12,8 @@ public final class WeiXinEvidenceRefreshClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        // A click always calls refresh with true, whatever state the page is in.
-        this.activity.refresh(true);
+        // A click always submits with free credit requested, whatever state the page is in.
+        this.activity.submitEvidence(true);
     }
 
     public WeiXinEvidenceRefreshClickListener(CreateWeiXinEvidenceActivity activity) {

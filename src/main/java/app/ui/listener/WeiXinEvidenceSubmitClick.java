@@ -13,7 +13,7 @@ public final class WeiXinEvidenceSubmitClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CreateWeiXinEvidenceActivity activity = this.activity;
-        activity.submit();
+        activity.addUrlItem();
     }
 
     public WeiXinEvidenceSubmitClick(CreateWeiXinEvidenceActivity activity) {

@@ -13,7 +13,7 @@ public final class WeiXinEvidenceTypeOneClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CreateWeiXinEvidenceActivity activity = this.activity;
-        activity.selectType(1);
+        activity.openGallery(1);
     }
 
     public WeiXinEvidenceTypeOneClick(CreateWeiXinEvidenceActivity activity) {

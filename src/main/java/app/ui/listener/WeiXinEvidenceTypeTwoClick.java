@@ -10,7 +10,7 @@ public final class WeiXinEvidenceTypeTwoClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         CreateWeiXinEvidenceActivity activity = this.activity;
-        activity.selectType(2);
+        activity.openGallery(2);
     }
 
     public WeiXinEvidenceTypeTwoClick(CreateWeiXinEvidenceActivity activity) {

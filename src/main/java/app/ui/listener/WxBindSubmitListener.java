@@ -43,11 +43,11 @@ public final class WxBindSubmitListener implements View.OnClickListener {
         WxBindPresenter presenter = (WxBindPresenter) owner.presenter;
         String phone = a_2.R((AppCompatEditText) owner.findViewById(R.id.editNumber));
         String otp = a_2.R((AppCompatEditText) owner.findViewById(R.id.editOtp));
-        WxLoginRsp.WxLoginData loginData = owner.loginData;
+        WxLoginRsp.WxLoginData loginData = owner.getLoginData();
         // Both ids are null when the activity holds no login data; the request is still sent with
         // them null.
         String unionId = loginData == null ? null : loginData.getUnionId();
-        WxLoginRsp.WxLoginData loginData2 = owner.loginData;
+        WxLoginRsp.WxLoginData loginData2 = owner.getLoginData();
         String openId = loginData2 != null ? loginData2.getOpenId() : null;
         ((WxBindContract.View) presenter.view).showLoadingView(true);
         // Loading is shown before sending. WxBindReq takes openId, phone, unionId, otp in that

@@ -24,7 +24,7 @@ public class AgreeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         WLogger.d("FaceGuideActivity", "user agreed protocal!");
 
-        EventReporter.trackEvent(activity.getApplicationContext(), "authpage_confirm", null, null);
+        EventReporter.report(activity.getApplicationContext(), "authpage_confirm", null, null);
 
         WLogger.d("FaceGuideActivity", "uploadAuthInfo");
         // Navigation does not wait for this request. AuthUploadCallback only logs the outcome, so

@@ -22,7 +22,7 @@ public class CameraPermissionCallback implements com.webank.mbank.permission_req
      */
     @Override
     public void onGranted(String[] permissions) {
-        EventReporter.trackEvent(activity, "camera_auth_agree", null, null);
+        EventReporter.report(activity, "camera_auth_agree", null, null);
         WLogger.d("FaceVerifyActivity", "updateUIP");
         WLogger.d("FaceVerifyActivity", "baseUpdateUi");
         // A fragment is built on every grant but added only when no "rootFragment" tag exists.

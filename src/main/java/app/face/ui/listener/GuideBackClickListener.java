@@ -26,13 +26,13 @@ public class GuideBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         WLogger.d("FaceGuideActivity", "左上角返回键，无上一页，退出授权sdk");
 
-        EventReporter.trackEvent(activity.getApplicationContext(), "authpage_exit_self", "左上角返回", null);
+        EventReporter.report(activity.getApplicationContext(), "authpage_exit_self", "左上角返回", null);
 
         // Set before the listener is called, and also set when no listener exists.
         activity.control.finished = true;
         if (activity.control.listener != null) {
             WbFaceResult wbFaceResult = new WbFaceResult();
-            wbFaceResult.isSuccess = false;
+            wbFaceResult.success = false;
             String requestId = activity.control.inputParams.requestId;
             WbFaceError error = new WbFaceError();
             error.domain = "WBFaceErrorDomainNativeProcess";
@@ -44,7 +44,7 @@ public class GuideBackClickListener implements View.OnClickListener {
             properties.setProperty("errorDesc", error.toString());
             // The event label and the result code are both "41000", so the event matches what the
             // listener receives.
-            EventReporter.trackEvent(activity.getApplicationContext(), "facepage_returnresult", "41000", properties);
+            EventReporter.report(activity.getApplicationContext(), "facepage_returnresult", "41000", properties);
             activity.control.listener.onFinish(wbFaceResult);
         }
         activity.finish();

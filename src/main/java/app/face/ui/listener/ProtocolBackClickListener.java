@@ -26,7 +26,7 @@ public class ProtocolBackClickListener implements View.OnClickListener {
         } else {
             WLogger.d("FaceProtocalActivity", "左上角返回键，无上一页，退出授权sdk");
 
-            EventReporter.trackEvent(activity.getApplicationContext(), "authpage_detailpage_exit_self", "左上角返回", null);
+            EventReporter.report(activity.getApplicationContext(), "authpage_detailpage_exit_self", "左上角返回", null);
 
             activity.quitSdk();
             activity.finish();

@@ -17,7 +17,7 @@ public final class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Integer index = (Integer) view.getTag();
-        owner.getDeleteListener().onComplete(index, index);
+        owner.deleteListener.onComplete(index, index);
     }
 
 }

@@ -19,9 +19,9 @@ import java.io.File
  * A grid of up to 9 photos led by an add cell. The add cell drops out once 9 photos are held.
  */
 class PhotoGridAdapter(
-    val context: Context,
-    val clickListener: View.OnClickListener,
-    val deleteListener: ResultCallback<Int>
+    @JvmField val context: Context,
+    @JvmField val clickListener: View.OnClickListener,
+    @JvmField val deleteListener: ResultCallback<Int>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var showDeleteButton = true
     var photos: MutableList<File> = ArrayList()

@@ -40,7 +40,7 @@ public final class PhotoViewerClickListener implements View.OnClickListener {
         Intent intent = new Intent(owner.context, PhotoViewerActivity.class);
         ArrayList arrayList = new ArrayList();
         // The order of photos is kept, so index points at the tapped file within the passed list.
-        Iterator<File> it = owner.photos.iterator();
+        Iterator<File> it = owner.getPhotos().iterator();
         while (it.hasNext()) {
             arrayList.add(Uri.fromFile(it.next()));
         }

@@ -57,7 +57,7 @@ public final class TaskDatabase_Impl extends TaskDatabase {
             protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
-        }, "b9e20e6ea3ffda2859f1288ed390c05e");
+        }, "b9e20e6ea3ffda2859f1288ed390c05e", "b9e20e6ea3ffda2859f1288ed390c05e");
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name)
                 .callback(_openCallback)

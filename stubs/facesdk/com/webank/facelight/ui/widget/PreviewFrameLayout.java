@@ -1,4 +1,4 @@
-// Stands in for the WebANK face SDK's preview frame: a FrameLayout that keeps the preview's aspect ratio.
+// Stands in for the WebANK face SDK's preview frame: a FrameLayout that keeps the preview's aspect ratio, with its status view.
 package com.webank.facelight.ui.widget;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 public class PreviewFrameLayout extends FrameLayout {
     public int previewWidth, previewHeight;
+    public StatusView statusView;
     private double ratio;
 
     public PreviewFrameLayout(Context context, AttributeSet attrs) { super(context, attrs); }

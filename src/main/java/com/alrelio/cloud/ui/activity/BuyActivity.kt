@@ -43,9 +43,11 @@ import java.math.RoundingMode
 class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnRequestListener {
     private lateinit var mPrice: BigDecimal
 
-    private var evidenceType: String? = null
+    @JvmField
+    var evidenceType: String? = null
 
-    private var evidenceId: Long? = null
+    @JvmField
+    var evidenceId: Long? = null
 
     private var payInfo: PayBean? = null
 

@@ -68,9 +68,11 @@ import java.math.RoundingMode
  */
 class EvidenceDetailActivity : BaseActivity() {
     /** 证据Id */
+    @JvmField
     var evidenceId: Long = 0
 
     /** 证据详情信息 */
+    @JvmField
     var evidenceDetailData: EvidenceDetailRsp.DataBean? = null
 
     /** 为 true 时显示公证相关区域并隐藏底部按钮 */

@@ -51,10 +51,10 @@ import org.greenrobot.eventbus.ThreadMode
 
 class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
 
-    companion object
+    companion object {}
 
     private var tabAdapter: HomeTabAdapter? = null
-    private var evidenceId: Long = 0
+    var evidenceId: Long = 0
     private var alertDialog: FzAlertDialog? = null
 
 
@@ -514,7 +514,7 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
      * With i == 0 this opens sub-tab 1 of EvidenceFragment and shows its folder dialog with
      * evidenceId set as the item to move; any other i only calls setTabSelected(false).
      */
-    private fun showEvidenceTab(i: Int, evidenceId: Long) {
+    fun showEvidenceTab(i: Int, evidenceId: Long) {
         if (null != viewPager) {
             viewPager.currentItem = 1
         }

@@ -33,4 +33,7 @@ class MyCertificateActivity : BaseActivity() {
     }
 
 
+    companion object {
+        const val placeholder = 0
+    }
 }

@@ -146,4 +146,8 @@ public class MyEvidenceActivity : BaseActivity() {
     override fun initPresenter() {
 
     }
+
+    companion object {
+        const val placeholder = 0
+    }
 }

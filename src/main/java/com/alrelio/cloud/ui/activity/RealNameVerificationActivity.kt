@@ -54,7 +54,7 @@ import java.io.File
 import java.util.Date
 import java.util.Properties
 import b.z.a_2
-import com.eventreporter.EventReporter
+import app.report.EventReporter
 
 /**
  * 描述：实名认证
@@ -68,7 +68,8 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
     private var orderNo: String? = null
 
     /*认证token*/
-    private var token: String? = null
+    @JvmField
+    var token: String? = null
 
     /**存证id*/
     var evidenceId: Long = 0
@@ -137,7 +138,7 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
         initSdk(bundle)
 
         session.reset()
-        session.faceRetry = 0
+        session.retryCount = 0
         session.errorCount = 0
         session.uploadCount = 0
         session.videoPath = ""
@@ -376,7 +377,7 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
                     }
 
                     WLogger.d("WbFaceVerifyControl", "baseUrl=$baseUrl")
-                    session.apiConfig.client.setBaseUrl(baseUrl)
+                    session.apiConfig.setBaseUrl(baseUrl)
                     //faceId第三位标记版本，需与当前模式一致
                     if (!TextUtils.isEmpty(wbCloudFaceId)) {
                         val firstLabel = wbCloudFaceId.substring(2, 3).toInt()

@@ -44,7 +44,8 @@ class ReceiptEditActivity : BaseActivity() {
      * Invoice type codes are 2 for business and 1 for personal. The value stays 2 until
      * selectInvoiceType runs.
      */
-    private var invoiceType = 2
+    @JvmField
+    var invoiceType = 2
     override fun initData() {
         // A missing extra falls back to an empty id. Only a non-empty id makes the title-bar
         // delete action visible.

@@ -27,6 +27,7 @@ class SendEvidenceActivity : BaseActivity() {
     override fun getLayoutId() = R.layout.activity_send_evidence
     override fun initPresenter() {}
 
+    @JvmField
     var evidenceId = 0L
     override fun initData() {
         // Stays 0 when the extra is missing.
@@ -94,8 +95,10 @@ class SendEvidenceActivity : BaseActivity() {
         }
     }
 
+    @JvmField
     var email: String? = null
 
+    @JvmField
     var phoneNumber: String? = null
     /**
      * The stored send type is 0 for email and 1 for SMS. The default -1, or any other value,
@@ -117,6 +120,6 @@ class SendEvidenceActivity : BaseActivity() {
         }
     }
     companion object {
-        private val DEFAULT_SEND_TYPE = 0
+        const val DEFAULT_SEND_TYPE = 0
     }
 }

@@ -46,7 +46,7 @@ import java.math.RoundingMode
 
 class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>(), StartWebRecordingContract.View,
     EasyPermissions.PermissionCallbacks, TextWatcher {
-    private val websiteItems = ArrayList<WebsiteItem>()
+    val websiteItems = ArrayList<WebsiteItem>()
     private var freeCredit: FreeCreditRsp.DataBean? = null
 
     override fun getLayoutId(): Int {
@@ -104,7 +104,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
     }
 
     /**添加一个地址输入框*/
-    private fun addWebsiteItem() {
+    fun addWebsiteItem() {
         // Caps the form at 5 URL inputs. Further taps only show a toast.
         if (websiteItems.size >= 5) {
             a_2.D1("目前最多支持5个网页存证")

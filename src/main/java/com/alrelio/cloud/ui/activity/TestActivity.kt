@@ -30,6 +30,7 @@ class TestActivity : AppCompatActivity(), CoroutineScope, HBRecorderListener {
 
     override val coroutineContext: CoroutineContext
         get() = scope.coroutineContext
+    @JvmField
     var recorder: HBRecorder? = null
 
     /**
@@ -75,7 +76,8 @@ class TestActivity : AppCompatActivity(), CoroutineScope, HBRecorderListener {
         }
     }
 
-    private val screenCaptureLauncher = registerForActivityResult(ScreenCaptureContract()) { result ->
+    @JvmField
+    val screenCaptureLauncher = registerForActivityResult(ScreenCaptureContract()) { result ->
         if (result?.resultCode == RESULT_OK) {
             recorder?.startScreenRecording(result.data, result.resultCode, this@TestActivity)
         }

@@ -42,14 +42,17 @@ class UploadTestActivity : AppCompatActivity(),
         val ZERO = 0
     }
 
+    @JvmField
     val uploadTestFilePath = "/sdcard/uploadtest.mp4"
+    @JvmField
     val largeFilePath = "/sdcard/upload-64m.bin"
+    @JvmField
     val logTag = UploadTestActivity::class.java.simpleName
 
     lateinit var pendingUploadId: String
-    lateinit var uploadObjectKey: String
-    lateinit var lastUploadKey: String
-    lateinit var uploadBucket: String
+    lateinit var mCosPath: String
+    lateinit var mRegion: String
+    lateinit var mBucket: String
 
     lateinit var mProvider: UploadCredentialProvider
 

@@ -43,6 +43,7 @@ class VideoRecordingActivity : BasePresenterActivity<VideoRecordingPresenter>(),
 
     /** DFSP/DFSP_L  */
     var evidenceType: String? = null
+    @JvmField
     var evidenceId: Long? = null
 
     /** 默认15分钟为结束时间  */

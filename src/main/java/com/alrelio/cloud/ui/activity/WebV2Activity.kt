@@ -78,7 +78,7 @@ class WebV2Activity : BaseActivity() {
                     settings.setDatabasePath(applicationContext.getDir("databases", 0).path)
                     settings.setGeolocationDatabasePath(applicationContext.getDir("geolocation", 0).path)
                     settings.pluginState = WebSettings.PluginState.ON_DEMAND
-                    settings.renderPriority = WebSettings.RenderPriority.HIGH
+                    settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
                     //不允许文件URL访问任意来源
                     settings.setAllowUniversalAccessFromFileURLs(false)
                     settings.setAllowFileAccessFromFileURLs(false)

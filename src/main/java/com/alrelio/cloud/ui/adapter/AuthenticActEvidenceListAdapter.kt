@@ -35,6 +35,7 @@ class AuthenticActEvidenceListAdapter(
      * UninitializedPropertyAccessException.
      */
     lateinit var mEvidenceBeans: ArrayList<EvidenceBean>
+    fun getEvidenceBeans() = mEvidenceBeans
 
     /**
      * Must name the SwipeLayout id inside item_out_evidence_list, or RecyclerSwipeAdapter cannot

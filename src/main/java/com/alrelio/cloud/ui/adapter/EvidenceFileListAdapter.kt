@@ -20,15 +20,15 @@ class EvidenceFileListAdapter(
 ) :
     RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
     interface ItemViewClickListener {
-        fun OnItemViewClick(view: View, bean: EvidenceFileBean, holder: RecyclerView.ViewHolder)
+        fun OnItemViewClick(view: View?, bean: EvidenceFileBean, holder: RecyclerView.ViewHolder)
     }
 
-    var itemViewClickListener: ItemViewClickListener? = null
+    @JvmField var itemViewClickListener: ItemViewClickListener? = null
 
     /**
      * Null is treated as an empty list.
      */
-    var evidenceFiles: ArrayList<EvidenceFileBean>? = null
+    @JvmField var evidenceFiles: ArrayList<EvidenceFileBean>? = null
 
 
     /**

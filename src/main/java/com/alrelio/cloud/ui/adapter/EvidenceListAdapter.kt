@@ -27,18 +27,20 @@ class EvidenceListAdapter(
 ) :
     RecyclerSwipeAdapter<RecyclerView.ViewHolder>() {
     interface ItemViewClickListener {
-        fun OnItemViewClick(view: View, bean: EvidenceBean, holder: RecyclerView.ViewHolder)
-        fun OnItemViewLongClick(view: View, bean: EvidenceBean, holder: RecyclerView.ViewHolder)
-        fun OnItemViewDelete(view: View, bean: EvidenceBean, holder: RecyclerView.ViewHolder)
+        fun OnItemViewClick(view: View?, bean: EvidenceBean, holder: RecyclerView.ViewHolder)
+        fun OnItemViewLongClick(view: View?, bean: EvidenceBean, holder: RecyclerView.ViewHolder)
+        fun OnItemViewDelete(view: View?, bean: EvidenceBean, holder: RecyclerView.ViewHolder)
     }
 
-    var itemViewClickListener: ItemViewClickListener? = null
+    @JvmField var itemViewClickListener: ItemViewClickListener? = null
 
     /**
      * Must be assigned before the adapter is attached, or getItemCount throws
      * UninitializedPropertyAccessException.
      */
     lateinit var mEvidenceBeans: ArrayList<EvidenceBean>
+    fun getEvidenceBeans() = mEvidenceBeans
+    fun setEvidenceBeans(beans: ArrayList<EvidenceBean>) { mEvidenceBeans = beans }
 
 
     override fun getSwipeLayoutResourceId(position: Int): Int {

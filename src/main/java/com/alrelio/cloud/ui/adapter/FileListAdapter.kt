@@ -22,7 +22,7 @@ class FileListAdapter(context: Context) : BaseRecyclerViewAdapter<FileBean>(cont
      * -1 means nothing is selected. The icon only changes on rebind, so after changing this, both
      * the old and new rows must be rebound.
      */
-    var selectedPosition: Int = -1
+    @JvmField var selectedPosition: Int = -1
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -22,7 +22,9 @@ class MyOutEvidenceListAdapter(var context: Context) : RecyclerSwipeAdapter<Recy
      * unassigned lateinit property throws.
      */
     lateinit var mEvidenceBeans : ArrayList<EvidenceBean>
-    var itemViewClickListener: ItemViewClickListener? = null
+    fun getEvidenceBeans() = mEvidenceBeans
+    fun setEvidenceBeans(beans: ArrayList<EvidenceBean>) { mEvidenceBeans = beans }
+    @JvmField var itemViewClickListener: ItemViewClickListener? = null
 
     override fun getItemCount(): Int {
         return mEvidenceBeans.size
@@ -114,6 +116,6 @@ class MyOutEvidenceListAdapter(var context: Context) : RecyclerSwipeAdapter<Recy
      * one.
      */
     interface ItemViewClickListener{
-        fun OnItemViewClick(view : View, evidenceBean: EvidenceBean, viewHolder: RecyclerView.ViewHolder)
+        fun OnItemViewClick(view : View?, evidenceBean: EvidenceBean?, viewHolder: RecyclerView.ViewHolder?)
     }
 }

@@ -22,7 +22,9 @@ class OutEvidenceListAdapter(var context: Context) : RecyclerSwipeAdapter<Recycl
      * unassigned lateinit property throws.
      */
     lateinit var mEvidenceBeans : ArrayList<EvidenceBean>
-    var itemViewClickListener: ItemViewClickListener? = null
+    fun getEvidenceBeans() = mEvidenceBeans
+    fun setEvidenceBeans(beans: ArrayList<EvidenceBean>) { mEvidenceBeans = beans }
+    @JvmField var itemViewClickListener: ItemViewClickListener? = null
 
     override fun getItemCount(): Int {
         return mEvidenceBeans.size
@@ -118,6 +120,6 @@ class OutEvidenceListAdapter(var context: Context) : RecyclerSwipeAdapter<Recycl
      * one.
      */
     interface ItemViewClickListener{
-        fun OnItemViewClick(view : View, evidenceBean: EvidenceBean, viewHolder: RecyclerView.ViewHolder)
+        fun OnItemViewClick(view : View?, evidenceBean: EvidenceBean, viewHolder: RecyclerView.ViewHolder?)
     }
 }

@@ -26,6 +26,8 @@ class ReceiptListAdapter(
     lateinit var mContext: Context
     lateinit var mReceiptInterface: ReceiptClickInterface
     lateinit var mDatas: ArrayList<ReceiptListData>
+    fun getReceiptInterface() = mReceiptInterface
+    fun getReceipts() = mDatas
 
     init {
         mContext = context

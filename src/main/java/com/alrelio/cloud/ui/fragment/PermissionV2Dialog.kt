@@ -30,7 +30,7 @@ class PermissionV2Dialog : DialogFragment() {
     lateinit var item2: PermissionItemHolder
     lateinit var item3: PermissionItemHolder
 
-    var actionListener: OnActionListener? = null
+    @JvmField var actionListener: OnActionListener? = null
 
     /**
      * The host becomes actionListener only if it implements OnActionListener. Otherwise it stays

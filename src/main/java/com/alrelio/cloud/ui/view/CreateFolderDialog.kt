@@ -38,7 +38,7 @@ class CreateFolderDialog(context: Context) : BaseDialog(context) {
         fun onConfirmClick(text: String)
     }
 
-    var callback: Callback1? = null
+    @JvmField var callback: Callback1? = null
     
     companion object {
         const val NO_REQUEST_CODE = 0

@@ -38,5 +38,5 @@ class EditFolderDialog(context: Context, val folderId: Int, val folderName: Char
         fun onConfirmClick(folderId: Int, text: String)
     }
 
-    var callback: Callback? = null
+    @JvmField var callback: Callback? = null
 }

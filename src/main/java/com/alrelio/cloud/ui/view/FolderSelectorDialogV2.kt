@@ -123,11 +123,11 @@ class FolderSelectorDialogV2(context: Context) : BaseDialog(context) {
         /**
          * folder may be null.
          */
-        fun onFolderSelected(folder: EvidenceFileBean?)
+        fun onFolderSelected(folder: EvidenceFileBean)
         fun onClickCreateNewFolder()
     }
 
-    var callback: Callback1? = null
+    @JvmField var callback: Callback1? = null
 
     lateinit var adapter: FolderListAdapter
     /**
@@ -135,7 +135,7 @@ class FolderSelectorDialogV2(context: Context) : BaseDialog(context) {
      */
     var fileList: ArrayList<EvidenceFileBean>? = null
 
-    var selectedFolder: EvidenceFileBean? = null
+    @JvmField var selectedFolder: EvidenceFileBean? = null
 
     public override fun show() {
         super.show()

@@ -28,7 +28,7 @@ public class LoadingDialog extends BaseDialog{
     }
 
     /**
-     * Holds only a context and a message and builds nothing itself.
+     * Holds a context and a message, and builds a LoadingDialog on a layout with that message.
      */
     public static class Builder {
         public Context context;
@@ -38,6 +38,16 @@ public class LoadingDialog extends BaseDialog{
             this.context = context;
         }
 
+        public Builder message(String message) {
+            this.message = message;
+            return this;
+        }
+
+        public LoadingDialog build(int layoutResId) {
+            LoadingDialog dialog = new LoadingDialog(context, layoutResId);
+            dialog.message = message;
+            return dialog;
+        }
 
     }
 

@@ -1,0 +1,17 @@
+package app.face.res;
+
+import com.alrelio.cloud.R;
+
+/** The face title bar's styleable in the app's R. */
+public final class StyleableIds {
+    public static final int[] WbcfTitleBarAttr = R.styleable.WbcfTitleBarAttr;
+    public static final int WbcfTitleBarAttr_wbcf_left_text = R.styleable.WbcfTitleBarAttr_wbcf_left_text;
+    public static final int WbcfTitleBarAttr_wbcf_right_text = R.styleable.WbcfTitleBarAttr_wbcf_right_text;
+    public static final int WbcfTitleBarAttr_wbcf_bar_title = R.styleable.WbcfTitleBarAttr_wbcf_bar_title;
+    public static final int WbcfTitleBarAttr_wbcf_left_image = R.styleable.WbcfTitleBarAttr_wbcf_left_image;
+    public static final int WbcfTitleBarAttr_wbcf_left_image_visible = R.styleable.WbcfTitleBarAttr_wbcf_left_image_visible;
+    public static final int WbcfTitleBarAttr_wbcf_right_image_visible = R.styleable.WbcfTitleBarAttr_wbcf_right_image_visible;
+
+    private StyleableIds() {
+    }
+}
