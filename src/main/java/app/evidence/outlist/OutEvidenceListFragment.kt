@@ -35,7 +35,7 @@ class OutEvidenceListFragment : BaseFragment() {
     private var folderId = 0
     lateinit var adapter: MyOutEvidenceListAdapter
     lateinit var evidenceList : ArrayList<EvidenceBean>
-    var selectedIds: ArrayList<Long> = arrayListOf()
+    @JvmField var selectedIds: ArrayList<Long> = arrayListOf()
 
     @JvmField var pageNumber = 1
     private val pageSize = 15
