@@ -339,8 +339,8 @@ public class FzApp extends Application implements TencentLocationListener, Appli
     @Override
     public void onBecameForeground() {
         // Hidden rather than removed in the foreground. onBecameBackground shows it again only
-        // while recordingActive is true.
-        View view = FloatWindow.get().getView();
+        // while recordingActive is true. No window exists before the first recording.
+        View view = FloatWindow.get() == null ? null : FloatWindow.get().getView();
         if (view != null) {
             view.setVisibility(View.INVISIBLE);
         }
