@@ -16,10 +16,11 @@ public class ApiClient {
     public ApiClient() {
         RetrofitProvider instance;
         // Locking on the class makes concurrent first constructions share one RetrofitProvider.
-        // The base URL here is used only by the call that creates it.
+        // The base URL here is used only by the call that creates it. The setting api.base.url
+        // (a system property) points the app at another server, such as the stand-in on this machine.
         synchronized (RetrofitProvider.class) {
             if (RetrofitProvider.INSTANCE == null) {
-                RetrofitProvider.INSTANCE = new RetrofitProvider("https://service.example");
+                RetrofitProvider.INSTANCE = new RetrofitProvider(System.getProperty("api.base.url", "https://service.example"));
             }
             instance = RetrofitProvider.INSTANCE;
         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alrelio.cloud.ui.activity.HomeActivity;
+import com.alrelio.cloud.ui.activity.LogInActivity;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import java.io.IOException;
 
 /**
  * The start (not a test of the normal run): mvn test -Dtest=Launcher. Starts the launcher as Android does, follows it to
- * Home, prints each screen's visible texts and saves a PNG of each under target/screens/.
+ * Home, logs in by SMS code against the server stand-in, prints each screen's visible texts and saves a PNG of each under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,11 +40,15 @@ public class Launcher {
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewOk).performClick();
         ShadowLooper.idleMainLooper();
         show("2-home", home, home.getWindow().getDecorView());
+        LogInActivity logIn = LogInTest.openLogIn(home);
+        show("3-log-in", logIn, logIn.getWindow().getDecorView());
+        LogInTest.logIn(home, "13800000000");
+        show("4-home-logged-in", home, home.getWindow().getDecorView());
         TabLayout tabs = home.findViewById(R.id.tabs);
         for (int i = 1; i < tabs.getTabCount(); i++) {
             tabs.getTabAt(i).select();
-            ShadowLooper.idleMainLooper();
-            show("3-tab-" + i, home, home.getWindow().getDecorView());
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            show("5-tab-" + i, home, home.getWindow().getDecorView());
         }
     }
 
