@@ -3,7 +3,9 @@ package com.alrelio.cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,9 +18,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
@@ -35,6 +39,12 @@ import app.evidence.outlist.EvidenceTabFragment;
 /** The Evidence tab (folders, lists, filters), an evidence's detail and its actions, and sending evidence. */
 @RunWith(RobolectricTestRunner.class)
 public class EvidenceTabTest {
+
+    /** The prefs helper keeps its preferences across tests in one sandbox: each test starts logged out. */
+    @Before
+    public void loggedOut() {
+        SPUtils.getInstance().clear(true);
+    }
 
     /** Asks the stand-in as the logged-in user's other device would, to have evidence to browse. */
     static JsonObject api(String path, String json) {
@@ -86,6 +96,17 @@ public class EvidenceTabTest {
         return rv;
     }
 
+    /** The row of a laid-out list whose view textId shows text. */
+    static View row(RecyclerView rv, int textId, String text) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (text.equals(text(rv.getChildAt(i), textId))) {
+                return rv.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -109,5 +130,47 @@ public class EvidenceTabTest {
         StandIn.await(() -> evidence.getAdapter().getItemCount() == 15);
         evidence.scrollToPosition(14);
         StandIn.await(() -> evidence.getAdapter().getItemCount() == 16);
+    }
+
+    @Test
+    public void foldersAreCreatedAndRenamedAndALongPressMovesEvidenceIntoOne() {
+        HomeActivity home = AppStartTest.startHome();
+        LogInTest.logIn(home, "13900000502");
+        photoEvidence("合同照片", false);
+        EvidenceTabFragment tab = openEvidenceTab(home);
+        RecyclerView folders = list(tab.getFileListFragment(), R.id.fef_rcv);
+        StandIn.await(() -> folders.getAdapter().getItemCount() == 1);
+
+        tab.requireView().findViewById(R.id.fef_create_folder_tv).performClick();
+        Dialog create = ShadowDialog.getLatestDialog();
+        create.findViewById(R.id.dcf_confirm_tv).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertTrue(create.isShowing());
+        assertEquals(1, api("evidenceFolder/getFolder", null).getAsJsonArray("data").size());
+        ((EditText) create.findViewById(R.id.dcf_et)).setText("案件一");
+        create.findViewById(R.id.dcf_confirm_tv).performClick();
+        StandIn.await(() -> folders.getAdapter().getItemCount() == 2 && !create.isShowing());
+
+        row(folders, R.id.ief_title_tv, "案件一").findViewById(R.id.ief_title_tv).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        EditText name = edit.findViewById(R.id.dcf_et);
+        assertEquals("案件一", name.getText().toString());
+        name.setText("案件一（已结）");
+        edit.findViewById(R.id.dcf_confirm_tv).performClick();
+        StandIn.await(() -> { try { return row(folders, R.id.ief_title_tv, "案件一（已结）") != null; } catch (AssertionError e) { return false; } });
+
+        row(folders, R.id.ief_title_tv, "默认文件夹").findViewById(R.id.ief_view_tv).performClick();
+        RecyclerView evidence = list(tab.getEffectFragment(), R.id.fel_rcv);
+        StandIn.await(() -> evidence.getAdapter().getItemCount() == 1);
+        row(evidence, R.id.mbri_title_tv, "合同照片").findViewById(R.id.mbri_root).performLongClick();
+        Dialog selector = ShadowDialog.getLatestDialog();
+        RecyclerView choices = selector.findViewById(R.id.dsf_rcv);
+        StandIn.await(() -> choices.getAdapter().getItemCount() == 2);
+        row(choices, R.id.if_title_tv, "案件一（已结）").performClick();
+        selector.findViewById(R.id.dsf_confirm).performClick();
+        StandIn.await(() -> evidence.getAdapter().getItemCount() == 0 && !selector.isShowing());
+
+        tab.requireView().findViewById(R.id.fe_back_iv).performClick();
+        StandIn.await(() -> text(row(folders, R.id.ief_title_tv, "案件一（已结）"), R.id.ief_tips_tv).startsWith("共1条"));
     }
 }
