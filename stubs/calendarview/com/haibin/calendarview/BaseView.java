@@ -59,6 +59,16 @@ public abstract class BaseView extends View {
                 resolveSize(mItems.size() / 7 * rowHeight, heightSpec), MeasureSpec.EXACTLY));
     }
 
+    /** Cell sizes follow the view's size, so taps find their day before the first draw. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        int rows = mItems.size() / 7;
+        if (rows == 0) return;
+        mItemWidth = w / 7;
+        mItemHeight = h / rows;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         int rows = mItems.size() / 7;

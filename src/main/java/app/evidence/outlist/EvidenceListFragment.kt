@@ -141,7 +141,7 @@ class EvidenceListFragment : BaseFragment() {
     /**
      * -1 leaves the status filter out of the request.
      */
-    private var status = -1
+    @JvmField var status = -1
 
     private val itemTouchHelper = ItemTouchHelper(object : ItemTouchHelper.Callback() {
         override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {

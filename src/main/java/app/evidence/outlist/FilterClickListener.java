@@ -1,6 +1,7 @@
 package app.evidence.outlist;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.haibin.calendarview.CalendarView;
@@ -9,9 +10,9 @@ import com.alrelio.cloud.R;
 import app.base.common.util.TextBuilder;
 
 /**
- * Filter bar clicks for EvidenceListFragment. The type and time items each open a drop-down under
- * the tapped item and show fel_mask. A type option reloads at once; the time range applies when
- * its drop-down closes.
+ * Filter bar clicks for EvidenceListFragment. The type, time and state items each open a drop-down
+ * under the tapped item and show fel_mask. A type or state option reloads at once; the time range
+ * applies when its drop-down closes.
  */
 public final class FilterClickListener implements View.OnClickListener {
     public final EvidenceListFragment owner;
@@ -50,6 +51,17 @@ public final class FilterClickListener implements View.OnClickListener {
             calendarView.setOnMonthChangeListener(new CalendarMonthChangeListener(view));
             calendarView.setRange(2000, 1, 1, calendarView.getCurYear(), calendarView.getCurMonth(), calendarView.getCurDay());
             calendarView.post(new EvidenceFilterCalendarRefreshTask(view));
+            fragment.requireView().findViewById(R.id.fel_mask).setVisibility(View.VISIBLE);
+        } else if (id == R.id.fel_by_state_item) {
+            ViewGroup view = (ViewGroup) View.inflate(fragment.requireContext(), R.layout.view_selected_state, null);
+            PopupWindow popupWindow = TextBuilder.createPopupWindow(view, -1, -2, true, false);
+            popupWindow.setTouchable(true);
+            popupWindow.showAsDropDown(it);
+            popupWindow.setOnDismissListener(new FilterTypeMaskDismissListener(fragment));
+            FilterStateSelectClickListener optionListener = new FilterStateSelectClickListener(popupWindow, fragment);
+            for (int i = 0; i < view.getChildCount(); i++) {
+                view.getChildAt(i).setOnClickListener(optionListener);
+            }
             fragment.requireView().findViewById(R.id.fel_mask).setVisibility(View.VISIBLE);
         }
     }

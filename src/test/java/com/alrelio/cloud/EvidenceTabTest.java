@@ -2,16 +2,23 @@ package com.alrelio.cloud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alrelio.cloud.ui.activity.BuyActivity;
+import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 import com.alrelio.cloud.ui.activity.HomeActivity;
+import com.alrelio.cloud.ui.activity.RealNameVerificationActivity;
 import com.alrelio.cloud.ui.view.SwipeRecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -22,6 +29,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,6 +48,7 @@ import app.evidence.outlist.EvidenceTabFragment;
 
 /** The Evidence tab (folders, lists, filters), an evidence's detail and its actions, and sending evidence. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp")
 public class EvidenceTabTest {
 
     /** The prefs helper keeps its preferences across tests in one sandbox: each test starts logged out. */
@@ -78,6 +89,22 @@ public class EvidenceTabTest {
                 .getAsJsonObject("data").get("evidenceId").getAsLong();
     }
 
+    static long webEvidence(String name) {
+        return api("evidenceInfo/saveAppWebsiteEvidence", "{\"name\":\"" + name + "\",\"evidenceTypeCode\":\"WYCZ\",\"isFree\":\"false\","
+                + "\"websiteUrlList\":[\"https://shop.example/item/1\"]}").getAsJsonObject("data").get("evidenceId").getAsLong();
+    }
+
+    /** Makes the logged-in user verified, as the face check on the user's other device would. */
+    static void verifiedElsewhere() {
+        JsonObject t = api("platformUser/fdd/applyFaceAuth", "{\"fullName\":\"张三\",\"idNumber\":\"11010519491231002X\"}").getAsJsonObject("data");
+        try (InputStream in = new URL(t.get("url").getAsString()).openStream()) {
+            in.transferTo(new ByteArrayOutputStream());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        api("platformUser/fdd/finishFaceAuth?transactionNo=" + t.get("transactionNo").getAsString(), null);
+    }
+
     static EvidenceTabFragment openEvidenceTab(HomeActivity home) {
         TabLayout tabs = home.findViewById(R.id.tabs);
         tabs.getTabAt(1).select();
@@ -104,7 +131,11 @@ public class EvidenceTabTest {
                 return rv.getChildAt(i);
             }
         }
-        throw new AssertionError("no row " + text);
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            seen.append(text(rv.getChildAt(i), textId)).append(';');
+        }
+        throw new AssertionError("no row " + text + " in " + rv.getChildCount() + "/" + rv.getAdapter().getItemCount() + " " + seen + " " + rv.getWidth() + "x" + rv.getHeight() + " shown " + rv.isShown());
     }
 
     static String text(View root, int id) {
@@ -172,5 +203,130 @@ public class EvidenceTabTest {
 
         tab.requireView().findViewById(R.id.fe_back_iv).performClick();
         StandIn.await(() -> text(row(folders, R.id.ief_title_tv, "案件一（已结）"), R.id.ief_tips_tv).startsWith("共1条"));
+    }
+
+    /** Taps a day of the calendar's month grid, six weeks from the Sunday on or before the 1st. */
+    static void tapDay(View calendar, java.util.Calendar day) {
+        View month = ((android.view.ViewGroup) calendar).getChildAt(0);
+        java.util.Calendar first = (java.util.Calendar) day.clone();
+        first.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        int i = first.get(java.util.Calendar.DAY_OF_WEEK) - 1 + day.get(java.util.Calendar.DAY_OF_MONTH) - 1;
+        float x = (i % 7 + 0.5f) * month.getWidth() / 7, y = (i / 7 + 0.5f) * month.getHeight() / 6;
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        month.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    static PopupWindow latestPopup() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    static View popup() {
+        return latestPopup().getContentView();
+    }
+
+    @Test
+    public void theListFiltersByTypeStateAndDateRange() {
+        HomeActivity home = AppStartTest.startHome();
+        LogInTest.logIn(home, "13900000503");
+        photoEvidence("照片未付", false);
+        photoEvidence("照片已付", true);
+        webEvidence("网页取证一");
+        EvidenceTabFragment tab = openEvidenceTab(home);
+        RecyclerView folders = list(tab.getFileListFragment(), R.id.fef_rcv);
+        StandIn.await(() -> folders.getAdapter().getItemCount() == 1);
+        row(folders, R.id.ief_title_tv, "默认文件夹").findViewById(R.id.ief_view_tv).performClick();
+        Fragment folder = tab.getEffectFragment();
+        RecyclerView evidence = list(folder, R.id.fel_rcv);
+        StandIn.await(() -> evidence.getAdapter().getItemCount() == 3);
+
+        folder.requireView().findViewById(R.id.fel_all_class_item).performClick();
+        popup().findViewById(R.id.vse_web2_tv).performClick();
+        StandIn.await(() -> evidence.getAdapter().getItemCount() == 1);
+        row(evidence, R.id.mbri_title_tv, "网页取证一");
+        assertEquals("网页取证", text(folder.requireView(), R.id.fel_all_class_tv));
+        folder.requireView().findViewById(R.id.fel_all_class_item).performClick();
+        popup().findViewById(R.id.vse_all_tv).performClick();
+        StandIn.await(() -> evidence.getAdapter().getItemCount() == 3);
+
+        folder.requireView().findViewById(R.id.fel_by_state_item).performClick();
+        popup().findViewWithTag("1").performClick();
+        StandIn.await(() -> evidence.getAdapter().getItemCount() == 1);
+        row(evidence, R.id.mbri_title_tv, "照片已付");
+        assertEquals("已支付", text(folder.requireView(), R.id.fel_by_state_item));
+        folder.requireView().findViewById(R.id.fel_by_state_item).performClick();
+        popup().findViewById(R.id.vss_all_state_tv1).performClick();
+        StandIn.await(() -> evidence.getAdapter().getItemCount() == 3);
+
+        java.util.Calendar today = java.util.Calendar.getInstance(), yesterday = (java.util.Calendar) today.clone();
+        yesterday.add(java.util.Calendar.DATE, -1);
+        String label = (today.get(java.util.Calendar.MONTH) + 1) + "/" + today.get(java.util.Calendar.DAY_OF_MONTH);
+        if (yesterday.get(java.util.Calendar.MONTH) == today.get(java.util.Calendar.MONTH)) {
+            folder.requireView().findViewById(R.id.fel_by_time_item).performClick();
+            View calendar = popup().findViewById(R.id.calendarView);
+            tapDay(calendar, yesterday);
+            tapDay(calendar, yesterday);
+            latestPopup().dismiss();
+            StandIn.await(() -> evidence.getAdapter().getItemCount() == 0);
+        }
+        folder.requireView().findViewById(R.id.fel_by_time_item).performClick();
+        View calendar = popup().findViewById(R.id.calendarView);
+        tapDay(calendar, today);
+        assertEquals(label, text(popup(), R.id.mTextLeftDate));
+        tapDay(calendar, today);
+        latestPopup().dismiss();
+        StandIn.await(() -> evidence.getAdapter().getItemCount() == 3);
+        assertEquals(label + " - " + label, text(folder.requireView(), R.id.fel_by_time_tv));
+    }
+
+    @Test
+    public void theListButtonPaysPutsOnChainOrOpensTheDetailByState() {
+        HomeActivity home = AppStartTest.startHome();
+        LogInTest.logIn(home, "13900000504");
+        long unpaid = photoEvidence("待付照片", false);
+        long paid = photoEvidence("已付照片", true);
+        EvidenceTabFragment tab = openEvidenceTab(home);
+        tab.requireView().findViewById(R.id.un_effect_tv).performClick();
+        RecyclerView pending = list(tab.getUneffectFragment(), R.id.fel_rcv);
+        StandIn.await(() -> pending.getAdapter().getItemCount() == 2);
+
+        View pay = row(pending, R.id.mbri_title_tv, "待付照片").findViewById(R.id.mbri_save_tv);
+        assertEquals("去支付", ((TextView) pay).getText().toString());
+        pay.performClick();
+        StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent buy = shadowOf(home).getNextStartedActivity();
+        assertEquals(BuyActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(unpaid, buy.getLongExtra("key_evidence_Id", 0));
+
+        row(pending, R.id.mbri_title_tv, "已付照片").findViewById(R.id.mbri_save_tv).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("请先完成人脸认证", text(prompt.getWindow().getDecorView(), R.id.textViewMessage));
+        prompt.findViewById(R.id.textViewOk).performClick();
+        Intent verify = shadowOf(home).getNextStartedActivity();
+        assertEquals(RealNameVerificationActivity.class.getName(), verify.getComponent().getClassName());
+        assertEquals(paid, verify.getLongExtra("key_evidence_Id", 0));
+
+        verifiedElsewhere();
+        HomeActivity again = AppStartTest.startHome();
+        EvidenceTabFragment tab2 = openEvidenceTab(again);
+        tab2.requireView().findViewById(R.id.un_effect_tv).performClick();
+        RecyclerView pending2 = list(tab2.getUneffectFragment(), R.id.fel_rcv);
+        StandIn.await(() -> pending2.getAdapter().getItemCount() == 2);
+        row(pending2, R.id.mbri_title_tv, "已付照片").findViewById(R.id.mbri_save_tv).performClick();
+        StandIn.await(() -> pending2.getAdapter().getItemCount() == 1 && ShadowDialog.getLatestDialog().findViewById(R.id.dsf_rcv) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        tab2.requireView().findViewById(R.id.effect_tv).performClick();
+        RecyclerView folders = list(tab2.getFileListFragment(), R.id.fef_rcv);
+        StandIn.await(() -> folders.getAdapter().getItemCount() == 1);
+        row(folders, R.id.ief_title_tv, "默认文件夹").findViewById(R.id.ief_view_tv).performClick();
+        RecyclerView evidence = list(tab2.getEffectFragment(), R.id.fel_rcv);
+        StandIn.await(() -> evidence.getAdapter().getItemCount() == 2);
+        View check = row(evidence, R.id.mbri_title_tv, "已付照片").findViewById(R.id.mbri_save_tv);
+        assertEquals("查看", ((TextView) check).getText().toString());
+        check.performClick();
+        Intent detail = shadowOf(again).getNextStartedActivity();
+        assertEquals(EvidenceDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(paid, detail.getLongExtra("key_evidence_Id", 0));
     }
 }
