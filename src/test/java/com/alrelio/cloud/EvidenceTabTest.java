@@ -28,6 +28,7 @@ import com.google.gson.JsonParser;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -297,6 +298,12 @@ public class EvidenceTabTest {
         Intent buy = shadowOf(home).getNextStartedActivity();
         assertEquals(BuyActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(unpaid, buy.getLongExtra("key_evidence_Id", 0));
+        BuyActivity buyActivity = Robolectric.buildActivity(BuyActivity.class, buy).setup().get();
+        StandIn.await(() -> buyActivity.findViewById(R.id.tvBuy).isEnabled());
+        buyActivity.findViewById(R.id.tvBuy).performClick();
+        StandIn.await(() -> "未安装微信".equals(StandIn.lastToast()));
+        assertEquals(0, api("notarizationApply/getEvidenceInfo/" + unpaid, null).getAsJsonObject("data")
+                .getAsJsonObject("evidenceInfo").get("status").getAsInt());
 
         row(pending, R.id.mbri_title_tv, "已付照片").findViewById(R.id.mbri_save_tv).performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();
