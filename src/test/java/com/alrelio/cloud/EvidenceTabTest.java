@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alrelio.cloud.ui.activity.BuyActivity;
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
@@ -206,6 +209,25 @@ public class EvidenceTabTest {
         StandIn.await(() -> text(row(folders, R.id.ief_title_tv, "案件一（已结）"), R.id.ief_tips_tv).startsWith("共1条"));
     }
 
+    /** From the Evidence tab: the default folder, the evidence's row, its button, then the screen that opens. */
+    static EvidenceDetailActivity openDetail(HomeActivity home, String name) {
+        EvidenceTabFragment tab = openEvidenceTab(home);
+        RecyclerView folders = list(tab.getFileListFragment(), R.id.fef_rcv);
+        StandIn.await(() -> folders.getAdapter().getItemCount() > 0);
+        row(folders, R.id.ief_title_tv, "默认文件夹").findViewById(R.id.ief_view_tv).performClick();
+        RecyclerView evidence = list(tab.getEffectFragment(), R.id.fel_rcv);
+        StandIn.await(() -> evidence.getAdapter().getItemCount() > 0);
+        row(evidence, R.id.mbri_title_tv, name).findViewById(R.id.mbri_save_tv).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(EvidenceDetailActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(EvidenceDetailActivity.class, intent).setup().get();
+    }
+
+    static String clipboard() {
+        ClipboardManager c = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return c.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
     /** Taps a day of the calendar's month grid, six weeks from the Sunday on or before the 1st. */
     static void tapDay(View calendar, java.util.Calendar day) {
         View month = ((android.view.ViewGroup) calendar).getChildAt(0);
@@ -335,5 +357,31 @@ public class EvidenceTabTest {
         Intent detail = shadowOf(again).getNextStartedActivity();
         assertEquals(EvidenceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(paid, detail.getLongExtra("key_evidence_Id", 0));
+    }
+
+    @Test
+    public void theDetailShowsAnEvidenceOnChainAndCopiesItsChainIdAndHash() {
+        HomeActivity home = AppStartTest.startHome();
+        LogInTest.logIn(home, "13900000506");
+        verifiedElsewhere();
+        long id = photoEvidence("现场照片", true);
+        api("evidenceFolder/upChain/" + id, null);
+        JsonObject report = api("notarizationApply/getEvidenceInfo/" + id, null).getAsJsonObject("data").getAsJsonObject("cleanlinessReport");
+
+        EvidenceDetailActivity detail = openDetail(home, "现场照片");
+        View root = detail.getWindow().getDecorView();
+        StandIn.await(() -> text(root, R.id.aed_chain_id_tv).equals("区块链ID：" + report.get("evId").getAsString()));
+        assertEquals("证据文件的HASH值：" + report.get("evHash").getAsString(), text(root, R.id.aed_hash_code_tv));
+        assertTrue(text(root, R.id.aed_name_tv1).endsWith("现场照片"));
+        assertEquals(1, ((ViewPager) detail.findViewById(R.id.aed_preview_view_pager)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.aed_clean_report_item).getVisibility());
+
+        detail.findViewById(R.id.aed_chain_id_copy_tv).performClick();
+        assertEquals(report.get("evId").getAsString(), clipboard());
+        assertEquals("已复制", StandIn.lastToast());
+        detail.findViewById(R.id.aed_hash_code_copy_tv).performClick();
+        assertEquals(report.get("evHash").getAsString(), clipboard());
+        detail.findViewById(R.id.tvDownload1).performClick();
+        assertEquals(report.get("reportUrl").getAsString(), clipboard());
     }
 }
