@@ -1,6 +1,7 @@
 package com.alrelio.cloud;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,6 +23,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.alrelio.cloud.ui.activity.BuyActivity;
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 import com.alrelio.cloud.ui.activity.HomeActivity;
+import com.alrelio.cloud.ui.activity.PhotoViewerActivity;
+import com.alrelio.cloud.ui.activity.VideoPlayActivity;
+import com.alrelio.cloud.ui.view.IjkVideoView;
 import com.alrelio.cloud.ui.activity.RealNameVerificationActivity;
 import com.alrelio.cloud.ui.view.SwipeRecyclerView;
 import com.blankj.utilcode.util.SPUtils;
@@ -38,6 +43,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -81,6 +88,34 @@ public class EvidenceTabTest {
             JsonObject r = JsonParser.parseString(b.toString(StandardCharsets.UTF_8)).getAsJsonObject();
             assertTrue(r.toString(), r.get("success").getAsBoolean());
             return r;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Puts a file on the stand-in's storage, as the app's uploads do; returns its address. */
+    static String upload(String path, byte[] bytes) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server.base() + path).openConnection();
+            c.setRequestMethod("PUT");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(bytes);
+            }
+            assertEquals(200, c.getResponseCode());
+            return StandIn.server.base() + path;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A small picture, as a camera would leave one. */
+    static byte[] picture() {
+        try {
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "jpg", out);
+            return out.toByteArray();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
@@ -383,5 +418,46 @@ public class EvidenceTabTest {
         assertEquals(report.get("evHash").getAsString(), clipboard());
         detail.findViewById(R.id.tvDownload1).performClick();
         assertEquals(report.get("reportUrl").getAsString(), clipboard());
+    }
+
+    @Test
+    public void theDetailOpensAPhotoInTheViewerAndAVideoInThePlayer() {
+        HomeActivity home = AppStartTest.startHome();
+        LogInTest.logIn(home, "13900000507");
+        verifiedElsewhere();
+        String photo = upload("/cos/image/p.jpg", picture());
+        api("evidenceFolder/upChain/" + photoEvidence("现场照片", true), null);
+        long recording = api("evidenceInfo/savePhoneScreenRecording", "{\"name\":\"录屏一\",\"isFree\":\"true\",\"duration\":30}")
+                .getAsJsonObject("data").get("evidenceId").getAsLong();
+        String video = upload("/cos/video/v.mp4", new byte[1024]);
+        api("evidenceDetail/saveEvidenceDetail", "{\"evidenceId\":" + recording + ",\"url\":\"" + video + "\",\"fileName\":\"v.mp4\",\"fileSize\":1024}");
+        api("evidenceFolder/upChain/" + recording, null);
+
+        EvidenceDetailActivity detail = openDetail(home, "现场照片");
+        ViewPager pages = detail.findViewById(R.id.aed_preview_view_pager);
+        StandIn.await(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
+        pages.getChildAt(0).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PhotoViewerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(photo, open.getDataString());
+        PhotoViewerActivity viewer = Robolectric.buildActivity(PhotoViewerActivity.class, open).setup().get();
+        StandIn.await(() -> ((ImageView) viewer.findViewById(R.id.ivImage2)).getDrawable() != null
+                || ((ImageView) viewer.findViewById(R.id.ivImage)).getDrawable() != null);
+
+        EvidenceDetailActivity detail2 = openDetail(home, "录屏一");
+        ViewPager pages2 = detail2.findViewById(R.id.aed_preview_view_pager);
+        StandIn.await(() -> pages2.getAdapter() != null && pages2.getChildCount() > 0);
+        pages2.getChildAt(0).performClick();
+        Intent play = shadowOf(detail2).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(video, play.getStringExtra("extra_data"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(65_000, 0));
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
+        IjkVideoView videoView = player.findViewById(R.id.am_ijk_videoview);
+        shadowOf(videoView.surfaceView).getFakeSurfaceHolder().emitSurfaceChanged(0, 640, 360);
+        StandIn.await(() -> "1:05".equals(text(videoView, R.id.total_tv)));
+        assertTrue(videoView.mediaPlayer.isPlaying());
+        player.findViewById(R.id.am_play_btn).performClick();
+        assertFalse(videoView.mediaPlayer.isPlaying());
     }
 }

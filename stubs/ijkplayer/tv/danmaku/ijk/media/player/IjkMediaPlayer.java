@@ -1,5 +1,5 @@
-// Stand-in for ijkplayer (not served here): plays through android.media.MediaPlayer; the native-library
-// calls are no-ops.
+// Stand-in for ijkplayer (not served here): plays through android.media.MediaPlayer and, like ijkplayer's
+// default start-on-prepared, starts playing once prepared; the native-library calls are no-ops.
 package tv.danmaku.ijk.media.player;
 
 import android.media.MediaPlayer;
@@ -9,6 +9,14 @@ import java.io.IOException;
 
 public class IjkMediaPlayer implements IMediaPlayer {
     private final MediaPlayer player = new MediaPlayer();
+    private OnPreparedListener preparedListener;
+
+    public IjkMediaPlayer() {
+        player.setOnPreparedListener(mp -> {
+            player.start();
+            if (preparedListener != null) preparedListener.onPrepared(this);
+        });
+    }
 
     public static void loadLibrariesOnce(Object libLoader) {
     }
@@ -88,7 +96,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
 
     @Override
     public void setOnPreparedListener(OnPreparedListener l) {
-        player.setOnPreparedListener(l == null ? null : mp -> l.onPrepared(this));
+        preparedListener = l;
     }
 
     @Override
