@@ -175,6 +175,29 @@ public class StubServer {
         return files.get(path);
     }
 
+    /** The paths PUT under /cos/ so far. */
+    public List<String> uploadedPaths() {
+        return new ArrayList<>(files.keySet());
+    }
+
+    /**
+     * Sends the user of this phone (created if new) a message of this type, as the service does about orders (5, 6),
+     * folders (2) and evidence (others); it names the user's latest evidence, if any. Returns the message id.
+     */
+    public synchronized int sendMessage(String phone, int type, String title, String text) {
+        User u = user(phone);
+        Ev e = null;
+        for (Ev v : evs) if (v.userId == u.id && v.deleteFlag == 0) e = v;
+        if (e == null) {
+            e = new Ev();
+            e.folderId = u.folder;
+        }
+        message(u, title, text, e, null);
+        Msg m = msgs.get(msgs.size() - 1);
+        m.messageType = type;
+        return m.id;
+    }
+
     /** Makes getAppUpgrade offer this version to older clients; an APK PUT here under /cos/ gets its md5 filled in. */
     public synchronized void registerUpgrade(int versionNumber, String edition, String url, boolean forced, String remark) {
         byte[] apk = url.startsWith(base()) ? files.get(URI.create(url).getPath()) : null;

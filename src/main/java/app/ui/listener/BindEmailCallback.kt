@@ -15,11 +15,12 @@ class BindEmailCallback(private val activity: BindEmailActivity) : ErrorHandling
     }
 
     /**
-     * The result body is never read, so any response that reaches here counts as bound. Event 307
-     * is posted before finish() so listeners can update.
+     * A refused code shows the server's message and keeps the screen open. Event 307 is posted
+     * before finish() so listeners can update.
      */
     override fun onSuccess(commonResult: CommonResult?) {
         activity.showLoading(false)
+        if (commonResult?.isSuccess == false) return a_2.D1(commonResult.message)
         a_2.D1("绑定邮箱成功")
         EventBus.getDefault().post(Event(307))
         activity.finish()

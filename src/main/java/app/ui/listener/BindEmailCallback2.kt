@@ -23,11 +23,13 @@ class BindEmailCallback2(
     }
 
     /**
-     * The result is never checked, so any response posts both events and closes the screen.
+     * A refused code shows the server's message and keeps the screen open; otherwise both events
+     * are posted and the screen closes.
      */
     override fun onSuccess(o: Any?) {
         val result = o as CommonResult?
         modifyEmailActivity.showLoading(false)
+        if (result?.isSuccess == false) return a_2.D1(result.message)
         EventBus.getDefault().post(Event(313, emailCallback.element))
         a_2.D1("绑定邮箱成功")
         EventBus.getDefault().post(Event(307))

@@ -18,16 +18,18 @@ class ModifyPhoneCallback(private val activity: ModifyPhoneActivity, private val
     ErrorHandlingObserver<CommonResult?>() {
     override fun showError(message: String) {
         activity.showLoading(false)
-        EventBus.getDefault().post(Event(307))
-        a_2.D1("已更新手机号码")
+        a_2.D1(message)
     }
 
     /**
-     * Loading is hidden and subscribers are notified before finish() closes the screen.
+     * Loading is hidden and subscribers are notified before finish() closes the screen. A refused
+     * change (e.g. a wrong code) shows the server's message and keeps the screen open.
      */
     override fun onSuccess(commonResult: CommonResult?) {
         activity.showLoading(false)
-        ToastUtils.showShort(commonResult?.message)
+        if (commonResult?.isSuccess == false) return ToastUtils.showShort(commonResult.message)
+        EventBus.getDefault().post(Event(307))
+        a_2.D1("已更新手机号码")
         EventBus.getDefault().post(Event(320, callback.element))
         activity.finish()
     }
