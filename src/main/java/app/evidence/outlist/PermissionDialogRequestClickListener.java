@@ -5,7 +5,7 @@ import android.view.View;
 import com.alrelio.cloud.ui.fragment.PermissionDialog;
 
 /**
- * Screen-recording row: asks the action listener to request the permission, if one is set, then closes the dialog.
+ * A row's allow button: asks the action listener to request the permission, if one is set, then closes the dialog.
  */
 public final class PermissionDialogRequestClickListener implements View.OnClickListener {
     public final PermissionDialog dialog;

@@ -13,10 +13,8 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.ScreenUtils
 import com.alrelio.cloud.R
-import app.evidence.outlist.PermissionDialogAllowClickListener
 import app.evidence.outlist.PermissionDialogDismissListener
 import app.evidence.outlist.PermissionDialogRequestClickListener
-import app.evidence.outlist.PermissionDialogRetryClickListener
 import app.evidence.outlist.EmptyClickListener
 import app.ui.check.PermissionItemHolder
 import pub.devrel.easypermissions.EasyPermissions
@@ -55,13 +53,13 @@ class PermissionDialog : DialogFragment() {
         val itemView2 = view.findViewById<View>(R.id.itemView2)
         item2 = PermissionItemHolder(itemView2, "录音", "用于录音取证，非正常使用不会采取声音")
         // Allow is offered only when EasyPermissions.hasPermissions returns false for RECORD_AUDIO.
-        item2.setAllowAction(!EasyPermissions.hasPermissions(requireContext(), Manifest.permission.RECORD_AUDIO), PermissionDialogAllowClickListener(this))
+        item2.setAllowAction(!EasyPermissions.hasPermissions(requireContext(), Manifest.permission.RECORD_AUDIO), PermissionDialogRequestClickListener(this))
 
         val itemView3 = view.findViewById<View>(R.id.itemView3)
         item3 = PermissionItemHolder(itemView3, "定位信息", "用于获取文件取证地址信息，拒绝后降低来源准确性")
         // Coarse and fine location go into one EasyPermissions.hasPermissions call, so one result drives the location row.
         val hasLocation = EasyPermissions.hasPermissions(requireContext(), Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        item3.setAllowAction(!hasLocation, PermissionDialogRetryClickListener(this))
+        item3.setAllowAction(!hasLocation, PermissionDialogRequestClickListener(this))
         item3.setIgnoreAction(false, EmptyClickListener.INSTANCE)
 
         view.findViewById<ImageView>(R.id.ivClose).setOnClickListener(PermissionDialogDismissListener(this))
