@@ -226,8 +226,7 @@ public class MeAndMessagesTest {
         StandIn.await(() -> text(me.requireView(), R.id.fm_name_tv).equals(phone));
 
         me.requireView().findViewById(R.id.imageViewAvatar).performClick();
-        Intent picker = shadowOf(home).getNextStartedActivity();
-        assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        follow(home, PictureSelectorActivity.class);
         File photo = new File(home.getCacheDir(), "avatar.png");
         ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
         LocalMedia picked = new LocalMedia();
@@ -325,7 +324,12 @@ public class MeAndMessagesTest {
         type(modify.findViewById(R.id.amp_item2), newEmail);
         modify.findViewById(R.id.ei_verify_code_tv).performClick();
         StandIn.await(() -> StandIn.server.lastEmailCode(newEmail) != null && modify.getSending());
-        type(modify.findViewById(R.id.amp_item3), StandIn.server.lastEmailCode(newEmail));
+        String code = StandIn.server.lastEmailCode(newEmail);
+        type(modify.findViewById(R.id.amp_item3), code.equals("000000") ? "111111" : "000000");
+        modify.findViewById(R.id.ei_bottom_btn).performClick();
+        StandIn.await(() -> "验证码错误".equals(StandIn.lastToast())); // a wrong code changes nothing
+        assertFalse(modify.isFinishing());
+        type(modify.findViewById(R.id.amp_item3), code);
         modify.findViewById(R.id.ei_bottom_btn).performClick();
         StandIn.await(modify::isFinishing);
         comeBack(again);
@@ -361,29 +365,46 @@ public class MeAndMessagesTest {
 
     // --- job 21: inviter
 
+    private static MyInviterActivity openInviter(String phone) {
+        HomeActivity home = loggedInHome(phone);
+        tab(home, 3, MeFragment.class).requireView().findViewById(R.id.fm_inviter).performClick();
+        return follow(home, MyInviterActivity.class).get();
+    }
+
     @Test
     public void theInviterIsSavedAndThenShownLocked() {
-        HomeActivity home = loggedInHome("13900000408");
-        tab(home, 3, MeFragment.class).requireView().findViewById(R.id.fm_inviter).performClick();
-        MyInviterActivity inviter = follow(home, MyInviterActivity.class).get();
+        MyInviterActivity inviter = openInviter("13900000408");
         EditText name = inviter.findViewById(R.id.ami_item1).findViewById(R.id.ei_content_tv);
         EditText phone = inviter.findViewById(R.id.ami_item2).findViewById(R.id.ei_content_tv);
         assertTrue(name.isEnabled());
-
-        inviter.findViewById(R.id.ami_bottom_btn).performClick();
-        StandIn.await(() -> inviter.getString(R.string.please_input_inviter_name).equals(StandIn.lastToast()));
         name.setText("王五");
-        phone.setText("1390000");
-        inviter.findViewById(R.id.ami_bottom_btn).performClick();
-        StandIn.await(() -> "请填写邀请人姓名和正确的手机号".equals(StandIn.lastToast()));
-
         phone.setText("13900000488");
         inviter.findViewById(R.id.ami_bottom_btn).performClick();
         StandIn.await(() -> !name.isEnabled());
         assertEquals(inviter.getString(R.string.add_success), StandIn.lastToast());
+
         MyInviterActivity reopened = Robolectric.buildActivity(MyInviterActivity.class).setup().get();
-        EditText shown = reopened.findViewById(R.id.ami_item2).findViewById(R.id.ei_content_tv);
-        StandIn.await(() -> shown.getText().toString().equals("13900000488"));
+        EditText shownName = reopened.findViewById(R.id.ami_item1).findViewById(R.id.ei_content_tv);
+        EditText shownPhone = reopened.findViewById(R.id.ami_item2).findViewById(R.id.ei_content_tv);
+        StandIn.await(() -> shownPhone.getText().toString().equals("13900000488"));
+        assertEquals("王五", shownName.getText().toString());
+        assertFalse(shownPhone.isEnabled());
+    }
+
+    @Test
+    public void anInviterNeedsANameAndAPhoneTheServerTakes() {
+        MyInviterActivity inviter = openInviter("13900000413");
+        EditText name = inviter.findViewById(R.id.ami_item1).findViewById(R.id.ei_content_tv);
+        EditText phone = inviter.findViewById(R.id.ami_item2).findViewById(R.id.ei_content_tv);
+        inviter.findViewById(R.id.ami_bottom_btn).performClick();
+        StandIn.await(() -> inviter.getString(R.string.please_input_inviter_name).equals(StandIn.lastToast()));
+        name.setText("王五");
+        inviter.findViewById(R.id.ami_bottom_btn).performClick();
+        StandIn.await(() -> inviter.getString(R.string.please_input_inviter_phone).equals(StandIn.lastToast()));
+        phone.setText("1390000");
+        inviter.findViewById(R.id.ami_bottom_btn).performClick();
+        StandIn.await(() -> "请填写邀请人姓名和正确的手机号".equals(StandIn.lastToast()));
+        assertTrue(name.isEnabled());
     }
 
     // --- job 24: about, agreements, privacy, help, contact
@@ -405,7 +426,7 @@ public class MeAndMessagesTest {
         assertEquals("http://static.helpdocs.example/helpcenter", shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals(home.getString(R.string.help_center), ((BlueTitleView) help.findViewById(R.id.titleBar)).rightTopText.getText().toString());
 
-        // no newer version offered: "check for updates" says so
+        // job 23 from About: with no newer version offered, "check for updates" says so
         about.findViewById(R.id.aa_item1).performClick();
         StandIn.await(() -> about.getString(R.string.it_is_latest_version).equals(StandIn.lastToast()));
         assertNull(shadowOf(about).getNextStartedActivity());
@@ -448,12 +469,13 @@ public class MeAndMessagesTest {
         put("/cos/apk/app-2.0.0.apk", apk);
         StandIn.server.registerUpgrade(2022070100, "2.0.0", StandIn.server.base() + "/cos/apk/app-2.0.0.apk", false, "修复了已知问题");
         try {
-            HomeActivity home = AppStartTest.startHome();
+            HomeActivity home = loggedInHome("13900000411"); // the check needs a token: it runs again on log-in
             StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
             UpdateApkActivity update = follow(home, UpdateApkActivity.class).get();
             assertEquals("修复了已知问题", text(update.getWindow().getDecorView(), R.id.au_tvDesc));
             assertEquals(View.VISIBLE, update.findViewById(R.id.au_update_later_tv).getVisibility());
             shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(true);
+            while (shadowOf(home).getNextStartedActivity() != null) ; // log-in asks for the upgrade again
             update.findViewById(R.id.au_update_now_tv).performClick();
             StandIn.await(() -> shadowOf(update).peekNextStartedActivity() != null);
 
@@ -474,7 +496,7 @@ public class MeAndMessagesTest {
     public void aForcedUpdateHasNoLaterAndBackClosesTheApp() throws Exception {
         StandIn.server.registerUpgrade(2022070200, "2.0.1", StandIn.server.base() + "/cos/apk/app-2.0.1.apk", true, "必须更新");
         try {
-            HomeActivity home = AppStartTest.startHome();
+            HomeActivity home = loggedInHome("13900000412");
             StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
             UpdateApkActivity update = follow(home, UpdateApkActivity.class).get();
             assertEquals(View.GONE, update.findViewById(R.id.au_update_later_tv).getVisibility());
