@@ -43,6 +43,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,8 +73,9 @@ import okhttp3.Response;
 @RunWith(RobolectricTestRunner.class)
 public class MeAndMessagesTest {
 
-    /** The preferences object outlives an app instance in the sandbox: start each test logged out. */
+    /** The preferences object outlives an app instance in the sandbox: start and leave each test logged out. */
     @Before
+    @After
     public void loggedOut() {
         SPUtils.getInstance().clear();
     }
