@@ -1,7 +1,9 @@
 // Stands in for the app's server (/elderly_evidence_api/...), which can't be had here. A small HTTP server on the JDK's
 // com.sun.net.httpserver that keeps its state in memory and answers in the app's CommonResult shape
 // {code, message, success, data}. It also keeps the bytes PUT under /cos/ (where the COS stand-in uploads when the system
-// property cos.endpoint points here) and answers /h5/verify, the face check that can't run here. Payments stay unpaid.
+// property cos.endpoint points here) and answers /h5/verify, the face check that can't run here (no face comparison: the page
+// offers to pass or to give up, and its result address records which). It also plays WeChat's side of a WeChat log-in: a
+// consent gives a one-time code for that WeChat user (weChatCode). Payments stay unpaid.
 package stub.server;
 
 import com.google.gson.*;
@@ -41,7 +43,8 @@ public class StubServer {
     final SecureRandom rnd = new SecureRandom();
     final Map<String, User> users = new HashMap<>(), tokens = new HashMap<>();
     final Map<String, String[]> sms = new HashMap<>(), mails = new HashMap<>(); // key -> {code, used}
-    final Map<String, String[]> faces = new HashMap<>(); // transactionNo -> {userId, fullName, idNumber, page seen}
+    final Map<String, String[]> faces = new HashMap<>(); // transactionNo -> {userId, fullName, idNumber, result}
+    final Map<String, String> wxCodes = new HashMap<>(); // WeChat log-in code -> openId, until used
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Map<String, JsonObject> reports = new HashMap<>(); // parentOrderNumber -> cleanliness report
     final List<Ev> evs = new ArrayList<>();
@@ -170,6 +173,13 @@ public class StubServer {
         return c == null ? null : c[0];
     }
 
+    /** What WeChat's server gives when this WeChat user agrees to log in to the app: a one-time code for their openId. */
+    public synchronized String weChatCode(String weChatUser) {
+        String code = "0" + hex(15);
+        wxCodes.put(code, "o" + hex(digest("SHA-256", ("open" + weChatUser).getBytes(UTF_8))).substring(0, 27));
+        return code;
+    }
+
     /** Bytes uploaded with PUT to this path (e.g. "/cos/video/..."), or null. */
     public byte[] uploaded(String path) {
         return files.get(path);
@@ -247,8 +257,8 @@ public class StubServer {
             case "verifyPhoneCode":
                 return take(sms, s(o, "phoneNumber"), s(o, "verifyCode")) ? ok(login(user(s(o, "phoneNumber")))) : fail("验证码错误");
             case "weChatLogin": {
-                if (c.q.getOrDefault("code", "").isEmpty()) return fail("微信授权失败");
-                String openId = "o" + hex(digest("SHA-256", ("open" + c.q.get("code")).getBytes(UTF_8))).substring(0, 27);
+                String openId = wxCodes.remove(c.q.getOrDefault("code", ""));
+                if (openId == null) return fail("微信授权失败");
                 User w = null;
                 for (User v : users.values()) if (openId.equals(v.openId)) w = v;
                 return ok(map("appToken", w == null ? "" : login(w), "openId", openId, "unionId", "u" + openId.substring(1),
@@ -313,6 +323,7 @@ public class StubServer {
                 String[] f = faces.get(String.valueOf(c.q.get("transactionNo")));
                 if (f == null || !f[0].equals(String.valueOf(u.id))) return fail("核验记录不存在");
                 if (f[3] == null) return fail("人脸核验未完成");
+                if (!f[3].equals("pass")) return fail("人脸核验未通过");
                 u.authStatus = 1;
                 u.fullName = f[1];
                 u.idNumber = f[2];
@@ -865,9 +876,20 @@ public class StubServer {
         if (path.equals("/h5/verify")) {
             String[] f = faces.get(q.get("transactionNo"));
             if (f == null) return null;
-            f[3] = "seen";
-            return html("人脸核验", "核验已完成（本地替身，没有人脸比对），请返回应用。");
+            // the result address carries the face service's result route, which the app watches for in the page address
+            String result = base() + "/h5/verify/result?transactionNo=" + q.get("transactionNo")
+                    + "&from=https://ida.webank.com/s/web/h5/#/action/vertify";
+            return html("人脸核验", "请" + f[1].charAt(0) + "**本人完成刷脸核验（本地替身，没有人脸比对）。<br><a href=\"" + result.replace("&from", "&result=pass&from")
+                    + "\">开始刷脸</a> <a href=\"" + result.replace("&from", "&result=quit&from") + "\">放弃核验</a>");
         }
+        if (path.equals("/h5/verify/result")) {
+            String[] f = faces.get(q.get("transactionNo"));
+            if (f == null || f[3] != null || !Arrays.asList("pass", "quit").contains(q.get("result"))) return null;
+            f[3] = q.get("result");
+            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta http-equiv=\"refresh\" content=\"0;url=" + base()
+                    + "/h5/verify/end\"></head><body></body></html>";
+        }
+        if (path.equals("/h5/verify/end")) return html("人脸核验", "核验已结束，请返回应用。");
         for (Ev e : evs)
             if (path.equals("/h5/report") && String.valueOf(e.id).equals(q.get("evidenceId")) && e.txHash != null)
                 return html("数字证据清洁度报告", "证据编号 " + e.evidenceNo + "<br>evHash " + e.evHash + "<br>txHash " + e.txHash + "<pre>"

@@ -95,7 +95,7 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
         view.showLoadingView(true);
         ApiClient.ApiClientHolder.INSTANCE.api
                 .wxBind(
-                        new WxBindReq(unionId, phoneNumber, wxUserId, code))
+                        new WxBindReq(wxUserId, phoneNumber, unionId, code))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new WxBindObserver(this));
