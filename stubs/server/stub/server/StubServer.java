@@ -1,7 +1,8 @@
 // Stands in for the app's server (/elderly_evidence_api/...), which can't be had here. A small HTTP server on the JDK's
 // com.sun.net.httpserver that keeps its state in memory and answers in the app's CommonResult shape
 // {code, message, success, data}. It also keeps the bytes PUT under /cos/ (where the COS stand-in uploads when the system
-// property cos.endpoint points here) and answers /h5/verify, the face check that can't run here. Payments stay unpaid.
+// property cos.endpoint points here) and answers /h5/verify, the face check that can't run here, and /api/chain/evidence,
+// the chain's lookup of an evidence hash (the property chain.base.url points here). Payments stay unpaid.
 package stub.server;
 
 import com.google.gson.*;
@@ -48,12 +49,13 @@ public class StubServer {
     final List<Folder> folders = new ArrayList<>();
     final List<Msg> msgs = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
+    final Map<String, Upload> uploads = new HashMap<>(); // uploadId -> a sharded upload
     final List<Map<String, Object>> receipts = new ArrayList<>();
     final List<Object> devices = new ArrayList<>(), ipReports = new ArrayList<>();
     final String appId = "wx" + hex(8), partnerId = String.valueOf(1_000_000_000 + rnd.nextInt(999_999_999)),
-            payKey = hex(16), bucket = "evidence-" + hex(4), sdkAppId = String.valueOf(1_400_000_000 + rnd.nextInt(99_999_999));
+            payKey = hex(16), bucket = "evidence-" + hex(4), chainAppId = hex(8), sdkAppId = String.valueOf(1_400_000_000 + rnd.nextInt(99_999_999));
     Map<String, Object> upgrade;
-    int seq = 1000;
+    int seq = 1000, height = 20_000;
     HttpServer http;
     ExecutorService pool;
 
@@ -76,7 +78,17 @@ public class StubServer {
         transient Integer folderId;
         transient long duration;
         transient String order, evId, evHash, txHash;
+        transient int blockHeight;
         transient List<Map<String, Object>> details = new ArrayList<>();
+    }
+
+    /** An upload in shards: the shards as announced (md5, fileName, uploadId, fileSize, uploaded) and the bytes received. */
+    static class Upload {
+        String id, fileName, md5;
+        long evidenceId;
+        int userId;
+        List<Map<String, Object>> shards = new ArrayList<>();
+        Map<String, byte[]> received = new HashMap<>();
     }
 
     static class Folder {
@@ -197,6 +209,10 @@ public class StubServer {
             for (String kv : raw == null ? new String[0] : raw.split("&")) {
                 int i = kv.indexOf('=');
                 if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            }
+            if (path.equals("/api/chain/evidence")) {
+                send(x, 200, "application/json;charset=UTF-8", gson.toJson(chain(q.getOrDefault("hash", ""))).getBytes(UTF_8));
+                return;
             }
             if (path.startsWith("/h5/")) {
                 String html = page(path, q);
@@ -487,6 +503,7 @@ public class StubServer {
                 e.evId = hex(16);
                 e.evHash = hex(digest("SHA-256", (e.name + gson.toJson(e.details)).getBytes(UTF_8)));
                 e.txHash = "0x" + hex(digest("SHA-256", (e.evHash + e.blockchainTime).getBytes(UTF_8)));
+                e.blockHeight = ++height;
                 for (Map<String, Object> dto : e.details) {
                     Object d = dto.get("evidenceDetail"), id = ((Map<?, ?>) d).get("id");
                     dto.put("evidenceZxlInfo", map("id", id, "evidenceDetailId", id, "evidenceId", e.id, "evidenceTypeCode", e.evidenceTypeCode,
@@ -611,6 +628,54 @@ public class StubServer {
                 return cred(u, "image", ".jpg", Math.min(20, num(c.q.get("quantity"))));
             case "getLogUploadCredential":
                 return cred(u, "log", ".log", 1);
+            // --- uploads in shards to this server
+            case "applyShardingUploadId": {
+                JsonArray l = arr(o, "shadingFileInfoList");
+                long sum = 0;
+                for (JsonElement e : l) sum += (long) d(e.getAsJsonObject(), "fileSize");
+                if (s(o, "fileName").isEmpty() || l.size() == 0 || l.size() != num(s(o, "shardingCount")) || sum != (long) d(o, "fileSize"))
+                    return fail("分片信息不完整");
+                Upload p = new Upload();
+                p.id = hex(16);
+                p.userId = u.id;
+                p.evidenceId = (long) d(o, "evidenceId");
+                p.fileName = s(o, "fileName");
+                p.md5 = s(o, "md5");
+                for (JsonElement e : l) {
+                    JsonObject f = e.getAsJsonObject();
+                    p.shards.add(map("md5", s(f, "md5"), "fileName", s(f, "fileName"), "uploadId", p.id, "fileSize", (long) d(f, "fileSize"),
+                            "uploaded", false));
+                }
+                uploads.put(p.id, p);
+                return ok(p.id);
+            }
+            case "getShardingUploadInfoById": {
+                Upload p = uploads.get(String.valueOf(c.q.get("uploadId")));
+                return p == null || p.userId != u.id ? fail("上传记录不存在") : ok(p.shards);
+            }
+            case "shardingUpload": {
+                Map<String, String[]> m = parts(c);
+                Upload p = m.containsKey("uploadId") ? uploads.get(m.get("uploadId")[1].trim()) : null;
+                if (p == null || p.userId != u.id) return fail("上传记录不存在");
+                String[] f = m.get("file");
+                Map<String, Object> shard = null;
+                for (Map<String, Object> v : p.shards) if (f != null && v.get("fileName").equals(f[0])) shard = v;
+                if (shard == null) return fail("分片不存在");
+                byte[] b = f[1].getBytes(ISO_8859_1);
+                if (b.length != (long) shard.get("fileSize") || !hex(digest("MD5", b)).equalsIgnoreCase((String) shard.get("md5")))
+                    return fail("分片校验失败");
+                p.received.put(f[0], b);
+                shard.put("uploaded", true);
+                if (p.received.size() < p.shards.size()) return ok(null);
+                ByteArrayOutputStream all = new ByteArrayOutputStream();
+                for (Map<String, Object> v : p.shards) all.write(p.received.get(v.get("fileName")), 0, p.received.get(v.get("fileName")).length);
+                if (!hex(digest("MD5", all.toByteArray())).equalsIgnoreCase(p.md5)) return fail("文件校验失败");
+                String path = "/cos/upload/" + p.id + "/" + p.fileName;
+                files.put(path, all.toByteArray());
+                Ev e = ev(c, String.valueOf(p.evidenceId));
+                if (e != null) addDetail(e, map("fileName", p.fileName, "evidenceDetailUrl", base() + path, "fileSize", all.size()));
+                return ok(null);
+            }
             default:
                 return null;
         }
@@ -859,6 +924,17 @@ public class StubServer {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /** The chain's records of evidence put on it with upChain (deleted evidence stays on it), by evidence or transaction hash. */
+    synchronized Map<String, Object> chain(String hash) {
+        if (hash.trim().isEmpty()) return fail("hash不能为空");
+        List<Object> l = new ArrayList<>();
+        for (Ev e : evs)
+            if (e.txHash != null && (hash.equalsIgnoreCase(e.evHash) || hash.equalsIgnoreCase(e.txHash)))
+                l.add(map("appId", chainAppId, "evId", e.evId, "evHash", e.evHash, "txHash", e.txHash, "blockHeight", e.blockHeight,
+                        "txTime", e.blockchainTime, "accessCode", e.evidenceNo, "extendInfo", e.name, "createTime", e.blockchainTime));
+        return ok(l);
     }
 
     synchronized String page(String path, Map<String, String> q) {

@@ -9,7 +9,7 @@ public class EvidenceCheckPresenter extends BasePresenter<EvidenceCheckContract.
 
     @Override
     public void checkHash(String hash) {
-        String url = "http://www.zxinchain.com/api/chain/evidence?hash=" + hash;
+        String url = System.getProperty("chain.base.url", "http://www.zxinchain.com") + "/api/chain/evidence?hash=" + hash;
 
         Request request = new Request.Builder()
                 .url(url)

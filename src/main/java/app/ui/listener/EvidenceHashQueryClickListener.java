@@ -40,7 +40,7 @@ public final class EvidenceHashQueryClickListener implements View.OnClickListene
         Objects.requireNonNull(presenter);
         // Uri.encode escapes the hash so spaces or reserved characters cannot break the query. An
         // empty field still sends a request.
-        String url = "http://www.zxinchain.com/api/chain/evidence?hash=" + Uri.encode(text);
+        String url = System.getProperty("chain.base.url", "http://www.zxinchain.com") + "/api/chain/evidence?hash=" + Uri.encode(text);
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         Request build = builder.build();

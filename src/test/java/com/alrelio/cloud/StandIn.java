@@ -10,7 +10,7 @@ import stub.server.StubServer;
 
 /**
  * The app's server stand-in for the tests: started once per Robolectric sandbox on a free port, with the settings
- * api.base.url and cos.endpoint pointing the app at it. Tests touch {@link #server} before the app's first request.
+ * api.base.url, cos.endpoint and chain.base.url pointing the app at it. Tests touch {@link #server} before the app's first request.
  */
 public final class StandIn {
     public static final StubServer server = start();
@@ -19,6 +19,7 @@ public final class StandIn {
         StubServer server = StubServer.start(0);
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         System.setProperty("cos.endpoint", "http://127.0.0.1:" + server.port() + "/cos");
+        System.setProperty("chain.base.url", "http://127.0.0.1:" + server.port());
         return server;
     }
 

@@ -9,6 +9,7 @@ import android.widget.Button
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
+import app.ui.listener.UploadFileClickListener
 import com.blankj.utilcode.util.FileUtils
 import com.alrelio.cloud.R
 import com.hbisoft.hbrecorder.HBRecorder
@@ -141,7 +142,7 @@ class TestActivity : AppCompatActivity(), CoroutineScope, HBRecorderListener {
                 201
             )
         }
-        findViewById<Button>(R.id.button6).setOnClickListener { }
+        findViewById<Button>(R.id.button6).setOnClickListener(UploadFileClickListener.INSTANCE)
         findViewById<Button>(R.id.button7).setOnClickListener {
             finish()
         }
