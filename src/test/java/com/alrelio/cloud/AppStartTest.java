@@ -17,6 +17,7 @@ import com.alrelio.cloud.ui.activity.SplashActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import app.evidence.outlist.HomeFragment;
 /** The start as Android runs it: the launcher, then Home with its tabs, and the first start's agreement. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    /** A fresh install: the prefs helper keeps its store across tests of one sandbox. */
+    @Before
+    public void freshInstall() {
+        SPUtils.getInstance().clear();
+    }
 
     /** Starts the launcher and follows the intent it sends, as Android would. */
     static HomeActivity startHome() {

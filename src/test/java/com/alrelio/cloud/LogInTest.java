@@ -13,6 +13,7 @@ import com.alrelio.cloud.ui.activity.HomeActivity;
 import com.alrelio.cloud.ui.activity.LogInActivity;
 import com.blankj.utilcode.util.SPUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 /** Log-in by SMS code from Home, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LogInTest {
+
+    /** A fresh install: the prefs helper keeps its store across tests of one sandbox. */
+    @Before
+    public void freshInstall() {
+        SPUtils.getInstance().clear();
+    }
 
     /** Taps a Home tile while logged out and follows the log-in screen it opens. */
     static LogInActivity openLogIn(HomeActivity home) {
