@@ -55,8 +55,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.evidence.outlist.HomeFragment;
-
 /** Real-name (face) verification from Home's header, and log-in with WeChat, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameAndWeChatTest {
