@@ -220,6 +220,22 @@ public class StubServer {
         return m.id;
     }
 
+    /**
+     * Marks an order paid, as the payment service's notice would (the stand-in itself never gets one): its unpaid
+     * evidence becomes paid (status 1), and evidence it ordered a certificate for becomes issued (status 5).
+     */
+    public synchronized void paid(String orderNumber) {
+        for (Order r : orders) {
+            if (!r.orderNumber.equals(orderNumber)) continue;
+            r.payStatus = 1;
+            for (Ev e : evs) {
+                if (!r.evidenceIds.contains(e.id)) continue;
+                e.status = e.status == 0 ? 1 : e.status == 4 ? 5 : e.status;
+                e.updateTime = now();
+            }
+        }
+    }
+
     /** Makes getAppUpgrade offer this version to older clients; an APK PUT here under /cos/ gets its md5 filled in. */
     public synchronized void registerUpgrade(int versionNumber, String edition, String url, boolean forced, String remark) {
         byte[] apk = url.startsWith(base()) ? files.get(URI.create(url).getPath()) : null;

@@ -136,7 +136,8 @@ public class EvidenceTabTest {
     /** Makes the logged-in user verified, as the face check on the user's other device would. */
     static void verifiedElsewhere() {
         JsonObject t = api("platformUser/fdd/applyFaceAuth", "{\"fullName\":\"张三\",\"idNumber\":\"11010519491231002X\"}").getAsJsonObject("data");
-        try (InputStream in = new URL(t.get("url").getAsString()).openStream()) {
+        String pass = StandIn.server.base() + "/h5/verify/result?result=pass&transactionNo=" + t.get("transactionNo").getAsString();
+        try (InputStream in = new URL(pass).openStream()) {
             in.transferTo(new ByteArrayOutputStream());
         } catch (IOException e) {
             throw new AssertionError(e);
@@ -256,6 +257,31 @@ public class EvidenceTabTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(EvidenceDetailActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(EvidenceDetailActivity.class, intent).setup().get();
+    }
+
+    /** From the Messages tab: the submit message that names this evidence, then the detail it opens. */
+    static EvidenceDetailActivity openDetailFromMessages(HomeActivity home, String name) {
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        tabs.getTabAt(2).select();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Fragment messages = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.evidence.outlist.MessageListFragment) {
+                messages = f;
+            }
+        }
+        RecyclerView rv = ((SwipeRecyclerView) messages.requireView().findViewById(R.id.fm_rcv)).getRecyclerView();
+        StandIn.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (text(rv.getChildAt(i), R.id.iml_tips_tv).contains(name)) {
+                rv.getChildAt(i).findViewById(R.id.iml_view_tv).performClick();
+                Intent intent = shadowOf(home).getNextStartedActivity();
+                assertEquals(EvidenceDetailActivity.class.getName(), intent.getComponent().getClassName());
+                return Robolectric.buildActivity(EvidenceDetailActivity.class, intent).setup().get();
+            }
+        }
+        throw new AssertionError("no message about " + name);
     }
 
     static String clipboard() {
@@ -459,5 +485,42 @@ public class EvidenceTabTest {
         assertTrue(videoView.mediaPlayer.isPlaying());
         player.findViewById(R.id.am_play_btn).performClick();
         assertFalse(videoView.mediaPlayer.isPlaying());
+    }
+
+    @Test
+    public void theDetailsButtonPaysPutsOnChainOrOrdersACertificateByState() {
+        HomeActivity home = AppStartTest.startHome();
+        LogInTest.logIn(home, "13900000508");
+        long unpaid = photoEvidence("待付照片", false);
+        long paid = photoEvidence("已付照片", true);
+        home = AppStartTest.startHome();
+
+        // unpaid: the pay screen for this photo evidence, and the detail closes
+        EvidenceDetailActivity detail = openDetailFromMessages(home, "待付照片");
+        StandIn.await(() -> text(detail.getWindow().getDecorView(), R.id.aed_name_tv1).endsWith("待付照片"));
+        detail.findViewById(R.id.aed_bottom_btn).performClick();
+        StandIn.await(detail::isFinishing);
+        Intent buy = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BuyActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("PZCZ", buy.getStringExtra("key_evidence_type"));
+        assertEquals(unpaid, buy.getLongExtra("key_evidence_Id", 0));
+
+        // paid, by an unverified user: the server's refusal
+        EvidenceDetailActivity detail2 = openDetailFromMessages(home, "已付照片");
+        StandIn.await(() -> "立即上链".equals(text(detail2.getWindow().getDecorView(), R.id.aed_bottom_btn)));
+        detail2.findViewById(R.id.aed_bottom_btn).performClick();
+        StandIn.await(() -> "请先完成实名认证".equals(StandIn.lastToast()));
+
+        // paid, verified: on chain, then the button orders a certificate, which goes to the pay screen
+        verifiedElsewhere();
+        detail2.findViewById(R.id.aed_bottom_btn).performClick();
+        StandIn.await(() -> text(detail2.getWindow().getDecorView(), R.id.aed_chain_id_tv).length() > "区块链ID：暂无".length());
+        assertEquals(4, api("notarizationApply/getEvidenceInfo/" + paid, null).getAsJsonObject("data")
+                .getAsJsonObject("evidenceInfo").get("status").getAsInt());
+        detail2.findViewById(R.id.aed_bottom_btn).performClick();
+        StandIn.await(detail2::isFinishing);
+        Intent certificate = shadowOf(detail2).getNextStartedActivity();
+        assertEquals(BuyActivity.class.getName(), certificate.getComponent().getClassName());
+        assertEquals(paid, certificate.getLongExtra("key_evidence_Id", 0));
     }
 }

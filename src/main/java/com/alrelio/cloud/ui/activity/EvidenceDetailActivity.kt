@@ -372,7 +372,7 @@ class EvidenceDetailActivity : BaseActivity() {
                                         false
                                     )
                                     when (evType) {
-                                        "", "", "" -> {
+                                        "PZCZ", "WYCZ", "GZHCZ" -> {
                                             b.z.a_2.B1(view.findViewById<ImageView>(R.id.ipv_play_img), false)
                                             Glide.with(this@EvidenceDetailActivity)
                                                 .load(dto.evidenceDetail.evidenceDetailUrl)
@@ -442,7 +442,7 @@ class EvidenceDetailActivity : BaseActivity() {
                         if (free != 1 && free != 0 && !data.data.free) {
                             // 根据不同的类型做不同的处理
                             when (evType) {
-                                "" -> {
+                                "SJLP" -> {
                                     BuyActivity.startVideoRecord(
                                         this@EvidenceDetailActivity,
                                         data.data.payVO,
@@ -450,7 +450,7 @@ class EvidenceDetailActivity : BaseActivity() {
                                         data.data.price
                                     )
                                 }
-                                "", "" -> {
+                                "WYLP", "WYCZ" -> {
                                     BuyActivity.startWithCustomType(
                                         this@EvidenceDetailActivity,
                                         data.data.payVO,
@@ -458,7 +458,7 @@ class EvidenceDetailActivity : BaseActivity() {
                                         data.data.price, evType
                                     )
                                 }
-                                "" -> {
+                                "PZCZ" -> {
                                     BuyActivity.startPhotoRecharge(
                                         this@EvidenceDetailActivity,
                                         data.data.payVO,
@@ -466,7 +466,7 @@ class EvidenceDetailActivity : BaseActivity() {
                                         data.data.price, 0
                                     )
                                 }
-                                "" -> {
+                                "GZHCZ" -> {
                                     BuyActivity.startGzhRecharge(
                                         this@EvidenceDetailActivity,
                                         data.data.payVO,
@@ -474,7 +474,7 @@ class EvidenceDetailActivity : BaseActivity() {
                                         data.data.price
                                     )
                                 }
-                                "", "" -> {
+                                "DFSP", "DFSP_L" -> {
                                     BuyActivity.startWithEvidenceType(
                                         this@EvidenceDetailActivity,
                                         data.data.payVO,
@@ -837,7 +837,7 @@ class EvidenceDetailActivity : BaseActivity() {
             val evidenceId = activity.evidenceId
             val intent: Intent
             when (evidenceTypeCode) {
-                "", "" -> {
+                "DFSP", "DFSP_L" -> {
                     // 视频录制
                     intent = Intent(activity, VideoRecordingActivity::class.java)
                     intent.putExtra("key_evidence_type", evidenceTypeCode)
@@ -845,7 +845,7 @@ class EvidenceDetailActivity : BaseActivity() {
                     activity.startActivity(intent)
                     activity.finish()
                 }
-                "" -> {
+                "SJLP" -> {
                     // 标记为已支付
                     TaskManager.getInstance().markTaskAsPaid(evidenceId)
                     // 启动后台上传任务
