@@ -48,7 +48,8 @@ public final class TimeFilterDismissListener implements PopupWindow.OnDismissLis
             sb.append((Object) ((TextView) content.findViewById(R.id.mTextRightDate)).getText());
             timeText.setText(sb.toString());
         }
-        // Reloads in both branches, after the label is set.
+        // Reloads from page 1 in both branches, after the label is set.
+        fragment.pageNumber = 1;
         fragment.loadEvidenceList();
     }
 }

@@ -305,6 +305,12 @@ public class EvidenceTabTest {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** A tap outside the drop-down closes it; its exit runs over the next frames. */
+    static void closePopup() {
+        latestPopup().dismiss();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
     static View popup() {
         return latestPopup().getContentView();
     }
@@ -350,7 +356,7 @@ public class EvidenceTabTest {
             View calendar = popup().findViewById(R.id.calendarView);
             tapDay(calendar, yesterday);
             tapDay(calendar, yesterday);
-            latestPopup().dismiss();
+            closePopup();
             StandIn.await(() -> evidence.getAdapter().getItemCount() == 0);
         }
         folder.requireView().findViewById(R.id.fel_by_time_item).performClick();
@@ -358,7 +364,7 @@ public class EvidenceTabTest {
         tapDay(calendar, today);
         assertEquals(label, text(popup(), R.id.mTextLeftDate));
         tapDay(calendar, today);
-        latestPopup().dismiss();
+        closePopup();
         StandIn.await(() -> evidence.getAdapter().getItemCount() == 3);
         assertEquals(label + " - " + label, text(folder.requireView(), R.id.fel_by_time_tv));
     }
