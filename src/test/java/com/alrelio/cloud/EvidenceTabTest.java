@@ -1,5 +1,6 @@
 package com.alrelio.cloud;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alrelio.cloud.ui.activity.BindEmailActivity;
 import com.alrelio.cloud.ui.activity.BuyActivity;
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 import com.alrelio.cloud.ui.activity.HomeActivity;
@@ -27,6 +29,7 @@ import com.alrelio.cloud.ui.activity.PhotoViewerActivity;
 import com.alrelio.cloud.ui.activity.VideoPlayActivity;
 import com.alrelio.cloud.ui.view.IjkVideoView;
 import com.alrelio.cloud.ui.activity.RealNameVerificationActivity;
+import com.alrelio.cloud.ui.activity.SendEvidenceActivity;
 import com.alrelio.cloud.ui.view.SwipeRecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -40,10 +43,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayOutputStream;
@@ -528,5 +533,78 @@ public class EvidenceTabTest {
         Intent certificate = shadowOf(detail2).getNextStartedActivity();
         assertEquals(BuyActivity.class.getName(), certificate.getComponent().getClassName());
         assertEquals(paid, certificate.getLongExtra("key_evidence_Id", 0));
+    }
+
+    @Test
+    public void aCertificateImageOfTheDetailIsSavedToTheGallery() throws Exception {
+        HomeActivity home = AppStartTest.startHome();
+        LogInTest.logIn(home, "13900000509");
+        verifiedElsewhere();
+        String shot = upload("/cos/image/article.jpg", picture());
+        long id = api("evidenceInfo/officialAccountEvidence", "{\"name\":\"公众号文章\",\"evidenceTypeCode\":\"GZHCZ\",\"isFree\":\"true\","
+                + "\"gzhUrlVos\":[{\"webUrl\":\"https://mp.weixin.qq.com/s/a1\",\"urlGzhBody\":\"" + shot + "\"}]}")
+                .getAsJsonObject("data").get("evidenceId").getAsLong();
+        api("evidenceFolder/upChain/" + id, null);
+
+        EvidenceDetailActivity detail = openDetail(home, "公众号文章");
+        StandIn.await(() -> detail.findViewById(R.id.aed_license_2).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.aed_license_img_2).performClick();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.aed_img_preview_area).getVisibility());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        detail.findViewById(R.id.tvSave).performClick();
+        StandIn.await(() -> "证书已保存到相册".equals(StandIn.lastToast()));
+        java.io.File[] saved = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM)
+                .listFiles((dir, name) -> name.startsWith("evidence-" + id + "-"));
+        assertEquals(1, saved.length);
+        assertArrayEquals(StandIn.server.uploaded("/cos/image/article.jpg"), java.nio.file.Files.readAllBytes(saved[0].toPath()));
+    }
+
+    @Test
+    public void anIssuedEvidenceIsSentByEmailAfterBindingOneAndBySms() {
+        HomeActivity home = AppStartTest.startHome();
+        String phone = "13900000510", email = "e0510@example.com";
+        LogInTest.logIn(home, phone);
+        verifiedElsewhere();
+        long id = photoEvidence("已出证照片", true);
+        api("evidenceFolder/upChain/" + id, null);
+        StandIn.server.paid(api("payOrder/outCertificateOrder", "{\"evidenceIds\":[" + id + "],\"type\":1}")
+                .getAsJsonObject("data").get("parentOrderNumber").getAsString());
+
+        EvidenceDetailActivity detail = openDetail(home, "已出证照片");
+        StandIn.await(() -> "发送证据".equals(text(detail.getWindow().getDecorView(), R.id.aed_bottom_btn)));
+        detail.findViewById(R.id.aed_bottom_btn).performClick();
+        StandIn.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SendEvidenceActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<SendEvidenceActivity> controller = Robolectric.buildActivity(SendEvidenceActivity.class, intent).setup();
+        SendEvidenceActivity send = controller.get();
+        ShadowLooper.idleMainLooper();
+
+        // nothing chosen: nothing to send to
+        send.findViewById(R.id.ase_bottom_btn).performClick();
+        assertEquals("请输入地址", StandIn.lastToast());
+
+        // e-mail without one bound: binding it first
+        send.findViewById(R.id.ase_email_checkbox).performClick();
+        Intent bindIntent = shadowOf(send).getNextStartedActivity();
+        assertEquals(BindEmailActivity.class.getName(), bindIntent.getComponent().getClassName());
+        BindEmailActivity bind = Robolectric.buildActivity(BindEmailActivity.class, bindIntent).setup().get();
+        ((EditText) bind.findViewById(R.id.abe_item2).findViewById(R.id.ei_content_tv)).setText(email);
+        bind.findViewById(R.id.ei_verify_code_tv).performClick();
+        StandIn.await(() -> StandIn.server.lastEmailCode(email) != null && bind.isVerifying());
+        ((EditText) bind.findViewById(R.id.abe_item3).findViewById(R.id.ei_content_tv)).setText(StandIn.server.lastEmailCode(email));
+        bind.findViewById(R.id.ei_bottom_btn).performClick();
+        StandIn.await(bind::isFinishing);
+        controller.pause().stop().restart().start().resume();
+        StandIn.await(() -> email.equals(text(send.getWindow().getDecorView(), R.id.ase_path_tv)));
+        send.findViewById(R.id.ase_bottom_btn).performClick();
+        StandIn.await(() -> "已发送".equals(StandIn.lastToast()));
+
+        // SMS to the account's phone
+        ShadowToast.reset();
+        send.findViewById(R.id.ase_sms_checkbox).performClick();
+        assertEquals(phone, text(send.getWindow().getDecorView(), R.id.ase_path_tv));
+        send.findViewById(R.id.ase_bottom_btn).performClick();
+        StandIn.await(() -> "已发送".equals(StandIn.lastToast()));
     }
 }
