@@ -36,6 +36,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,10 +68,14 @@ import app.evidence.outlist.EvidenceTabFragment;
 @Config(qualifiers = "w360dp-h1000dp")
 public class EvidenceTabTest {
 
-    /** The prefs helper keeps its preferences across tests in one sandbox: each test starts logged out. */
+    /** Each test is a new start: no one logged in (the prefs helper keeps its store across tests of one sandbox), and no
+     *  screen of an earlier test still listening for events. */
     @Before
-    public void loggedOut() {
+    public void newStart() throws ReflectiveOperationException {
         SPUtils.getInstance().clear(true);
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Asks the stand-in as the logged-in user's other device would, to have evidence to browse. */
@@ -407,26 +412,30 @@ public class EvidenceTabTest {
         assertEquals(RealNameVerificationActivity.class.getName(), verify.getComponent().getClassName());
         assertEquals(paid, verify.getLongExtra("key_evidence_Id", 0));
 
-        verifiedElsewhere();
-        HomeActivity again = AppStartTest.startHome();
-        EvidenceTabFragment tab2 = openEvidenceTab(again);
-        tab2.requireView().findViewById(R.id.un_effect_tv).performClick();
-        RecyclerView pending2 = list(tab2.getUneffectFragment(), R.id.fel_rcv);
-        StandIn.await(() -> pending2.getAdapter().getItemCount() == 2);
-        row(pending2, R.id.mbri_title_tv, "已付照片").findViewById(R.id.mbri_save_tv).performClick();
-        StandIn.await(() -> pending2.getAdapter().getItemCount() == 1 && ShadowDialog.getLatestDialog().findViewById(R.id.dsf_rcv) != null);
+        // the face check, then the list puts the evidence on chain and offers a folder for it
+        RealNameVerificationActivity realName = Robolectric.buildActivity(RealNameVerificationActivity.class, verify).setup().get();
+        ((EditText) realName.findViewById(R.id.editName)).setText("李四");
+        ((EditText) realName.findViewById(R.id.editId)).setText("110101199003074514");
+        realName.findViewById(R.id.tvNext).performClick();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(realName).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        realName.onRequestPermissionsResult(407, new String[]{android.Manifest.permission.CAMERA}, new int[]{0});
+        RealNameAndWeChatTest.faceCheck(realName, "开始刷脸");
+        StandIn.await(() -> pending.getAdapter().getItemCount() == 1 && ShadowDialog.getLatestDialog().findViewById(R.id.dsf_rcv) != null);
+        assertEquals(4, api("notarizationApply/getEvidenceInfo/" + paid, null).getAsJsonObject("data")
+                .getAsJsonObject("evidenceInfo").get("status").getAsInt());
         ShadowDialog.getLatestDialog().dismiss();
 
-        tab2.requireView().findViewById(R.id.effect_tv).performClick();
-        RecyclerView folders = list(tab2.getFileListFragment(), R.id.fef_rcv);
+        tab.requireView().findViewById(R.id.effect_tv).performClick();
+        RecyclerView folders = list(tab.getFileListFragment(), R.id.fef_rcv);
         StandIn.await(() -> folders.getAdapter().getItemCount() == 1);
         row(folders, R.id.ief_title_tv, "默认文件夹").findViewById(R.id.ief_view_tv).performClick();
-        RecyclerView evidence = list(tab2.getEffectFragment(), R.id.fel_rcv);
+        RecyclerView evidence = list(tab.getEffectFragment(), R.id.fel_rcv);
         StandIn.await(() -> evidence.getAdapter().getItemCount() == 2);
         View check = row(evidence, R.id.mbri_title_tv, "已付照片").findViewById(R.id.mbri_save_tv);
         assertEquals("查看", ((TextView) check).getText().toString());
         check.performClick();
-        Intent detail = shadowOf(again).getNextStartedActivity();
+        Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(EvidenceDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(paid, detail.getLongExtra("key_evidence_Id", 0));
     }
