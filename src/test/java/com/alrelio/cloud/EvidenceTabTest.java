@@ -371,6 +371,7 @@ public class EvidenceTabTest {
         }
         folder.requireView().findViewById(R.id.fel_by_time_item).performClick();
         View calendar = popup().findViewById(R.id.calendarView);
+        assertTrue(((android.view.ViewGroup) calendar).getChildAt(0) instanceof com.alrelio.cloud.ui.view.CustomRangeMonthView);
         tapDay(calendar, today);
         assertEquals(label, text(popup(), R.id.mTextLeftDate));
         tapDay(calendar, today);
