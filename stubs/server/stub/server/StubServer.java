@@ -77,6 +77,7 @@ public class StubServer {
         transient long duration;
         transient String order, evId, evHash, txHash;
         transient List<Map<String, Object>> details = new ArrayList<>();
+        transient Map<String, Object> notary; // the notarisation application, once its order is paid
     }
 
     static class Folder {
@@ -99,6 +100,8 @@ public class StubServer {
         transient BigDecimal price;
         transient List<Long> evidenceIds = new ArrayList<>();
         transient String invoiceHeaderId;
+        transient String kind = "evidence"; // evidence, certificate or notarization
+        transient User user;
     }
 
     static class Call {
@@ -180,6 +183,29 @@ public class StubServer {
         byte[] apk = url.startsWith(base()) ? files.get(URI.create(url).getPath()) : null;
         upgrade = map("url", url, "name", "v" + edition, "edition", edition, "versionNumber", versionNumber, "channelId", 1,
                 "type", forced ? 1 : 0, "algorithm", apk == null ? "" : hex(digest("MD5", apk)), "remark", remark);
+    }
+
+    /** The payment notice the payment provider would send: every open order of this evidence is paid. */
+    public synchronized void markPaid(long evidenceId) {
+        for (Order r : orders) if (r.payStatus == 0 && r.evidenceIds.contains(evidenceId)) paid(r);
+    }
+
+    /** The notary's review of mailed materials: accepted, the notarial certificate goes back by post; refused, the remark says why. */
+    public synchronized void reviewNotarization(long evidenceId, boolean accepted, String remark) {
+        for (Ev e : evs) {
+            if (e.id != evidenceId || e.notary == null || !Integer.valueOf(4).equals(e.notary.get("status"))) continue;
+            if (accepted) e.notary.putAll(map("status", 6, "notarizationStatus", 1, "retExpressName", "EMS", "retExpressNumber", "E" + next()));
+            else e.notary.putAll(map("status", 5, "meansRemark", remark));
+            e.notary.put("updateTime", now());
+        }
+    }
+
+    /** The review of a user's merchant filing: approved, the user becomes a merchant billed monthly; refused, with a remark. */
+    public synchronized void reviewFiling(String phone, boolean approved, String remark) {
+        User u = users.get(phone);
+        if (u == null || u.filing == null || !Integer.valueOf(0).equals(u.filing.get("approveStatus"))) return;
+        u.filing.putAll(map("approveStatus", approved ? 1 : 2, "approveRemark", approved ? "" : remark, "approveTime", now()));
+        if (approved) u.merchantId = "M" + u.filing.get("id");
     }
 
     void handle(HttpExchange x) throws IOException {
@@ -327,10 +353,12 @@ public class StubServer {
                 if (u.filing != null && !Integer.valueOf(2).equals(u.filing.get("approveStatus"))) return fail("备案信息审核中，不能重复提交");
                 for (String k : new String[]{"companyName", "corporateName", "agentName", "recipient", "address", "contactInfo"})
                     if (s(o, k).trim().isEmpty()) return fail("请填写完整的备案信息");
+                for (String k : new String[]{"corporateProveUrl", "businessLicenseUrl", "commissionUrl", "agentidCardUrl", "obligationProveUrl"})
+                    if (!s(o, k).startsWith(base() + "/cos/record/" + u.id + "/")) return fail("请上传完整的备案材料");
                 Map<String, Object> f = new LinkedHashMap<>();
                 for (Map.Entry<String, JsonElement> e : o.entrySet())
                     if (e.getValue().isJsonPrimitive()) f.put(e.getKey(), e.getValue().getAsString());
-                f.putAll(map("id", next(), "userId", u.id, "approveStatus", 1, "approveRemark", "", "createTime", now(), "updateTime", now()));
+                f.putAll(map("id", next(), "userId", u.id, "approveStatus", 0, "approveRemark", "", "createTime", now(), "updateTime", now()));
                 u.filing = f;
                 return ok("提交成功，等待审核");
             }
@@ -373,11 +401,11 @@ public class StubServer {
             case "getIsOrNotCertificate":
                 return evList(c, "typeEvidence", e -> e.status == (num(s(o, "type")) == 1 ? 4 : 5));
             case "getNotarizationList":
-                return evList(c, "evidenceTypeCode", e -> e.status == (num(s(o, "type")) == 1 ? 4 : 5));
+                return evList(c, "evidenceTypeCode", e -> num(s(o, "type")) == 1 ? e.status >= 4 && e.notary == null : e.notary != null);
             case "getEvidenceInfo": {
                 Ev e = ev(c, arg(c, 0));
                 if (e == null) return fail("证据不存在");
-                return ok(map("evidenceInfo", e, "evidenceInfoDetailDTOList", e.details, "cleanlinessReport", e.txHash == null ? null
+                return ok(map("evidenceInfo", e, "evidenceInfoDetailDTOList", e.details, "notarizationApply", e.notary, "cleanlinessReport", e.txHash == null ? null
                         : map("evId", e.evId, "txHash", e.txHash, "evHash", e.evHash, "reportUrl", base() + "/h5/report?evidenceId=" + e.id)));
             }
             case "deleteTagEvidence": {
@@ -514,8 +542,19 @@ public class StubServer {
                 return ok(null);
             }
             case "againApply":
-            case "updateExpressNumber": // a notarisation is applied for only once its order is paid, which never happens here
-                return fail(ev(c, c.q.get("eid")) == null ? "证据不存在" : "该证据没有公证申请");
+            case "updateExpressNumber": { // a notarisation application exists once its order is paid
+                Ev e = ev(c, c.q.get("eid"));
+                if (e == null || e.notary == null) return fail(e == null ? "证据不存在" : "该证据没有公证申请");
+                boolean again = a.equals("againApply");
+                if (!Integer.valueOf(again ? 5 : 3).equals(e.notary.get("status")))
+                    return fail(again ? "公证申请不能重新提交" : "当前状态不能填写快递信息");
+                if (!again && (c.q.getOrDefault("name", "").trim().isEmpty() || c.q.getOrDefault("number", "").trim().isEmpty()))
+                    return fail("请填写快递公司和单号");
+                if (again) e.notary.putAll(map("status", 3, "meansRemark", "", "expressName", "", "expressNumber", ""));
+                else e.notary.putAll(map("status", 4, "expressStatus", 1, "expressName", c.q.get("name").trim(), "expressNumber", c.q.get("number").trim()));
+                e.notary.put("updateTime", now());
+                return ok(null);
+            }
             // --- payment (every order stays unpaid)
             case "webRecordingByEvidenceId": {
                 Ev e = ev(c, arg(c, 0));
@@ -527,15 +566,20 @@ public class StubServer {
             }
             case "outCertificateOrder":
             case "applyForNotarization": {
+                boolean notary = a.equals("applyForNotarization");
                 List<Ev> l = new ArrayList<>();
                 BigDecimal sum = BigDecimal.ZERO;
                 for (JsonElement id : arr(o, "evidenceIds")) {
                     Ev e = ev(c, id.getAsString());
-                    if (e == null || e.status != 4) return fail("请选择已存证且未出证的证据");
+                    if (e == null || (notary ? e.status < 4 || e.notary != null : e.status != 4))
+                        return fail(notary ? "请选择已存证且未申请公证的证据" : "请选择已存证且未出证的证据");
                     l.add(e);
                     sum = sum.add(bd(prices(e.evidenceTypeCode)[3]));
                 }
-                return l.isEmpty() ? fail("请选择证据") : pay(order(u, l, sum, false), l.get(0).id, false);
+                if (l.isEmpty()) return fail("请选择证据");
+                Order r = order(u, l, sum, false);
+                r.kind = notary ? "notarization" : "certificate";
+                return pay(r, l.get(0).id, false);
             }
             case "consume": {
                 List<Order> l = new ArrayList<>();
@@ -672,6 +716,7 @@ public class StubServer {
         r.price = amount.setScale(2, RoundingMode.HALF_UP);
         r.orderAmount = amount.doubleValue();
         r.userId = u.id;
+        r.user = u;
         r.createTime = now();
         r.evidenceId = (int) l.get(0).id;
         r.evidenceName = l.get(0).name;
@@ -686,12 +731,31 @@ public class StubServer {
 
     /** SubmitEvidenceRsp: free, or unpaid with a generated WeChat Pay request. */
     Map<String, Object> pay(Order r, long evidenceId, boolean free) {
+        if (!free && !r.user.merchantId.isEmpty()) {
+            paid(r);
+            return ok(map("parentOrderNumber", r.orderNumber, "price", r.price, "free", false, "evidenceId", evidenceId, "paymentType", 0));
+        }
         String nonce = hex(16), ts = String.valueOf(System.currentTimeMillis() / 1000), prepay = "wx" + hex(14);
         String sign = hex(digest("MD5", ("appid=" + appId + "&noncestr=" + nonce + "&package=Sign=WXPay&partnerid=" + partnerId
                 + "&prepayid=" + prepay + "&timestamp=" + ts + "&key=" + payKey).getBytes(UTF_8))).toUpperCase();
         return ok(map("parentOrderNumber", r.orderNumber, "price", r.price, "free", free, "evidenceId", evidenceId, "paymentType", 2,
                 "payVO", free ? null : map("appId", appId, "partnerId", partnerId, "prepayId", prepay, "packageValue", "Sign=WXPay",
                         "nonceStr", nonce, "timeStamp", ts, "signType", "MD5", "paySign", sign)));
+    }
+
+    /** What a paid order brings: evidence to be kept, certificates issued, or a notarisation application opened. */
+    void paid(Order r) {
+        r.payStatus = 1;
+        for (Ev e : evs) {
+            if (!r.evidenceIds.contains(e.id)) continue;
+            if (r.kind.equals("evidence") && e.status == 0) e.status = 1;
+            if (r.kind.equals("certificate") && e.status == 4) e.status = 5;
+            if (r.kind.equals("notarization") && e.notary == null)
+                e.notary = map("id", next(), "evidenceId", e.id, "status", 3, "notarizationStatus", 0, "expressStatus", 0,
+                        "address", "公证处收件地址（本地替身）", "expressName", "", "expressNumber", "", "retExpressName", "", "retExpressNumber", "",
+                        "meansRemark", "", "expectRemark", "", "createTime", now(), "updateTime", now());
+            e.updateTime = now();
+        }
     }
 
     void message(User u, String title, String text, Ev e, String orderId) {
@@ -730,15 +794,16 @@ public class StubServer {
         List<Object> l = new ArrayList<>();
         for (Folder f : folders) {
             if (f.userId != u.id) continue;
-            int n = 0, out = 0, notOut = 0;
+            int n = 0, out = 0, notOut = 0, applied = 0;
             for (Ev e : evs) {
                 if (e.deleteFlag != 0 || !Integer.valueOf(f.id).equals(e.folderId)) continue;
                 n++;
                 if (e.status == 5) out++;
                 if (e.status == 4) notOut++;
+                if (e.notary != null) applied++;
             }
             l.add(map("id", f.id, "name", f.name, "createTime", f.createTime, "count", n, "outEvidenceCount", out,
-                    "notOutEvidenceCount", notOut, "isSaveEvidenceCount", out + notOut, "appliedCount", out, "notApplied", notOut));
+                    "notOutEvidenceCount", notOut, "isSaveEvidenceCount", out + notOut, "appliedCount", applied, "notApplied", out + notOut - applied));
         }
         return l;
     }

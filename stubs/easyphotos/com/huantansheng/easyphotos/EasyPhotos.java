@@ -1,4 +1,4 @@
-// Stand-in for EasyPhotos (not served here): the album entry point.
+// Stand-in for EasyPhotos (not served here): the album entry point, and the result key the picked photos come back under.
 package com.huantansheng.easyphotos;
 
 import android.app.Activity;
@@ -7,8 +7,10 @@ import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 
 public class EasyPhotos {
+    public static final String RESULT_PHOTOS = "keyOfEasyPhotosResult";
+
     public static AlbumBuilder createAlbum(Activity activity, boolean isShowCamera, boolean isCompressShow,
                                            ImageEngine imageEngine) {
-        return new AlbumBuilder();
+        return new AlbumBuilder(activity);
     }
 }

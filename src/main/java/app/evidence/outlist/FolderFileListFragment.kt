@@ -118,7 +118,7 @@ class FolderFileListFragment : BaseFragment() {
         adapter?.notifyDataSetChanged()
 
         requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).recyclerView.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-        requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).adapter = adapter
+        requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).setAdapter(adapter)
         requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).recyclerView.addItemDecoration(SpacingDecoration())
 
         requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).setEmptyView(ModelEmptyView(requireContext()))

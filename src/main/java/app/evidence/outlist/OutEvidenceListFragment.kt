@@ -66,22 +66,22 @@ class OutEvidenceListFragment : BaseFragment() {
 
             for (evidenceBean in evidenceList) {
                 if (evidenceBean.isChecked){
-                    if ("" == evidenceBean.evidenceTypeCode){
+                    if ("SJLP" == evidenceBean.evidenceTypeCode){
                         phoneCount++;
                         phoneOrderPrice = phoneOrderPrice.add(BigDecimal(evidenceBean.outPrice.toString()));
-                    }else if ("" == evidenceBean.evidenceTypeCode){
+                    }else if ("WYLP" == evidenceBean.evidenceTypeCode){
                         webCount++;
                         webOrderPrice = webOrderPrice.add(BigDecimal(evidenceBean.outPrice.toString()))
-                    }else if ("" == evidenceBean.evidenceTypeCode){
+                    }else if ("WYCZ" == evidenceBean.evidenceTypeCode){
                         web2Count++;
                         web2OrderPrice = web2OrderPrice.add(BigDecimal(evidenceBean.outPrice.toString()))
-                    }else if ("" == evidenceBean.evidenceTypeCode){
+                    }else if ("PZCZ" == evidenceBean.evidenceTypeCode){
                         photoCount++;
                         photoOrderPrice = photoOrderPrice.add(BigDecimal(evidenceBean.outPrice.toString()));
-                    }else if ("" == evidenceBean.evidenceTypeCode || "" == evidenceBean.evidenceTypeCode){
+                    }else if ("DFSP" == evidenceBean.evidenceTypeCode || "DFSP_L" == evidenceBean.evidenceTypeCode){
                         videoCount++;
                         videoOrderPrice = videoOrderPrice.add(BigDecimal(evidenceBean.outPrice.toString()));
-                    }else if ("" == evidenceBean.evidenceTypeCode){
+                    }else if ("GZHCZ" == evidenceBean.evidenceTypeCode){
                         weixinCount++;
                         weixinOrderPrice = weixinOrderPrice.add(BigDecimal(evidenceBean.outPrice.toString()))
                     }

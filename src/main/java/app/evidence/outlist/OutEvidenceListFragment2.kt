@@ -130,22 +130,22 @@ class OutEvidenceListFragment2 : BaseFragment() {
 
             getEvidenceList().forEach {
                 if (it.isChecked) {
-                    if (it.evidenceTypeCode == "") {
+                    if (it.evidenceTypeCode == "SJLP") {
                         phoneCount++
                         phonePrice = phonePrice.add(BigDecimal(it.outPrice.toString()))
-                    } else if (it.evidenceTypeCode == "") {
+                    } else if (it.evidenceTypeCode == "WYLP") {
                         webCount++
                         webPrice = webPrice.add(BigDecimal(it.outPrice.toString()))
-                    } else if (it.evidenceTypeCode == "") {
+                    } else if (it.evidenceTypeCode == "WYCZ") {
                         web2Count++
                         web2Price = web2Price.add(BigDecimal(it.outPrice.toString()))
-                    } else if (it.evidenceTypeCode == "") {
+                    } else if (it.evidenceTypeCode == "PZCZ") {
                         photoCount++
                         photoPrice = photoPrice.add(BigDecimal(it.outPrice.toString()))
-                    } else if (it.evidenceTypeCode == "" || it.evidenceTypeCode == "") {
+                    } else if (it.evidenceTypeCode == "DFSP" || it.evidenceTypeCode == "DFSP_L") {
                         videoCount++
                         videoPrice = videoPrice.add(BigDecimal(it.outPrice.toString()))
-                    } else if (it.evidenceTypeCode == "") {
+                    } else if (it.evidenceTypeCode == "GZHCZ") {
                         wxCount++
                         wxPrice = wxPrice.add(BigDecimal(it.outPrice.toString()))
                     }

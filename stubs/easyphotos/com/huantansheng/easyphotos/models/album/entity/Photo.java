@@ -1,4 +1,4 @@
-// Stand-in for EasyPhotos (not served here): a picked photo, as carried in the "keyOfEasyPhotosResult" extra.
+// Stand-in for EasyPhotos (not served here): a picked photo, as carried in the EasyPhotos.RESULT_PHOTOS extra.
 package com.huantansheng.easyphotos.models.album.entity;
 
 import android.os.Parcel;

@@ -1,0 +1,260 @@
+package com.alrelio.cloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrelio.cloud.ui.activity.AuthenticActListActivity;
+import com.alrelio.cloud.ui.activity.BuyActivity;
+import com.alrelio.cloud.ui.activity.MyCertificateActivity;
+import com.alrelio.cloud.ui.activity.HomeActivity;
+import com.alrelio.cloud.ui.activity.MyReceiptActivity;
+import com.alrelio.cloud.ui.activity.OutEvidenceListActivity;
+import com.alrelio.cloud.ui.activity.PayRecordActivity;
+import com.alrelio.cloud.ui.activity.ProduceEvidenceOnlineActivity;
+import com.alrelio.cloud.ui.activity.ReceiptEditActivity;
+import com.alrelio.cloud.ui.activity.ReceiptListActivity;
+import com.alrelio.cloud.ui.view.SwipeRecyclerView;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Certificates, notarisation, merchant filing, purchase records and invoices, each reached from the Me tab against the
+ * server stand-in. Evidence on the chain is made beforehand through the server's own API, as the app's evidence screens do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CertificatesAndInvoicesTest {
+
+    // --- the way there
+
+    /** Home from the launcher, the agreement accepted, logged in, on the Me tab. */
+    static HomeActivity meTab(String phone) {
+        SPUtils.getInstance().clear(); // a fresh install: blankj's SPUtils outlives Robolectric's reset between tests
+        HomeActivity home = AppStartTest.startHome();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewOk).performClick();
+        LogInTest.logIn(home, phone);
+        TabLayout tabs = home.findViewById(R.id.tabs);
+        tabs.getTabAt(3).select();
+        ShadowLooper.idleMainLooper();
+        return home;
+    }
+
+    /** Follows the activity the screen started, as Android would. */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T next = Robolectric.buildActivity(cls, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return next;
+    }
+
+    /** The row at this position of a list, once the list has it. */
+    static View row(View root, int listId, int position) {
+        RecyclerView list = root.findViewById(listId) instanceof SwipeRecyclerView
+                ? ((SwipeRecyclerView) root.findViewById(listId)).getRecyclerView() : root.findViewById(listId);
+        StandIn.await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static int rows(View root, int listId) {
+        return ((SwipeRecyclerView) root.findViewById(listId)).getRecyclerView().getAdapter().getItemCount();
+    }
+
+    static View page(FragmentActivity activity, int index) {
+        Fragment f = activity.getSupportFragmentManager().getFragments().get(index);
+        return f.requireView();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    // --- the server's own API, for the evidence the app's evidence screens would have made
+
+    static JsonObject api(String method, String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server.base() + "/elderly_evidence_api/" + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("appToken", SPUtils.getInstance().getString("key_token"));
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(StandardCharsets.UTF_8));
+                }
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream b = new ByteArrayOutputStream();
+                in.transferTo(b);
+                JsonObject o = new Gson().fromJson(b.toString("UTF-8"), JsonObject.class);
+                assertTrue(String.valueOf(o), o.get("success").getAsBoolean());
+                return o;
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The logged-in user verified, a web page kept for free and put on the chain; its evidence id. */
+    static long chainedEvidence(String name) {
+        JsonObject face = api("POST", "platformUser/fdd/applyFaceAuth", "{\"fullName\":\"张三\",\"idNumber\":\"11010519491231002X\"}")
+                .getAsJsonObject("data");
+        try {
+            new URL(face.get("url").getAsString()).openStream().close();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        api("GET", "platformUser/fdd/finishFaceAuth?transactionNo=" + face.get("transactionNo").getAsString(), null);
+        long id = api("POST", "evidenceInfo/saveAppWebsiteEvidence", "{\"name\":\"" + name
+                + "\",\"evidenceTypeCode\":\"WYCZ\",\"isFree\":true,\"websiteUrlList\":[\"https://shop.example/item/1\"]}")
+                .getAsJsonObject("data").get("evidenceId").getAsLong();
+        api("GET", "evidenceFolder/upChain/" + id, null);
+        return id;
+    }
+
+    /** The merchant filing sent as the filing screen sends it: five documents uploaded, then the form. */
+    static void fileByApi() {
+        StringBuilder urls = new StringBuilder();
+        for (String k : new String[]{"corporateProveUrl", "businessLicenseUrl", "commissionUrl", "agentidCardUrl", "obligationProveUrl"}) {
+            String url = upload("upload/uploadRecordInfo", k + ".jpg", new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
+            urls.append(",\"").append(k).append("\":\"").append(url).append('"');
+        }
+        api("POST", "tecordReview/addTecordReview", "{\"companyName\":\"某某科技有限公司\",\"corporateName\":\"李四\",\"agentName\":\"王五\","
+                + "\"recipient\":\"王五\",\"address\":\"北京市海淀区\",\"contactInfo\":\"13900000000\"" + urls + "}");
+    }
+
+    static String upload(String path, String fileName, byte[] content) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server.base() + "/elderly_evidence_api/" + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setRequestProperty("appToken", SPUtils.getInstance().getString("key_token"));
+            c.setRequestProperty("Content-Type", "multipart/form-data; boundary=b0undary");
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("--b0undary\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + fileName
+                        + "\"\r\nContent-Type: image/jpeg\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+                out.write(content);
+                out.write("\r\n--b0undary--\r\n".getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                ByteArrayOutputStream b = new ByteArrayOutputStream();
+                in.transferTo(b);
+                return new Gson().fromJson(b.toString("UTF-8"), JsonObject.class).get("data").getAsString();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // --- job 14: a certificate for evidence, online
+
+    @Test
+    public void aCertificateOrderedOnlineOpensThePaymentUnpaid() {
+        HomeActivity home = meTab("13900000801");
+        long id = chainedEvidence("网店页面");
+        home.findViewById(R.id.ll_my_evidence).performClick();
+        ProduceEvidenceOnlineActivity produce = follow(home, ProduceEvidenceOnlineActivity.class);
+        row(produce.getWindow().getDecorView(), R.id.fef_rcv, 0).findViewById(R.id.ief_view_tv).performClick();
+        OutEvidenceListActivity out = follow(produce, OutEvidenceListActivity.class);
+
+        View notIssued = page(out, 0);
+        row(notIssued, R.id.foe_rcv, 0).findViewById(R.id.ioe_root).performClick();
+        assertEquals(View.VISIBLE, notIssued.findViewById(R.id.foe_pay_area).getVisibility());
+        assertEquals("已选1条", text(notIssued, R.id.foe_total_count_tv));
+        assertEquals("网页取证1条 ￥30.0", text(notIssued, R.id.foe_web2_order_count_tv));
+        notIssued.findViewById(R.id.foe_pay_tv).performClick();
+        StandIn.await(out::isFinishing);
+        BuyActivity buy = follow(out, BuyActivity.class);
+        assertEquals(id, buy.getIntent().getLongExtra("key_evidence_Id", -1));
+        assertEquals("￥30.00", text(buy.getWindow().getDecorView(), R.id.tvPrice));
+        assertTrue(buy.findViewById(R.id.tvBuy).isEnabled());
+    }
+
+    @Test
+    public void aMerchantsCertificateIsBilledMonthlyWithANoticeAndNoPayment() {
+        HomeActivity home = meTab("13900000803");
+        long id = chainedEvidence("商户的证据");
+        fileByApi();
+        StandIn.server.reviewFiling("13900000803", true, "");
+        home.findViewById(R.id.ll_my_certificate).performClick();
+        MyCertificateActivity certificates = follow(home, MyCertificateActivity.class);
+        certificates.findViewById(R.id.tvNotarialOffice).performClick();
+        ProduceEvidenceOnlineActivity produce = follow(certificates, ProduceEvidenceOnlineActivity.class);
+        row(produce.getWindow().getDecorView(), R.id.fef_rcv, 0).findViewById(R.id.ief_view_tv).performClick();
+        AuthenticActListActivity out = follow(produce, AuthenticActListActivity.class);
+
+        View notIssued = page(out, 0);
+        row(notIssued, R.id.foe_rcv, 0).findViewById(R.id.ioe_root).performClick();
+        notIssued.findViewById(R.id.foe_pay_tv).performClick();
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.textViewMessage) != null);
+        assertEquals("将按月结算30.00元", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.textViewMessage));
+        assertFalse(out.isFinishing());
+        assertEquals(null, shadowOf(out).getNextStartedActivity());
+        // the order is paid at once: pulled down, the issued tab lists the evidence
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageViewClose).performClick();
+        View issued = page(out, 1);
+        ((SwipeRecyclerView) issued.findViewById(R.id.foe_rcv)).loadListener.onRefresh();
+        StandIn.await(() -> rows(issued, R.id.foe_rcv) == 1);
+    }
+
+    // --- job 22: purchase records and invoices
+
+    @Test
+    public void purchasesAreListedAndAnInvoiceHeaderIsAddedEditedAndAskedFor() {
+        HomeActivity home = meTab("13900000802");
+        long id = chainedEvidence("发票用证据");
+        api("POST", "payOrder/outCertificateOrder", "{\"evidenceIds\":[" + id + "],\"type\":0}");
+        StandIn.server.markPaid(id);
+
+        home.findViewById(R.id.fm_my_purchase_record).performClick();
+        PayRecordActivity records = follow(home, PayRecordActivity.class);
+        View order = row(records.getWindow().getDecorView(), R.id.apr_rcv, 0);
+        assertTrue(text(order, R.id.ipr_order_status).endsWith("已支付"));
+        assertEquals("申请开票", text(order, R.id.tv_receipt_action));
+
+        records.findViewById(R.id.rl_receipt).performClick();
+        MyReceiptActivity invoices = follow(records, MyReceiptActivity.class);
+        row(invoices.getWindow().getDecorView(), R.id.apr_rcv, 0);
+        invoices.findViewById(R.id.rl_receipt).performClick();
+        ReceiptListActivity headers = follow(invoices, ReceiptListActivity.class);
+        row(headers.getWindow().getDecorView(), R.id.srv, 1).performClick();
+        ReceiptEditActivity add = follow(headers, ReceiptEditActivity.class);
+        ((EditText) add.findViewById(R.id.et_business_name)).setText("某某科技有限公司");
+        ((EditText) add.findViewById(R.id.et_duty_paragraph)).setText("91110000MA0000000X");
+        add.findViewById(R.id.submit_receipt).performClick();
+        StandIn.await(add::isFinishing);
+    }
+}
