@@ -26,6 +26,7 @@ import com.alrelio.cloud.ui.activity.ProduceEvidenceOnlineActivity;
 import com.alrelio.cloud.ui.activity.ReceiptEditActivity;
 import com.alrelio.cloud.ui.activity.ReceiptListActivity;
 import com.alrelio.cloud.ui.view.SwipeRecyclerView;
+import com.alrelio.cloud.ui.view.WhiteTitleView;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -68,11 +70,21 @@ public class CertificatesAndInvoicesTest {
 
     /** Follows the activity the screen started, as Android would. */
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        return open(from, cls).get();
+    }
+
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T next = Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> next = Robolectric.buildActivity(cls, intent).setup();
         ShadowLooper.idleMainLooper();
         return next;
+    }
+
+    /** The screen on top closed: this one is shown again. */
+    static void comeBack(ActivityController<?> screen) {
+        screen.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The row at this position of a list, once the list has it. */
@@ -233,8 +245,8 @@ public class CertificatesAndInvoicesTest {
     // --- job 22: purchase records and invoices
 
     @Test
-    public void purchasesAreListedAndAnInvoiceHeaderIsAddedEditedAndAskedFor() {
-        HomeActivity home = meTab("13900000802");
+    public void anInvoiceHeaderIsAddedAndEditedAndAnInvoiceAskedForAPaidPurchase() {
+        HomeActivity home = meTab("13900000804");
         long id = chainedEvidence("发票用证据");
         api("POST", "payOrder/outCertificateOrder", "{\"evidenceIds\":[" + id + "],\"type\":0}");
         StandIn.server.markPaid(id);
@@ -242,19 +254,91 @@ public class CertificatesAndInvoicesTest {
         home.findViewById(R.id.fm_my_purchase_record).performClick();
         PayRecordActivity records = follow(home, PayRecordActivity.class);
         View order = row(records.getWindow().getDecorView(), R.id.apr_rcv, 0);
-        assertTrue(text(order, R.id.ipr_order_status).endsWith("已支付"));
-        assertEquals("申请开票", text(order, R.id.tv_receipt_action));
+        assertEquals("订单状态:      已支付", text(order, R.id.ipr_order_status));
+        order.findViewById(R.id.tv_receipt_action).performClick();
+        ActivityController<ReceiptListActivity> headersScreen = open(records, ReceiptListActivity.class);
+        ReceiptListActivity headers = headersScreen.get();
 
-        records.findViewById(R.id.rl_receipt).performClick();
-        MyReceiptActivity invoices = follow(records, MyReceiptActivity.class);
-        row(invoices.getWindow().getDecorView(), R.id.apr_rcv, 0);
-        invoices.findViewById(R.id.rl_receipt).performClick();
-        ReceiptListActivity headers = follow(invoices, ReceiptListActivity.class);
+        // no header yet: the add row, a business header
         row(headers.getWindow().getDecorView(), R.id.srv, 1).performClick();
         ReceiptEditActivity add = follow(headers, ReceiptEditActivity.class);
         ((EditText) add.findViewById(R.id.et_business_name)).setText("某某科技有限公司");
         ((EditText) add.findViewById(R.id.et_duty_paragraph)).setText("91110000MA0000000X");
         add.findViewById(R.id.submit_receipt).performClick();
         StandIn.await(add::isFinishing);
+        comeBack(headersScreen);
+        StandIn.await(() -> rows(headers.getWindow().getDecorView(), R.id.srv) == 3);
+        View header = row(headers.getWindow().getDecorView(), R.id.srv, 1);
+        assertEquals("某某科技有限公司", text(header, R.id.tvName));
+
+        // edited into a personal header
+        header.findViewById(R.id.ivEdit).performClick();
+        ReceiptEditActivity edit = follow(headers, ReceiptEditActivity.class);
+        StandIn.await(() -> "某某科技有限公司".equals(((EditText) edit.findViewById(R.id.et_business_name)).getText().toString()));
+        edit.findViewById(R.id.tv_personal_type).performClick();
+        ((EditText) edit.findViewById(R.id.et_personal_name)).setText("张三");
+        ((EditText) edit.findViewById(R.id.et_personal_email)).setText("zhang@mail.example");
+        edit.findViewById(R.id.submit_receipt).performClick();
+        StandIn.await(edit::isFinishing);
+        comeBack(headersScreen);
+        StandIn.await(() -> "张三".equals(text(row(headers.getWindow().getDecorView(), R.id.srv, 1), R.id.tvName)));
+        assertEquals(View.GONE, row(headers.getWindow().getDecorView(), R.id.srv, 1).findViewById(R.id.tvReceiptNo).getVisibility());
+
+        // the header picked asks for the invoice; the records reload and show it under way
+        row(headers.getWindow().getDecorView(), R.id.srv, 1).findViewById(R.id.parent_view).performClick();
+        StandIn.await(headers::isFinishing);
+        assertEquals("开票中", StandIn.lastToast());
+        StandIn.await(() -> text(row(records.getWindow().getDecorView(), R.id.apr_rcv, 0), R.id.ipr_open_receipt_status).endsWith("开票中"));
+        assertEquals(View.GONE, row(records.getWindow().getDecorView(), R.id.apr_rcv, 0).findViewById(R.id.tv_receipt_action).getVisibility());
+
+        // my invoices lists the paid purchase
+        records.findViewById(R.id.rl_receipt).performClick();
+        MyReceiptActivity invoices = follow(records, MyReceiptActivity.class);
+        assertEquals(text(row(records.getWindow().getDecorView(), R.id.apr_rcv, 0), R.id.ipr_title_tv),
+                text(row(invoices.getWindow().getDecorView(), R.id.apr_rcv, 0), R.id.ipr_title_tv));
+    }
+
+    @Test
+    public void anUnpaidPurchaseGetsNoInvoiceAndADeletedHeaderLeavesTheList() {
+        HomeActivity home = meTab("13900000805");
+        long id = chainedEvidence("未支付的证据");
+        api("POST", "payOrder/outCertificateOrder", "{\"evidenceIds\":[" + id + "],\"type\":0}");
+
+        home.findViewById(R.id.ll_my_receipt).performClick();
+        MyReceiptActivity invoices = follow(home, MyReceiptActivity.class);
+        StandIn.await(() -> rows(invoices.getWindow().getDecorView(), R.id.apr_rcv) == 0);
+        invoices.findViewById(R.id.rl_receipt).performClick();
+        ActivityController<ReceiptListActivity> headersScreen = open(invoices, ReceiptListActivity.class);
+        ReceiptListActivity headers = headersScreen.get();
+        row(headers.getWindow().getDecorView(), R.id.srv, 1).performClick();
+        ReceiptEditActivity add = follow(headers, ReceiptEditActivity.class);
+        add.findViewById(R.id.submit_receipt).performClick();
+        StandIn.await(() -> "请填写发票抬头".equals(StandIn.lastToast()));
+        assertFalse(add.isFinishing());
+        ((EditText) add.findViewById(R.id.et_business_name)).setText("某某科技有限公司");
+        add.findViewById(R.id.submit_receipt).performClick();
+        StandIn.await(add::isFinishing);
+        comeBack(headersScreen);
+
+        // asked for from the purchase records, the unpaid order is refused with the server's message
+        home.findViewById(R.id.fm_my_purchase_record).performClick();
+        PayRecordActivity records = follow(home, PayRecordActivity.class);
+        View order = row(records.getWindow().getDecorView(), R.id.apr_rcv, 0);
+        assertEquals("订单状态:      未支付", text(order, R.id.ipr_order_status));
+        order.findViewById(R.id.tv_receipt_action).performClick();
+        ReceiptListActivity ask = follow(records, ReceiptListActivity.class);
+        row(ask.getWindow().getDecorView(), R.id.srv, 1).findViewById(R.id.parent_view).performClick();
+        StandIn.await(() -> "订单未支付，不能开票".equals(StandIn.lastToast()));
+        assertFalse(ask.isFinishing());
+
+        // deleted, the header leaves the list
+        row(headers.getWindow().getDecorView(), R.id.srv, 1).findViewById(R.id.ivEdit).performClick();
+        ReceiptEditActivity edit = follow(headers, ReceiptEditActivity.class);
+        assertEquals(View.VISIBLE, ((WhiteTitleView) edit.findViewById(R.id.titleBar)).rightTopTextView.getVisibility());
+        ((WhiteTitleView) edit.findViewById(R.id.titleBar)).rightTopTextView.performClick();
+        StandIn.await(edit::isFinishing);
+        assertEquals("删除成功", StandIn.lastToast());
+        comeBack(headersScreen);
+        StandIn.await(() -> rows(headers.getWindow().getDecorView(), R.id.srv) == 2); // the title and add rows alone
     }
 }
