@@ -190,12 +190,18 @@ public class StubServer {
         for (Order r : orders) if (r.payStatus == 0 && r.evidenceIds.contains(evidenceId)) paid(r);
     }
 
-    /** The notary's review of mailed materials: accepted, the notarial certificate goes back by post; refused, the remark says why. */
+    /**
+     * The notary's review. Of an application (state 1): passed, the materials are to be mailed (3); failed (2). Of mailed
+     * materials (4): accepted, the notarial certificate goes back by post (6); refused, to be applied for again (5).
+     */
     public synchronized void reviewNotarization(long evidenceId, boolean accepted, String remark) {
         for (Ev e : evs) {
-            if (e.id != evidenceId || e.notary == null || !Integer.valueOf(4).equals(e.notary.get("status"))) continue;
-            if (accepted) e.notary.putAll(map("status", 6, "notarizationStatus", 1, "retExpressName", "EMS", "retExpressNumber", "E" + next()));
-            else e.notary.putAll(map("status", 5, "meansRemark", remark));
+            Object st = e.id == evidenceId && e.notary != null ? e.notary.get("status") : null;
+            if (Integer.valueOf(1).equals(st)) e.notary.putAll(map("status", accepted ? 3 : 2, "expectRemark", remark));
+            else if (Integer.valueOf(4).equals(st) && accepted)
+                e.notary.putAll(map("status", 6, "notarizationStatus", 1, "retExpressName", "EMS", "retExpressNumber", "E" + next()));
+            else if (Integer.valueOf(4).equals(st)) e.notary.putAll(map("status", 5, "meansRemark", remark));
+            else continue;
             e.notary.put("updateTime", now());
         }
     }
@@ -401,7 +407,8 @@ public class StubServer {
             case "getIsOrNotCertificate":
                 return evList(c, "typeEvidence", e -> e.status == (num(s(o, "type")) == 1 ? 4 : 5));
             case "getNotarizationList":
-                return evList(c, "evidenceTypeCode", e -> num(s(o, "type")) == 1 ? e.status >= 4 && e.notary == null : e.notary != null);
+                return evList(c, "evidenceTypeCode", e -> num(s(o, "type")) == 1 ? e.status >= 4 && e.notary == null : e.notary != null,
+                        e -> e.notary == null ? 0 : (int) e.notary.get("status")); // a notarisation list shows the application's state
             case "getEvidenceInfo": {
                 Ev e = ev(c, arg(c, 0));
                 if (e == null) return fail("证据不存在");
@@ -751,7 +758,7 @@ public class StubServer {
             if (r.kind.equals("evidence") && e.status == 0) e.status = 1;
             if (r.kind.equals("certificate") && e.status == 4) e.status = 5;
             if (r.kind.equals("notarization") && e.notary == null)
-                e.notary = map("id", next(), "evidenceId", e.id, "status", 3, "notarizationStatus", 0, "expressStatus", 0,
+                e.notary = map("id", next(), "evidenceId", e.id, "status", 1, "notarizationStatus", 0, "expressStatus", 0,
                         "address", "公证处收件地址（本地替身）", "expressName", "", "expressNumber", "", "retExpressName", "", "retExpressNumber", "",
                         "meansRemark", "", "expectRemark", "", "createTime", now(), "updateTime", now());
             e.updateTime = now();
@@ -774,6 +781,10 @@ public class StubServer {
     }
 
     Object evList(Call c, String typeKey, Predicate<Ev> p) {
+        return evList(c, typeKey, p, e -> e.status);
+    }
+
+    Object evList(Call c, String typeKey, Predicate<Ev> p, java.util.function.ToIntFunction<Ev> status) {
         JsonObject o = c.json();
         String t = s(o, typeKey), from = s(o, "startTime"), to = s(o, "endTime"), st = s(o, "status"), f = s(o, "folderId");
         List<Object> l = new ArrayList<>();
@@ -784,7 +795,7 @@ public class StubServer {
                     || !from.isEmpty() && day(e.createTime) < day(from) || !to.isEmpty() && day(e.createTime) > day(to)) continue;
             l.add(map("id", e.id, "eid", e.id, "name", e.name, "evidenceNo", e.evidenceNo, "blockchainTime", e.blockchainTime,
                     "createTime", e.createTime, "evidenceTypeCode", e.evidenceTypeCode, "outPrice", prices(e.evidenceTypeCode)[3],
-                    "count", e.details.size(), "status", e.status));
+                    "count", e.details.size(), "status", status.applyAsInt(e)));
         }
         return ok(page(l, num(s(o, "pageNumber")), num(s(o, "pageSize"))));
     }

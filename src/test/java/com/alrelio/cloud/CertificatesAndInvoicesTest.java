@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alrelio.cloud.ui.activity.AuthenticActListActivity;
 import com.alrelio.cloud.ui.activity.BuyActivity;
 import com.alrelio.cloud.ui.activity.MyCertificateActivity;
+import com.alrelio.cloud.ui.activity.MyEvidenceActivity;
+import com.alrelio.cloud.ui.activity.MyOutEvidenceListActivity;
+import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 import com.alrelio.cloud.ui.activity.HomeActivity;
 import com.alrelio.cloud.ui.activity.MyReceiptActivity;
 import com.alrelio.cloud.ui.activity.OutEvidenceListActivity;
@@ -240,6 +244,85 @@ public class CertificatesAndInvoicesTest {
         View issued = page(out, 1);
         ((SwipeRecyclerView) issued.findViewById(R.id.foe_rcv)).loadListener.onRefresh();
         StandIn.await(() -> rows(issued, R.id.foe_rcv) == 1);
+    }
+
+    // --- job 15: notarisation
+
+    /** Me → my certificates → the offline notary office → the folder's notarisation lists. */
+    static ActivityController<MyOutEvidenceListActivity> notaryLists(HomeActivity home) {
+        home.findViewById(R.id.ll_my_certificate).performClick();
+        MyCertificateActivity certificates = follow(home, MyCertificateActivity.class);
+        certificates.findViewById(R.id.tvNotarialOfficeOffline).performClick();
+        MyEvidenceActivity folders = follow(certificates, MyEvidenceActivity.class);
+        row(folders.getWindow().getDecorView(), R.id.srvEvidenceFolder, 0).findViewById(R.id.ief_view_tv).performClick();
+        return open(folders, MyOutEvidenceListActivity.class);
+    }
+
+    @Test
+    public void notarisationIsAppliedForFromTheNotaryListAndGoesToPayment() {
+        HomeActivity home = meTab("13900000806");
+        long id = chainedEvidence("公证用证据");
+        home.findViewById(R.id.ll_my_certificate).performClick();
+        MyCertificateActivity certificates = follow(home, MyCertificateActivity.class);
+        certificates.findViewById(R.id.tvNotarialOfficeOffline).performClick();
+        MyEvidenceActivity folders = follow(certificates, MyEvidenceActivity.class);
+        View folder = row(folders.getWindow().getDecorView(), R.id.srvEvidenceFolder, 0);
+        assertEquals("共1条，已申请0条，未申请1条", text(folder, R.id.ief_tips_tv));
+        folder.findViewById(R.id.ief_view_tv).performClick();
+        MyOutEvidenceListActivity lists = follow(folders, MyOutEvidenceListActivity.class);
+
+        View notApplied = page(lists, 1);
+        View evidence = row(notApplied, R.id.foe_rcv, 0);
+        assertEquals("未申请", text(evidence, R.id.ioe_state_tv));
+        evidence.findViewById(R.id.ioe_root).performClick();
+        assertEquals("共1条", text(notApplied, R.id.foe_total_count_tv));
+        notApplied.findViewById(R.id.foe_pay_tv).performClick();
+        StandIn.await(lists::isFinishing);
+        BuyActivity buy = follow(lists, BuyActivity.class);
+        assertEquals(id, buy.getIntent().getLongExtra("key_evidence_Id", -1));
+        assertEquals("￥30.00", text(buy.getWindow().getDecorView(), R.id.tvPrice));
+    }
+
+    @Test
+    public void aPaidApplicationTakesTheCourierAndIsAppliedForAgainWhenTheMaterialsAreRefused() {
+        HomeActivity home = meTab("13900000807");
+        long id = chainedEvidence("已公证申请的证据");
+        api("POST", "notarizationApply/applyForNotarization", "{\"evidenceIds\":[" + id + "],\"type\":1}");
+        StandIn.server.markPaid(id);
+        StandIn.server.reviewNotarization(id, true, "");
+
+        MyOutEvidenceListActivity lists = notaryLists(home).get();
+        View evidence = row(page(lists, 0), R.id.foe_rcv, 0);
+        assertEquals("预审通过，资料待提交", text(evidence, R.id.ioe_state_tv));
+        evidence.findViewById(R.id.ioe_save_tv).performClick();
+        EvidenceDetailActivity detail = follow(lists, EvidenceDetailActivity.class);
+        StandIn.await(() -> text(detail.getWindow().getDecorView(), R.id.tvNotarizationNote).contains("公证处收件地址"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.aed_item6).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvDL).getVisibility());
+
+        // the courier: a name too short is refused in the dialog, then name and number go to the server
+        detail.findViewById(R.id.btnApplyNotarization).performClick();
+        Dialog express = ShadowDialog.getLatestDialog();
+        ((EditText) express.findViewById(R.id.dcf_et)).setText("顺丰");
+        ((EditText) express.findViewById(R.id.express_no_et)).setText("SF1234567890");
+        express.findViewById(R.id.dcf_confirm_tv).performClick();
+        assertEquals(View.VISIBLE, express.findViewById(R.id.tvError1).getVisibility());
+        assertTrue(express.isShowing());
+        ((EditText) express.findViewById(R.id.dcf_et)).setText("顺丰速运");
+        express.findViewById(R.id.dcf_confirm_tv).performClick();
+        assertFalse(express.isShowing());
+        StandIn.await(() -> text(detail.getWindow().getDecorView(), R.id.tvNotarizationNote).contains("SF1234567890"));
+        assertTrue(text(detail.getWindow().getDecorView(), R.id.tvNotarizationNote).contains("顺丰速运"));
+        assertEquals(View.GONE, detail.findViewById(R.id.btnApplyNotarization).getVisibility());
+
+        // the notary refuses the materials: the remark shows and the application is made again
+        StandIn.server.reviewNotarization(id, false, "申请表未签字");
+        row(page(lists, 0), R.id.foe_rcv, 0).findViewById(R.id.ioe_save_tv).performClick();
+        EvidenceDetailActivity again = follow(lists, EvidenceDetailActivity.class);
+        StandIn.await(() -> "申请表未签字".equals(text(again.getWindow().getDecorView(), R.id.tvNotarizationNote)));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btnApplyNotarization).getVisibility());
+        again.findViewById(R.id.btnApplyNotarization).performClick();
+        StandIn.await(() -> text(again.getWindow().getDecorView(), R.id.tvNotarizationNote).contains("公证处收件地址"));
     }
 
     // --- job 22: purchase records and invoices
