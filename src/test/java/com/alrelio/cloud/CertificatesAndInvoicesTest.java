@@ -1,5 +1,6 @@
 package com.alrelio.cloud;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +26,7 @@ import com.alrelio.cloud.ui.activity.AuthenticActListActivity;
 import com.alrelio.cloud.ui.activity.BuyActivity;
 import com.alrelio.cloud.ui.activity.MyCertificateActivity;
 import com.alrelio.cloud.ui.activity.MyEvidenceActivity;
+import com.alrelio.cloud.ui.activity.MyFilingInfomationActivity;
 import com.alrelio.cloud.ui.activity.MyOutEvidenceListActivity;
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 import com.alrelio.cloud.ui.activity.HomeActivity;
@@ -35,16 +42,21 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -323,6 +335,94 @@ public class CertificatesAndInvoicesTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.btnApplyNotarization).getVisibility());
         again.findViewById(R.id.btnApplyNotarization).performClick();
         StandIn.await(() -> text(again.getWindow().getDecorView(), R.id.tvNotarizationNote).contains("公证处收件地址"));
+    }
+
+    // --- job 16: merchant filing
+
+    static ActivityController<MyFilingInfomationActivity> filingScreen(HomeActivity home) {
+        home.findViewById(R.id.ll_my_certificate).performClick();
+        MyCertificateActivity certificates = follow(home, MyCertificateActivity.class);
+        certificates.findViewById(R.id.tvNotarialOfficeOffline).performClick();
+        MyEvidenceActivity folders = follow(certificates, MyEvidenceActivity.class);
+        folders.findViewById(R.id.rl_filing_file).performClick();
+        return open(folders, MyFilingInfomationActivity.class);
+    }
+
+    /** A photo on the device, where the album finds it. */
+    static File photo(String name) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File f = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap bitmap = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(name.length() * 20, 90, 160));
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    /** Taps an "add" button, and in the album that opens, the picture with this name. */
+    static void pick(Activity screen, int button, String name) {
+        screen.findViewById(button).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(EasyPhotosActivity.class.getName(), request.intent.getComponent().getClassName());
+        EasyPhotosActivity album = Robolectric.buildActivity(EasyPhotosActivity.class, request.intent).setup().get();
+        ListView list = (ListView) ((ViewGroup) album.findViewById(android.R.id.content)).getChildAt(0);
+        int position = -1;
+        for (int i = 0; i < list.getCount(); i++) if (name.equals(list.getItemAtPosition(i))) position = i;
+        list.performItemClick(null, position, position);
+        assertTrue(album.isFinishing());
+        shadowOf(screen).receiveResult(request.intent, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
+    }
+
+    @Test
+    public void aMerchantFilingUploadsItsFivePhotosAndIsCommitted() throws IOException {
+        HomeActivity home = meTab("13900000808");
+        MyFilingInfomationActivity filing = filingScreen(home).get();
+        assertTrue(filing.findViewById(R.id.tvCommit).isEnabled());
+        ((EditText) filing.findViewById(R.id.et_company_name)).setText("某某科技有限公司");
+        ((EditText) filing.findViewById(R.id.et_legal_person_name)).setText("李四");
+        ((EditText) filing.findViewById(R.id.et_agent_person_name)).setText("王五");
+        ((EditText) filing.findViewById(R.id.et_express_person)).setText("王五");
+        ((EditText) filing.findViewById(R.id.et_express_type)).setText("北京市海淀区某路1号");
+        ((EditText) filing.findViewById(R.id.et_phone_num)).setText("13900000808");
+        int[] buttons = {R.id.tvPersonProve, R.id.tvAddLicense, R.id.tvAddAttorney, R.id.tvAddIdCard, R.id.tvAddCertificate};
+        File[] photos = new File[buttons.length];
+        for (int i = 0; i < buttons.length; i++) photos[i] = photo("doc" + i + ".jpg");
+        for (int i = 0; i < buttons.length; i++) pick(filing, buttons[i], photos[i].getName());
+
+        filing.findViewById(R.id.tvCommit).performClick();
+        StandIn.await(filing::isFinishing);
+        assertEquals("提交成功", StandIn.lastToast());
+        JsonObject sent = api("GET", "tecordReview/getTecordReviewByLoginUser", null).getAsJsonObject("data");
+        assertEquals("某某科技有限公司", sent.get("companyName").getAsString());
+        String license = sent.get("businessLicenseUrl").getAsString();
+        assertArrayEquals(java.nio.file.Files.readAllBytes(photos[1].toPath()),
+                StandIn.server.uploaded(license.substring(StandIn.server.base().length())));
+    }
+
+    @Test
+    public void aFilingUnderReviewIsLockedAndARefusedOneIsCheckedAgainBeforeItGoesBack() {
+        HomeActivity home = meTab("13900000809");
+        fileByApi();
+        MyFilingInfomationActivity filing = filingScreen(home).get();
+        StandIn.await(() -> "审核中".equals(text(filing.getWindow().getDecorView(), R.id.tvCommit)));
+        assertFalse(filing.findViewById(R.id.tvCommit).isEnabled());
+        assertEquals("某某科技有限公司", text(filing.getWindow().getDecorView(), R.id.et_company_name));
+        filing.finish();
+
+        StandIn.server.reviewFiling("13900000809", false, "营业执照不清晰");
+        MyFilingInfomationActivity refused = filingScreen(home).get();
+        StandIn.await(() -> "重新提交".equals(text(refused.getWindow().getDecorView(), R.id.tvCommit)));
+        assertTrue(refused.findViewById(R.id.tvCommit).isEnabled());
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.proveFail).getVisibility());
+        ((EditText) refused.findViewById(R.id.et_company_name)).setText("");
+        refused.findViewById(R.id.tvCommit).performClick();
+        assertEquals("请输入企业名称", StandIn.lastToast());
+        ((EditText) refused.findViewById(R.id.et_company_name)).setText("某某科技有限公司");
+        refused.findViewById(R.id.tvCommit).performClick();
+        assertEquals("请添加法人身份证明", StandIn.lastToast()); // the refused filing's photos are picked again
+        assertFalse(refused.isFinishing());
     }
 
     // --- job 22: purchase records and invoices
