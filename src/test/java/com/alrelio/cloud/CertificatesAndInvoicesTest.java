@@ -44,8 +44,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -59,6 +62,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -73,8 +77,17 @@ public class CertificatesAndInvoicesTest {
     // --- the way there
 
     /** Home from the launcher, the agreement accepted, logged in, on the Me tab. */
+    /** A fresh install, and none left behind: the prefs helper and the event bus outlive the tests of one sandbox. */
+    @Before
+    @After
+    public void freshInstall() throws ReflectiveOperationException {
+        SPUtils.getInstance().clear();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     static HomeActivity meTab(String phone) {
-        SPUtils.getInstance().clear(); // a fresh install: blankj's SPUtils outlives Robolectric's reset between tests
         HomeActivity home = AppStartTest.startHome();
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewOk).performClick();
         LogInTest.logIn(home, phone);
@@ -159,8 +172,12 @@ public class CertificatesAndInvoicesTest {
     static long chainedEvidence(String name) {
         JsonObject face = api("POST", "platformUser/fdd/applyFaceAuth", "{\"fullName\":\"张三\",\"idNumber\":\"11010519491231002X\"}")
                 .getAsJsonObject("data");
-        try {
-            new URL(face.get("url").getAsString()).openStream().close();
+        try (InputStream page = new URL(face.get("url").getAsString()).openStream()) {
+            // the face page's "pass" link, as a person taps it
+            java.util.regex.Matcher pass = java.util.regex.Pattern.compile("href=\"([^\"]*result=pass[^\"]*)\"")
+                    .matcher(new String(page.readAllBytes(), StandardCharsets.UTF_8));
+            assertTrue(pass.find());
+            new URL(pass.group(1).replace("&amp;", "&")).openStream().close();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
