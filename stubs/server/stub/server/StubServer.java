@@ -4,7 +4,9 @@
 // property cos.endpoint points here) and answers /h5/verify, the face check that can't run here (no face comparison: the page
 // offers to pass or to give up, and its result address records which), and /api/chain/evidence, the chain's lookup of an
 // evidence hash (the property chain.base.url points here). It also plays WeChat's side of a WeChat log-in: a consent gives a
-// one-time code for that WeChat user (weChatCode). Payments stay unpaid.
+// one-time code for that WeChat user (weChatCode). Payments stay unpaid: only test code marks an order paid (markPaid), and
+// a merchant, once a test's reviewer approves the filing (reviewFiling), is billed monthly. The notary's reviews of a
+// notarisation application are test code too (reviewNotarization).
 package stub.server;
 
 import com.google.gson.*;
@@ -613,7 +615,7 @@ public class StubServer {
                 e.notary.put("updateTime", now());
                 return ok(null);
             }
-            // --- payment (every order stays unpaid)
+            // --- payment (orders stay unpaid, but for a merchant's, which are billed monthly)
             case "webRecordingByEvidenceId": {
                 Ev e = ev(c, arg(c, 0));
                 if (e == null) return fail("证据不存在");
@@ -858,7 +860,7 @@ public class StubServer {
             if (r.kind.equals("certificate") && e.status == 4) e.status = 5;
             if (r.kind.equals("notarization") && e.notary == null)
                 e.notary = map("id", next(), "evidenceId", e.id, "status", 1, "notarizationStatus", 0, "expressStatus", 0,
-                        "address", "公证处收件地址（本地替身）", "expressName", "", "expressNumber", "", "retExpressName", "", "retExpressNumber", "",
+                        "address", "北京市东城区某公证处（本地替身）", "expressName", "", "expressNumber", "", "retExpressName", "", "retExpressNumber", "",
                         "meansRemark", "", "expectRemark", "", "createTime", now(), "updateTime", now());
             e.updateTime = now();
         }

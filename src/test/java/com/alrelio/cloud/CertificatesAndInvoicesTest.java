@@ -74,9 +74,6 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class CertificatesAndInvoicesTest {
 
-    // --- the way there
-
-    /** Home from the launcher, the agreement accepted, logged in, on the Me tab. */
     /** A fresh install, and none left behind: the prefs helper and the event bus outlive the tests of one sandbox. */
     @Before
     @After
@@ -87,6 +84,9 @@ public class CertificatesAndInvoicesTest {
         bus.set(null, null);
     }
 
+    // --- the way there
+
+    /** Home from the launcher, the agreement accepted, logged in, on the Me tab. */
     static HomeActivity meTab(String phone) {
         HomeActivity home = AppStartTest.startHome();
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewOk).performClick();
@@ -102,6 +102,7 @@ public class CertificatesAndInvoicesTest {
         return open(from, cls).get();
     }
 
+    /** The same, keeping hold of the screen's lifecycle. */
     static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
@@ -133,6 +134,7 @@ public class CertificatesAndInvoicesTest {
         return ((SwipeRecyclerView) root.findViewById(listId)).getRecyclerView().getAdapter().getItemCount();
     }
 
+    /** The view of a tab page. */
     static View page(FragmentActivity activity, int index) {
         Fragment f = activity.getSupportFragmentManager().getFragments().get(index);
         return f.requireView();
