@@ -577,8 +577,8 @@ public class EvidenceTabTest {
         verifiedElsewhere();
         long id = photoEvidence("已出证照片", true);
         api("evidenceFolder/upChain/" + id, null);
-        StandIn.server.paid(api("payOrder/outCertificateOrder", "{\"evidenceIds\":[" + id + "],\"type\":1}")
-                .getAsJsonObject("data").get("parentOrderNumber").getAsString());
+        api("payOrder/outCertificateOrder", "{\"evidenceIds\":[" + id + "],\"type\":1}");
+        StandIn.server.markPaid(id);
 
         EvidenceDetailActivity detail = openDetail(home, "已出证照片");
         StandIn.await(() -> "发送证据".equals(text(detail.getWindow().getDecorView(), R.id.aed_bottom_btn)));
