@@ -83,8 +83,18 @@ public class RealNameAndWeChatTest {
 
     /** Follows the face page the app opened: taps the link, lets the WebView go where the page leads, then returns its result. */
     static Activity faceCheck(RealNameVerificationActivity realName, String link) {
-        StandIn.await(() -> shadowOf(realName).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(realName).getNextStartedActivity();
+        Intent[] started = new Intent[1];
+        StandIn.await(() -> {
+            // the system's camera permission request is no screen of the app: pass over it
+            for (Intent next; (next = shadowOf(realName).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) {
+                    started[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        Intent intent = started[0];
         assertEquals(WebV2Activity.class.getName(), intent.getComponent().getClassName());
         WebV2Activity web = Robolectric.buildActivity(WebV2Activity.class, intent).setup().get();
         WebView view = web.findViewById(R.id.webView);
