@@ -546,7 +546,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
                     continue
                 }
                 // 还有照片未上传完成, 先上传, 上传完成后在 onComplete 中重新提交
-                val path = File(externalCacheDir?.path, next.fileName).path
+                val path = photoAdapter!!.photos.first { it.name == next.fileName }.path
                 PhotoUploadTask.uploadPhoto(path, this@CreatePhotoEvidenceActivity)
                 break
             }
