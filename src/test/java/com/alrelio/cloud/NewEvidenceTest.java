@@ -27,11 +27,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrelio.cloud.ui.activity.BuyActivity;
 import com.alrelio.cloud.ui.activity.CreatePhotoEvidenceActivity;
+import com.alrelio.cloud.ui.activity.CreateVideoRecordingActivity;
 import com.alrelio.cloud.ui.activity.CreateWeiXinEvidenceActivity;
 import com.alrelio.cloud.ui.activity.CreateWeiXinEvidenceInstructionActivity;
 import com.alrelio.cloud.ui.activity.HomeActivity;
 import com.alrelio.cloud.ui.activity.StartBatchWebRecordingActivity;
 import com.alrelio.cloud.ui.activity.StartWebRecordingActivity;
+import com.alrelio.cloud.ui.activity.VideoRecordingActivity;
 import com.alrelio.cloud.ui.view.FzAlertDialog;
 import com.alrelio.cloud.ui.view.SecurityDialog;
 import com.blankj.utilcode.util.SPUtils;
@@ -73,7 +75,7 @@ import javax.imageio.ImageIO;
 public class NewEvidenceTest {
 
     /**
-     * A fresh phone that has granted location, camera and storage. Its PATH is an Android one: the app's root check looks
+     * A fresh phone that has granted location, camera, microphone and storage. Its PATH is an Android one: the app's root check looks
      * for an executable su on the PATH, and this machine's PATH has the ordinary /usr/bin/su. FileProvider keeps the
      * directories of the first test that used it, which a later test's phone no longer has.
      */
@@ -85,7 +87,7 @@ public class NewEvidenceTest {
         m.setAccessible(true);
         ((Map<String, String>) m.get(env)).put("PATH", "/sbin:/system/sbin:/system/bin:/system/xbin:/vendor/bin");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SPUtils.getInstance().clear();
         Field roots = FileProvider.class.getDeclaredField("sCache");
@@ -240,29 +242,6 @@ public class NewEvidenceTest {
     }
 
     @Test
-    public void aPhotoWhoseUploadFailedIsUploadedAgainWhenSubmitted() throws Exception {
-        CreatePhotoEvidenceActivity a = open(home("13900000691"), R.id.fh_menu21, CreatePhotoEvidenceActivity.class);
-        ThreadPoolExecutor uploads = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        long done = uploads.getCompletedTaskCount();
-        String storage = System.getProperty("cos.endpoint");
-        System.setProperty("cos.endpoint", StandIn.server.base() + "/unreachable");
-        try {
-            takePhoto(a, picture(9));
-            StandIn.await(() -> uploads.getCompletedTaskCount() > done);
-        } finally {
-            System.setProperty("cos.endpoint", storage);
-        }
-        type(a, R.id.editName, "门店现场照片");
-        a.findViewById(R.id.textViewRecord).performClick();
-        dialog().findViewById(R.id.tv_confirm).performClick();
-
-        Intent buy = finishedInto(a, BuyActivity.class);
-        assertEquals("PZCZ", buy.getStringExtra("key_evidence_type"));
-        assertEquals(1, buy.getIntExtra("key_extra", 0));
-        assertEquals("1.00", buy.getStringExtra("key_price"));
-    }
-
-    @Test
     public void aWeChatArticleWithTwoGalleryScreenshotsIsSubmittedWithAFreeCredit() throws Exception {
         CreateWeiXinEvidenceActivity a = open(home("13900000611"), R.id.fh_menu3, CreateWeiXinEvidenceActivity.class);
         open(a, R.id.tvInstruction2, CreateWeiXinEvidenceInstructionActivity.class);
@@ -342,6 +321,27 @@ public class NewEvidenceTest {
         StandIn.await(() -> "未安装微信".equals(StandIn.lastToast()));
         assertFalse(buy.isFinishing());
         assertTrue(api("evidenceInfo/queryUnfinishedEvidenceInfo?evidenceTypeCode=GZHCZ", null).get("data").getAsBoolean());
+    }
+
+    @Test
+    public void theBuyScreenUsesAFreeCreditWhereTheServerGrantsOne() throws Exception {
+        CreateVideoRecordingActivity a = open(home("13900000692"), R.id.fh_menu2, CreateVideoRecordingActivity.class);
+        type(a, R.id.editName, "单方视频遗嘱");
+        a.findViewById(R.id.textViewRecord).performClick();
+        dialog().findViewById(R.id.tv_confirm).performClick();
+
+        BuyActivity buy = Robolectric.buildActivity(BuyActivity.class, finishedInto(a, BuyActivity.class)).setup().get();
+        StandIn.await(() -> buy.findViewById(R.id.tvPayFree).getVisibility() == View.VISIBLE);
+        assertEquals("￥19.90", text(buy, R.id.tvPrice));
+        buy.findViewById(R.id.tvPayFree).performClick();
+        StandIn.await(() -> dialog() instanceof FzAlertDialog && dialog().isShowing());
+        assertEquals("系统为你提供3次免费机会, 目前可用次数3次", text(dialog(), R.id.textViewMessage));
+        dialog().findViewById(R.id.textViewOk).performClick();
+
+        long id = finishedInto(buy, VideoRecordingActivity.class).getLongExtra("key_evidence_Id", 0);
+        assertEquals(1, evidence(id).getAsJsonObject("evidenceInfo").get("status").getAsInt());
+        assertEquals(2, api("userFreeCredit/get?outType=2&evidenceTypeCode=DFSP", null)
+                .getAsJsonObject("data").get("remainingTimes").getAsInt());
     }
 
     @Test
@@ -431,5 +431,28 @@ public class NewEvidenceTest {
         Intent buy = finishedInto(again, BuyActivity.class);
         assertEquals("WYCZ", buy.getStringExtra("key_evidence_type"));
         assertEquals("2.00", buy.getStringExtra("key_price"));
+    }
+
+    @Test
+    public void aPhotoWhoseUploadFailedIsUploadedAgainWhenSubmitted() throws Exception {
+        CreatePhotoEvidenceActivity a = open(home("13900000691"), R.id.fh_menu21, CreatePhotoEvidenceActivity.class);
+        ThreadPoolExecutor uploads = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        long done = uploads.getCompletedTaskCount();
+        String storage = System.getProperty("cos.endpoint");
+        System.setProperty("cos.endpoint", StandIn.server.base() + "/unreachable");
+        try {
+            takePhoto(a, picture(9));
+            StandIn.await(() -> uploads.getCompletedTaskCount() > done);
+        } finally {
+            System.setProperty("cos.endpoint", storage);
+        }
+        type(a, R.id.editName, "门店现场照片");
+        a.findViewById(R.id.textViewRecord).performClick();
+        dialog().findViewById(R.id.tv_confirm).performClick();
+
+        Intent buy = finishedInto(a, BuyActivity.class);
+        assertEquals("PZCZ", buy.getStringExtra("key_evidence_type"));
+        assertEquals(1, buy.getIntExtra("key_extra", 0));
+        assertEquals("1.00", buy.getStringExtra("key_price"));
     }
 }

@@ -17,9 +17,21 @@ public final class StandIn {
 
     private static StubServer start() {
         StubServer server = StubServer.start(0);
+        point(server);
+        return server;
+    }
+
+    /**
+     * Points the settings at this sandbox's stand-in. A test class with another Robolectric configuration (graphics
+     * mode, qualifiers) runs in a sandbox of its own, with a stand-in of its own, and the settings are the JVM's.
+     */
+    static void point() {
+        point(server);
+    }
+
+    private static void point(StubServer server) {
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.port() + "/");
         System.setProperty("cos.endpoint", "http://127.0.0.1:" + server.port() + "/cos");
-        return server;
     }
 
     /** The text of the latest toast: the app's toasts carry it in their own view. */
