@@ -1,7 +1,10 @@
 // Stands in for the app's server (/elderly_evidence_api/...), which can't be had here. A small HTTP server on the JDK's
 // com.sun.net.httpserver that keeps its state in memory and answers in the app's CommonResult shape
 // {code, message, success, data}. It also keeps the bytes PUT under /cos/ (where the COS stand-in uploads when the system
-// property cos.endpoint points here) and answers /h5/verify, the face check that can't run here. Payments stay unpaid.
+// property cos.endpoint points here) and answers /h5/verify, the face check that can't run here (no face comparison: the page
+// offers to pass or to give up, and its result address records which), and /api/chain/evidence, the chain's lookup of an
+// evidence hash (the property chain.base.url points here). It also plays WeChat's side of a WeChat log-in: a consent gives a
+// one-time code for that WeChat user (weChatCode). Payments stay unpaid.
 package stub.server;
 
 import com.google.gson.*;
@@ -41,19 +44,21 @@ public class StubServer {
     final SecureRandom rnd = new SecureRandom();
     final Map<String, User> users = new HashMap<>(), tokens = new HashMap<>();
     final Map<String, String[]> sms = new HashMap<>(), mails = new HashMap<>(); // key -> {code, used}
-    final Map<String, String[]> faces = new HashMap<>(); // transactionNo -> {userId, fullName, idNumber, page seen}
+    final Map<String, String[]> faces = new HashMap<>(); // transactionNo -> {userId, fullName, idNumber, result}
+    final Map<String, String> wxCodes = new HashMap<>(); // WeChat log-in code -> openId, until used
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Map<String, JsonObject> reports = new HashMap<>(); // parentOrderNumber -> cleanliness report
     final List<Ev> evs = new ArrayList<>();
     final List<Folder> folders = new ArrayList<>();
     final List<Msg> msgs = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
+    final Map<String, Upload> uploads = new HashMap<>(); // uploadId -> a sharded upload
     final List<Map<String, Object>> receipts = new ArrayList<>();
     final List<Object> devices = new ArrayList<>(), ipReports = new ArrayList<>();
     final String appId = "wx" + hex(8), partnerId = String.valueOf(1_000_000_000 + rnd.nextInt(999_999_999)),
-            payKey = hex(16), bucket = "evidence-" + hex(4), sdkAppId = String.valueOf(1_400_000_000 + rnd.nextInt(99_999_999));
+            payKey = hex(16), bucket = "evidence-" + hex(4), chainAppId = hex(8), sdkAppId = String.valueOf(1_400_000_000 + rnd.nextInt(99_999_999));
     Map<String, Object> upgrade;
-    int seq = 1000;
+    int seq = 1000, height = 20_000;
     HttpServer http;
     ExecutorService pool;
 
@@ -76,7 +81,17 @@ public class StubServer {
         transient Integer folderId;
         transient long duration;
         transient String order, evId, evHash, txHash;
+        transient int blockHeight;
         transient List<Map<String, Object>> details = new ArrayList<>();
+    }
+
+    /** An upload in shards: the shards as announced (md5, fileName, uploadId, fileSize, uploaded) and the bytes received. */
+    static class Upload {
+        String id, fileName, md5;
+        long evidenceId;
+        int userId;
+        List<Map<String, Object>> shards = new ArrayList<>();
+        Map<String, byte[]> received = new HashMap<>();
     }
 
     static class Folder {
@@ -170,9 +185,39 @@ public class StubServer {
         return c == null ? null : c[0];
     }
 
+    /** What WeChat's server gives when this WeChat user agrees to log in to the app: a one-time code for their openId. */
+    public synchronized String weChatCode(String weChatUser) {
+        String code = "0" + hex(15);
+        wxCodes.put(code, "o" + hex(digest("SHA-256", ("open" + weChatUser).getBytes(UTF_8))).substring(0, 27));
+        return code;
+    }
+
     /** Bytes uploaded with PUT to this path (e.g. "/cos/video/..."), or null. */
     public byte[] uploaded(String path) {
         return files.get(path);
+    }
+
+    /** The paths PUT under /cos/ so far. */
+    public List<String> uploadedPaths() {
+        return new ArrayList<>(files.keySet());
+    }
+
+    /**
+     * Sends the user of this phone (created if new) a message of this type, as the service does about orders (5, 6),
+     * folders (2) and evidence (others); it names the user's latest evidence, if any. Returns the message id.
+     */
+    public synchronized int sendMessage(String phone, int type, String title, String text) {
+        User u = user(phone);
+        Ev e = null;
+        for (Ev v : evs) if (v.userId == u.id && v.deleteFlag == 0) e = v;
+        if (e == null) {
+            e = new Ev();
+            e.folderId = u.folder;
+        }
+        message(u, title, text, e, null);
+        Msg m = msgs.get(msgs.size() - 1);
+        m.messageType = type;
+        return m.id;
     }
 
     /** Makes getAppUpgrade offer this version to older clients; an APK PUT here under /cos/ gets its md5 filled in. */
@@ -197,6 +242,10 @@ public class StubServer {
             for (String kv : raw == null ? new String[0] : raw.split("&")) {
                 int i = kv.indexOf('=');
                 if (i > 0) q.put(URLDecoder.decode(kv.substring(0, i), "UTF-8"), URLDecoder.decode(kv.substring(i + 1), "UTF-8"));
+            }
+            if (path.equals("/api/chain/evidence")) {
+                send(x, 200, "application/json;charset=UTF-8", gson.toJson(chain(q.getOrDefault("hash", ""))).getBytes(UTF_8));
+                return;
             }
             if (path.startsWith("/h5/")) {
                 String html = page(path, q);
@@ -247,8 +296,8 @@ public class StubServer {
             case "verifyPhoneCode":
                 return take(sms, s(o, "phoneNumber"), s(o, "verifyCode")) ? ok(login(user(s(o, "phoneNumber")))) : fail("验证码错误");
             case "weChatLogin": {
-                if (c.q.getOrDefault("code", "").isEmpty()) return fail("微信授权失败");
-                String openId = "o" + hex(digest("SHA-256", ("open" + c.q.get("code")).getBytes(UTF_8))).substring(0, 27);
+                String openId = wxCodes.remove(c.q.getOrDefault("code", ""));
+                if (openId == null) return fail("微信授权失败");
                 User w = null;
                 for (User v : users.values()) if (openId.equals(v.openId)) w = v;
                 return ok(map("appToken", w == null ? "" : login(w), "openId", openId, "unionId", "u" + openId.substring(1),
@@ -313,6 +362,7 @@ public class StubServer {
                 String[] f = faces.get(String.valueOf(c.q.get("transactionNo")));
                 if (f == null || !f[0].equals(String.valueOf(u.id))) return fail("核验记录不存在");
                 if (f[3] == null) return fail("人脸核验未完成");
+                if (!f[3].equals("pass")) return fail("人脸核验未通过");
                 u.authStatus = 1;
                 u.fullName = f[1];
                 u.idNumber = f[2];
@@ -487,6 +537,7 @@ public class StubServer {
                 e.evId = hex(16);
                 e.evHash = hex(digest("SHA-256", (e.name + gson.toJson(e.details)).getBytes(UTF_8)));
                 e.txHash = "0x" + hex(digest("SHA-256", (e.evHash + e.blockchainTime).getBytes(UTF_8)));
+                e.blockHeight = ++height;
                 for (Map<String, Object> dto : e.details) {
                     Object d = dto.get("evidenceDetail"), id = ((Map<?, ?>) d).get("id");
                     dto.put("evidenceZxlInfo", map("id", id, "evidenceDetailId", id, "evidenceId", e.id, "evidenceTypeCode", e.evidenceTypeCode,
@@ -611,6 +662,54 @@ public class StubServer {
                 return cred(u, "image", ".jpg", Math.min(20, num(c.q.get("quantity"))));
             case "getLogUploadCredential":
                 return cred(u, "log", ".log", 1);
+            // --- uploads in shards to this server
+            case "applyShardingUploadId": {
+                JsonArray l = arr(o, "shadingFileInfoList");
+                long sum = 0;
+                for (JsonElement e : l) sum += (long) d(e.getAsJsonObject(), "fileSize");
+                if (s(o, "fileName").isEmpty() || l.size() == 0 || l.size() != num(s(o, "shardingCount")) || sum != (long) d(o, "fileSize"))
+                    return fail("分片信息不完整");
+                Upload p = new Upload();
+                p.id = hex(16);
+                p.userId = u.id;
+                p.evidenceId = (long) d(o, "evidenceId");
+                p.fileName = s(o, "fileName");
+                p.md5 = s(o, "md5");
+                for (JsonElement e : l) {
+                    JsonObject f = e.getAsJsonObject();
+                    p.shards.add(map("md5", s(f, "md5"), "fileName", s(f, "fileName"), "uploadId", p.id, "fileSize", (long) d(f, "fileSize"),
+                            "uploaded", false));
+                }
+                uploads.put(p.id, p);
+                return ok(p.id);
+            }
+            case "getShardingUploadInfoById": {
+                Upload p = uploads.get(String.valueOf(c.q.get("uploadId")));
+                return p == null || p.userId != u.id ? fail("上传记录不存在") : ok(p.shards);
+            }
+            case "shardingUpload": {
+                Map<String, String[]> m = parts(c);
+                Upload p = m.containsKey("uploadId") ? uploads.get(m.get("uploadId")[1].trim()) : null;
+                if (p == null || p.userId != u.id) return fail("上传记录不存在");
+                String[] f = m.get("file");
+                Map<String, Object> shard = null;
+                for (Map<String, Object> v : p.shards) if (f != null && v.get("fileName").equals(f[0])) shard = v;
+                if (shard == null) return fail("分片不存在");
+                byte[] b = f[1].getBytes(ISO_8859_1);
+                if (b.length != (long) shard.get("fileSize") || !hex(digest("MD5", b)).equalsIgnoreCase((String) shard.get("md5")))
+                    return fail("分片校验失败");
+                p.received.put(f[0], b);
+                shard.put("uploaded", true);
+                if (p.received.size() < p.shards.size()) return ok(null);
+                ByteArrayOutputStream all = new ByteArrayOutputStream();
+                for (Map<String, Object> v : p.shards) all.write(p.received.get(v.get("fileName")), 0, p.received.get(v.get("fileName")).length);
+                if (!hex(digest("MD5", all.toByteArray())).equalsIgnoreCase(p.md5)) return fail("文件校验失败");
+                String path = "/cos/upload/" + p.id + "/" + p.fileName;
+                files.put(path, all.toByteArray());
+                Ev e = ev(c, String.valueOf(p.evidenceId));
+                if (e != null) addDetail(e, map("fileName", p.fileName, "evidenceDetailUrl", base() + path, "fileSize", all.size()));
+                return ok(null);
+            }
             default:
                 return null;
         }
@@ -861,13 +960,35 @@ public class StubServer {
         }
     }
 
+    /** The chain's records of evidence put on it with upChain (deleted evidence stays on it), by evidence or transaction hash. */
+    synchronized Map<String, Object> chain(String hash) {
+        if (hash.trim().isEmpty()) return fail("hash不能为空");
+        List<Object> l = new ArrayList<>();
+        for (Ev e : evs)
+            if (e.txHash != null && (hash.equalsIgnoreCase(e.evHash) || hash.equalsIgnoreCase(e.txHash)))
+                l.add(map("appId", chainAppId, "evId", e.evId, "evHash", e.evHash, "txHash", e.txHash, "blockHeight", e.blockHeight,
+                        "txTime", e.blockchainTime, "accessCode", e.evidenceNo, "extendInfo", e.name, "createTime", e.blockchainTime));
+        return ok(l);
+    }
+
     synchronized String page(String path, Map<String, String> q) {
         if (path.equals("/h5/verify")) {
             String[] f = faces.get(q.get("transactionNo"));
             if (f == null) return null;
-            f[3] = "seen";
-            return html("人脸核验", "核验已完成（本地替身，没有人脸比对），请返回应用。");
+            // the result address carries the face service's result route, which the app watches for in the page address
+            String result = base() + "/h5/verify/result?transactionNo=" + q.get("transactionNo")
+                    + "&from=https://ida.webank.com/s/web/h5/#/action/vertify";
+            return html("人脸核验", "请" + f[1].charAt(0) + "**本人完成刷脸核验（本地替身，没有人脸比对）。<br><a href=\"" + result.replace("&from", "&result=pass&from")
+                    + "\">开始刷脸</a> <a href=\"" + result.replace("&from", "&result=quit&from") + "\">放弃核验</a>");
         }
+        if (path.equals("/h5/verify/result")) {
+            String[] f = faces.get(q.get("transactionNo"));
+            if (f == null || f[3] != null || !Arrays.asList("pass", "quit").contains(q.get("result"))) return null;
+            f[3] = q.get("result");
+            return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta http-equiv=\"refresh\" content=\"0;url=" + base()
+                    + "/h5/verify/end\"></head><body></body></html>";
+        }
+        if (path.equals("/h5/verify/end")) return html("人脸核验", "核验已结束，请返回应用。");
         for (Ev e : evs)
             if (path.equals("/h5/report") && String.valueOf(e.id).equals(q.get("evidenceId")) && e.txHash != null)
                 return html("数字证据清洁度报告", "证据编号 " + e.evidenceNo + "<br>evHash " + e.evHash + "<br>txHash " + e.txHash + "<pre>"
