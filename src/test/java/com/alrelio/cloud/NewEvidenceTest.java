@@ -75,9 +75,9 @@ import javax.imageio.ImageIO;
 public class NewEvidenceTest {
 
     /**
-     * A fresh phone that has granted location, camera, microphone and storage. Its PATH is an Android one: the app's root check looks
-     * for an executable su on the PATH, and this machine's PATH has the ordinary /usr/bin/su. FileProvider keeps the
-     * directories of the first test that used it, which a later test's phone no longer has.
+     * A fresh phone that has granted location, camera, microphone and storage. Its PATH is an Android one: the app's root
+     * check looks for an executable su on the PATH, and this machine's PATH has the ordinary /usr/bin/su. FileProvider
+     * keeps the directories of the first test that used it, which a later test's phone no longer has.
      */
     @Before
     @SuppressWarnings("unchecked")
@@ -159,14 +159,16 @@ public class NewEvidenceTest {
 
     /** The same account used from another client: the stand-in's API as the app calls it, with the app's token. */
     static JsonObject api(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server.base() + "/elderly_evidence_api/" + path).openConnection();
+        URL url = new URL(StandIn.server.base() + "/elderly_evidence_api/" + path);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
         c.setRequestProperty("appToken", SPUtils.getInstance().getString("key_token"));
         if (json != null) {
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
             c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
         }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JsonParser.parseString(answer).getAsJsonObject();
     }
 
     static JsonObject evidence(long id) throws Exception {
@@ -179,7 +181,8 @@ public class NewEvidenceTest {
         grid.getChildAt(0).findViewById(R.id.imageViewPhoto).performClick();
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        try (OutputStream out = a.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = a.getContentResolver().openOutputStream(output)) {
             out.write(picture);
         }
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
@@ -193,6 +196,7 @@ public class NewEvidenceTest {
             a.findViewById(k == 1 ? R.id.tvUpload1 : R.id.tvUpload2).performClick();
             Intent gallery = shadowOf(a).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+            // the gallery answers with a content URI of the picture; here the app's own FileProvider serves it
             File shot = new File(a.getExternalCacheDir(), "Screenshot_" + k + ".jpg");
             Files.write(shot.toPath(), picture(k));
             Uri picked = FileProvider.getUriForFile(a, "com.alrelio.cloud.file_provider", shot);
@@ -257,7 +261,8 @@ public class NewEvidenceTest {
         JsonObject info = evidence(home.getLongExtra("key_evidence_Id", 0));
         assertEquals("GZHCZ", info.getAsJsonObject("evidenceInfo").get("evidenceTypeCode").getAsString());
         JsonObject detail = info.getAsJsonArray("evidenceInfoDetailDTOList").get(0).getAsJsonObject();
-        assertEquals("https://mp.weixin.qq.com/s/Xq3Zb1", detail.getAsJsonObject("evidenceDetail").get("webUrl").getAsString());
+        assertEquals("https://mp.weixin.qq.com/s/Xq3Zb1",
+                detail.getAsJsonObject("evidenceDetail").get("webUrl").getAsString());
         assertEquals(2, detail.getAsJsonArray("evidenceAttachment").size());
     }
 
@@ -265,6 +270,7 @@ public class NewEvidenceTest {
     public void webPagesOfTheChosenTypeAreSubmittedWithAFreeCredit() throws Exception {
         StartWebRecordingActivity a = open(home("13900000621"), R.id.fh_menu22, StartWebRecordingActivity.class);
         type(a, R.id.editName, "网页侵权内容");
+        type(a, R.id.editDesc, "转载未署名");
         type(urlRow(a), R.id.editUrl, "https://www.example.com/page");
         a.findViewById(R.id.tvAdd).performClick();
         type(((LinearLayout) a.findViewById(R.id.container)).getChildAt(1), R.id.editUrl, "https://news.example.org/item/7");
@@ -279,6 +285,7 @@ public class NewEvidenceTest {
         Intent home = finishedInto(a, HomeActivity.class);
         JsonObject info = evidence(home.getLongExtra("key_evidence_Id", 0));
         assertEquals("WYLP", info.getAsJsonObject("evidenceInfo").get("evidenceTypeCode").getAsString());
+        assertEquals("转载未署名", info.getAsJsonObject("evidenceInfo").get("notes").getAsString());
         assertEquals(2, info.getAsJsonArray("evidenceInfoDetailDTOList").size());
         assertEquals(1, api("userFreeCredit/get?outType=2&evidenceTypeCode=WYLP", null)
                 .getAsJsonObject("data").get("remainingTimes").getAsInt());
@@ -332,7 +339,7 @@ public class NewEvidenceTest {
 
         BuyActivity buy = Robolectric.buildActivity(BuyActivity.class, finishedInto(a, BuyActivity.class)).setup().get();
         StandIn.await(() -> buy.findViewById(R.id.tvPayFree).getVisibility() == View.VISIBLE);
-        assertEquals("￥19.90", text(buy, R.id.tvPrice));
+        StandIn.await(() -> text(buy, R.id.tvPrice).equals("￥19.90"));
         buy.findViewById(R.id.tvPayFree).performClick();
         StandIn.await(() -> dialog() instanceof FzAlertDialog && dialog().isShowing());
         assertEquals("系统为你提供3次免费机会, 目前可用次数3次", text(dialog(), R.id.textViewMessage));
@@ -372,7 +379,8 @@ public class NewEvidenceTest {
         ((RecyclerView) photo.findViewById(R.id.photoList)).getChildAt(0).findViewById(R.id.imageViewPhoto).performClick();
         assertEquals("存在安全风险", text(dialog(), R.id.tv_title));
         dialog().findViewById(R.id.tv_confirm).performClick();
-        assertFalse(MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(photo).getNextStartedActivityForResult().intent.getAction()));
+        Intent last = shadowOf(photo).getNextStartedActivityForResult().intent;
+        assertFalse(MediaStore.ACTION_IMAGE_CAPTURE.equals(last.getAction()));
 
         Settings.Secure.putInt(home.getContentResolver(), "development_settings_enabled", 0);
         System.setProperty("http.proxyHost", "10.0.0.8");
@@ -398,6 +406,7 @@ public class NewEvidenceTest {
         api("evidenceInfo/saveAppWebsiteEvidence", "{\"name\":\"另一台手机的网页取证\",\"evidenceTypeCode\":\"WYLP\","
                 + "\"websiteUrlList\":[\"https://www.example.com/\"],\"type\":1,\"isFree\":false}");
         StartWebRecordingActivity web = open(home, R.id.fh_menu22, StartWebRecordingActivity.class);
+        StandIn.await(() -> dialog() instanceof FzAlertDialog);
         assertEquals("您有未完成的订单", text(dialog(), R.id.textViewMessage));
         dialog().findViewById(R.id.textViewOk).performClick();
         assertEquals(2, finishedInto(web, HomeActivity.class).getIntExtra("key_mode", 0));
@@ -423,12 +432,12 @@ public class NewEvidenceTest {
 
         api("evidenceInfo/saveAppWebsiteEvidence", String.format(used, "\"https://e.example.com/\""));
         StartWebRecordingActivity again = open(home, R.id.fh_menu22, StartWebRecordingActivity.class);
-        assertEquals(View.GONE, again.findViewById(R.id.tvPayFree).getVisibility());
         type(again, R.id.editName, "网页侵权内容");
         type(urlRow(again), R.id.editUrl, "https://www.example.com/page");
         again.findViewById(R.id.tvPay).performClick();
         dialog().findViewById(R.id.tv_confirm).performClick();
         Intent buy = finishedInto(again, BuyActivity.class);
+        assertEquals(View.GONE, again.findViewById(R.id.tvPayFree).getVisibility());
         assertEquals("WYCZ", buy.getStringExtra("key_evidence_type"));
         assertEquals("2.00", buy.getStringExtra("key_price"));
     }
@@ -437,12 +446,12 @@ public class NewEvidenceTest {
     public void aPhotoWhoseUploadFailedIsUploadedAgainWhenSubmitted() throws Exception {
         CreatePhotoEvidenceActivity a = open(home("13900000691"), R.id.fh_menu21, CreatePhotoEvidenceActivity.class);
         ThreadPoolExecutor uploads = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        long done = uploads.getCompletedTaskCount();
         String storage = System.getProperty("cos.endpoint");
         System.setProperty("cos.endpoint", StandIn.server.base() + "/unreachable");
         try {
             takePhoto(a, picture(9));
-            StandIn.await(() -> uploads.getCompletedTaskCount() > done);
+            StandIn.await(() -> text(a, R.id.tvPhotoTitle).equals("照片（1/9）"));
+            StandIn.await(() -> uploads.getActiveCount() == 0);
         } finally {
             System.setProperty("cos.endpoint", storage);
         }

@@ -62,7 +62,8 @@ public final class TencentLocationManager {
         };
         try {
             for (String provider : platform.getProviders(true)) {
-                if (provider.equals(LocationManager.NETWORK_PROVIDER) || request.allowGps && provider.equals(LocationManager.GPS_PROVIDER)) {
+                if (provider.equals(LocationManager.NETWORK_PROVIDER)
+                        || request.allowGps && provider.equals(LocationManager.GPS_PROVIDER)) {
                     platform.requestLocationUpdates(provider, request.interval, 0f, forward, Looper.getMainLooper());
                 }
             }
@@ -83,9 +84,10 @@ public final class TencentLocationManager {
     }
 
     private TencentLocation fix(Location location) {
+        double latitude = location.getLatitude(), longitude = location.getLongitude();
         String address = null, name = null;
         try {
-            List<Address> found = new Geocoder(context, Locale.getDefault()).getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            List<Address> found = new Geocoder(context, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
             if (found != null && !found.isEmpty()) {
                 address = found.get(0).getAddressLine(0);
                 name = found.get(0).getFeatureName();
@@ -93,8 +95,8 @@ public final class TencentLocationManager {
         } catch (Exception e) {
             // no geocoder answer
         }
-        if (address == null) address = String.format(Locale.ROOT, "%.6f,%.6f", location.getLatitude(), location.getLongitude());
-        return new Fix(location.getLatitude(), location.getLongitude(), name, address);
+        if (address == null) address = String.format(Locale.ROOT, "%.6f,%.6f", latitude, longitude);
+        return new Fix(latitude, longitude, name, address);
     }
 
     private static final class Fix implements TencentLocation {
