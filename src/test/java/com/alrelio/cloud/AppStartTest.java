@@ -41,7 +41,7 @@ public class AppStartTest {
 
     /** Starts the launcher and follows the intent it sends, as Android would. */
     static HomeActivity startHome() {
-        StandIn.point();
+        StandIn.freshPhone();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Intent next = shadowOf(splash).getNextStartedActivity();

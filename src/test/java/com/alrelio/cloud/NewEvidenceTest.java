@@ -53,13 +53,11 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -74,25 +72,13 @@ import javax.imageio.ImageIO;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewEvidenceTest {
 
-    /**
-     * A fresh phone that has granted location, camera, microphone and storage. Its PATH is an Android one: the app's root
-     * check looks for an executable su on the PATH, and this machine's PATH has the ordinary /usr/bin/su. FileProvider
-     * keeps the directories of the first test that used it, which a later test's phone no longer has.
-     */
+    /** A fresh phone that has granted location, camera, microphone and storage. */
     @Before
-    @SuppressWarnings("unchecked")
-    public void phone() throws Exception {
-        Map<String, String> env = System.getenv();
-        Field m = env.getClass().getDeclaredField("m");
-        m.setAccessible(true);
-        ((Map<String, String>) m.get(env)).put("PATH", "/sbin:/system/sbin:/system/bin:/system/xbin:/vendor/bin");
+    public void phone() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SPUtils.getInstance().clear();
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     static HomeActivity home(String phone) {

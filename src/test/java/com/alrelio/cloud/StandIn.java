@@ -2,8 +2,12 @@ package com.alrelio.cloud;
 
 import static org.junit.Assert.assertTrue;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.server.StubServer;
@@ -22,11 +26,26 @@ public final class StandIn {
     }
 
     /**
-     * Points the settings at this sandbox's stand-in. A test class with another Robolectric configuration (graphics
-     * mode, qualifiers) runs in a sandbox of its own, with a stand-in of its own, and the settings are the JVM's.
+     * Readies the phone for a test: points the settings at this sandbox's stand-in (a test class with another
+     * Robolectric configuration, such as graphics mode or qualifiers, runs in a sandbox of its own, with a stand-in of
+     * its own, and the settings are the JVM's); gives it an Android PATH, where the app's root check looks for an
+     * executable su (this machine's PATH has the ordinary /usr/bin/su); and makes FileProvider forget the directories
+     * of an earlier test's phone.
      */
-    static void point() {
+    @SuppressWarnings("unchecked")
+    static void freshPhone() {
         point(server);
+        try {
+            Map<String, String> env = System.getenv();
+            Field m = env.getClass().getDeclaredField("m");
+            m.setAccessible(true);
+            ((Map<String, String>) m.get(env)).put("PATH", "/sbin:/system/sbin:/system/bin:/system/xbin:/vendor/bin");
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void point(StubServer server) {
