@@ -265,9 +265,10 @@ public class CertificatesAndInvoicesTest {
         View notIssued = page(out, 0);
         row(notIssued, R.id.foe_rcv, 0).findViewById(R.id.ioe_root).performClick();
         notIssued.findViewById(R.id.foe_pay_tv).performClick();
+        // the loading dialog shows first: wait for the notice itself
         StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.textViewMessage) != null);
-        assertEquals("将按月结算30.00元", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.textViewMessage));
+                && ShadowDialog.getLatestDialog().findViewById(R.id.textViewMessage) != null
+                && "将按月结算30.00元".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.textViewMessage)));
         assertFalse(out.isFinishing());
         assertEquals(null, shadowOf(out).getNextStartedActivity());
         // the order is paid at once: pulled down, the issued tab lists the evidence
