@@ -182,6 +182,22 @@ public class StubServer {
                 "type", forced ? 1 : 0, "algorithm", apk == null ? "" : hex(digest("MD5", apk)), "remark", remark);
     }
 
+    /** This user's evidence, oldest first: id, evidenceTypeCode, status (0 unpaid), duration, order and the file details. */
+    public synchronized List<Map<String, Object>> evidenceOf(String phone) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        User u = users.get(phone);
+        for (Ev e : evs)
+            if (u != null && e.userId == u.id) l.add(map("id", e.id, "evidenceTypeCode", e.evidenceTypeCode, "status", e.status,
+                    "duration", e.duration, "order", e.order, "details", new ArrayList<>(e.details)));
+        return l;
+    }
+
+    /** The cleanliness report the app sent for this order number, as JSON, or null. */
+    public synchronized String cleanlinessReport(String parentOrderNumber) {
+        JsonObject o = reports.get(parentOrderNumber);
+        return o == null ? null : o.toString();
+    }
+
     void handle(HttpExchange x) throws IOException {
         try {
             String path = x.getRequestURI().getRawPath(), m = x.getRequestMethod();
@@ -409,8 +425,9 @@ public class StubServer {
             }
             case "savePhoneScreenRecording":
                 return submit(c, "SJLP", new ArrayList<>(), (long) d(o, "duration"));
-            case "saveSingleVideoEvidence":
-                return submit(c, s(o, "evidenceTypeCode").isEmpty() ? "DFSP" : s(o, "evidenceTypeCode"), new ArrayList<>(), 0);
+            case "saveSingleVideoEvidence": // type 2 is the long video (DFSP_L)
+                return submit(c, num(s(o, "type")) == 2 ? "DFSP_L" : s(o, "evidenceTypeCode").isEmpty() ? "DFSP" : s(o, "evidenceTypeCode"),
+                        new ArrayList<>(), 0);
             case "saveImagesEvidence": {
                 List<Map<String, Object>> l = new ArrayList<>();
                 for (JsonElement e : arr(o, "urls")) {

@@ -22,7 +22,9 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.RandomAccessFile;
 import java.nio.file.Files;
 
 /** The app's static view, prefs and media helpers. */
@@ -87,17 +89,49 @@ public final class a_2 {
         SPUtils.getInstance().put(key, value);
     }
 
-    /** Duration in seconds, 0 when unreadable. */
+    /** Duration in seconds, 0 when unreadable: the media retriever's, else the MP4 movie header's. */
     public static long s0(String path) {
         MediaMetadataRetriever r = new MediaMetadataRetriever();
         try {
             r.setDataSource(path);
-            return Long.parseLong(r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)) / 1000;
-        } catch (Exception e) {
-            return 0;
+            String ms = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            if (ms != null) return Long.parseLong(ms) / 1000;
+        } catch (Exception ignored) {
         } finally {
             try { r.release(); } catch (Exception ignored) { }
         }
+        try (RandomAccessFile f = new RandomAccessFile(path, "r")) {
+            return mvhdSeconds(f, 0, f.length());
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
+    /** Walks the MP4 boxes in [from, to) down moov to mvhd: duration / time scale, 0 when absent. */
+    private static long mvhdSeconds(RandomAccessFile f, long from, long to) throws IOException {
+        for (long at = from; at + 8 <= to; ) {
+            f.seek(at);
+            long size = f.readInt() & 0xffffffffL;
+            String type = new String(new byte[]{f.readByte(), f.readByte(), f.readByte(), f.readByte()}, "ISO-8859-1");
+            long header = 8;
+            if (size == 1) {
+                size = f.readLong();
+                header = 16;
+            } else if (size == 0) {
+                size = to - at;
+            }
+            if (size < header) return 0;
+            if (type.equals("moov")) return mvhdSeconds(f, at + header, at + size);
+            if (type.equals("mvhd")) {
+                boolean wide = f.readInt() >>> 24 == 1; // version 1 has 64-bit times
+                f.skipBytes(wide ? 16 : 8);
+                long scale = f.readInt() & 0xffffffffL;
+                long duration = wide ? f.readLong() : f.readInt() & 0xffffffffL;
+                return scale == 0 ? 0 : duration / scale;
+            }
+            at += size;
+        }
+        return 0;
     }
 
     public static void u1(String path, String mime) {

@@ -1,15 +1,17 @@
 // Stand-in for yhao FloatWindow (not served here): one window at a time, built from the builder's view and
-// position; the permission listener is told onSuccess, as no overlay permission is needed.
+// position and shown through the WindowManager as an overlay; the permission listener hears whether the app may
+// draw overlays.
 package com.yhao.floatwindow;
 
 import android.content.Context;
+import android.provider.Settings;
 import android.view.View;
 
 public class FloatWindow {
     private static IFloatWindow window;
 
     public static Builder with(Context context) {
-        return new Builder();
+        return new Builder(context);
     }
 
     public static IFloatWindow get() {
@@ -17,12 +19,19 @@ public class FloatWindow {
     }
 
     public static void destroy() {
+        if (window != null) window.remove();
         window = null;
     }
 
     public static class Builder {
-        private final IFloatWindow w = new IFloatWindow();
+        private final Context context;
+        private final IFloatWindow w;
         private PermissionListener permissionListener;
+
+        Builder(Context context) {
+            this.context = context.getApplicationContext();
+            w = new IFloatWindow(this.context);
+        }
 
         public Builder setView(View view) {
             w.view = view;
@@ -57,8 +66,11 @@ public class FloatWindow {
         }
 
         public void build() {
+            destroy();
             window = w;
-            if (permissionListener != null) permissionListener.onSuccess();
+            if (permissionListener == null) return;
+            if (Settings.canDrawOverlays(context)) permissionListener.onSuccess();
+            else permissionListener.onFail();
         }
     }
 }

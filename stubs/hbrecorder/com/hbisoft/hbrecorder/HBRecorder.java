@@ -1,5 +1,6 @@
 // Stand-in for HBRecorder (not served here): no screen is captured; it keeps busy/paused state, runs a real
-// elapsed-time timer on the main looper and, on stop, writes an empty .mp4 in the output directory.
+// elapsed-time timer on the main looper, reports start, pause, resume and finish to the listener and, on stop, writes
+// in the output directory a plain .mp4 whose movie header holds the recorded span (paused time left out).
 package com.hbisoft.hbrecorder;
 
 import android.app.Activity;
@@ -9,7 +10,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class HBRecorder {
@@ -115,17 +118,44 @@ public class HBRecorder {
     public void stopScreenRecording() {
         if (!busy) return;
         busy = false;
+        long span = elapsed();
         paused = false;
         handler.removeCallbacks(tick);
         File dir = new File(outputPath != null ? outputPath : context.getCacheDir().getPath());
         File file = new File(dir, System.currentTimeMillis() + ".mp4");
         try {
             dir.mkdirs();
-            file.createNewFile();
+            writeMp4(file, span);
         } catch (IOException e) {
             listener.HBRecorderOnError(0, e.getMessage());
             return;
         }
         listener.HBRecorderOnComplete(file.getPath());
+    }
+
+    /** An MP4 with a file-type box and a movie header whose duration (in ms) is the recorded span. */
+    private static void writeMp4(File file, long millis) throws IOException {
+        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
+            out.writeInt(24);
+            out.writeBytes("ftypisom");
+            out.writeInt(0x200);
+            out.writeBytes("isommp41");
+            out.writeInt(8 + 108);
+            out.writeBytes("moov");
+            out.writeInt(108);
+            out.writeBytes("mvhd");
+            out.writeInt(0); // version 0, no flags
+            out.writeInt(0); // creation time
+            out.writeInt(0); // modification time
+            out.writeInt(1000); // time scale: ms
+            out.writeInt((int) millis);
+            out.writeInt(0x00010000); // rate 1.0
+            out.writeShort(0x0100); // volume 1.0
+            out.write(new byte[10]);
+            int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
+            for (int m : matrix) out.writeInt(m);
+            out.write(new byte[24]);
+            out.writeInt(1); // next track id
+        }
     }
 }
