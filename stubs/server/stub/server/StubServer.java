@@ -194,12 +194,12 @@ public class StubServer {
                 "type", forced ? 1 : 0, "algorithm", apk == null ? "" : hex(digest("MD5", apk)), "remark", remark);
     }
 
-    /** This user's evidence, oldest first: id, evidenceTypeCode, status (0 unpaid), duration, order and the file details. */
+    /** This user's evidence, oldest first: id, evidenceTypeCode, name, notes, status (0 unpaid), duration, order and file details. */
     public synchronized List<Map<String, Object>> evidenceOf(String phone) {
         List<Map<String, Object>> l = new ArrayList<>();
         User u = users.get(phone);
         for (Ev e : evs)
-            if (u != null && e.userId == u.id) l.add(map("id", e.id, "evidenceTypeCode", e.evidenceTypeCode, "status", e.status,
+            if (u != null && e.userId == u.id) l.add(map("id", e.id, "evidenceTypeCode", e.evidenceTypeCode, "name", e.name, "notes", e.notes, "status", e.status,
                     "duration", e.duration, "order", e.order, "details", new ArrayList<>(e.details)));
         return l;
     }

@@ -589,6 +589,7 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
             req.dimension = pendingTask.latitude.toDouble()
             req.longitude = pendingTask.longitude.toDouble()
             req.name = pendingTask.name
+            req.notes = pendingTask.desc
         }
         req.paymentType = type
         if (evidenceType == "DFSP_L") {
