@@ -3,15 +3,19 @@ package com.alrelio.cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -38,6 +42,7 @@ import com.alrelio.cloud.ui.activity.StartPhoneRecordingActivity;
 import com.alrelio.cloud.ui.activity.VideoPlayActivity;
 import com.alrelio.cloud.ui.activity.VideoRecordingActivity;
 import com.alrelio.cloud.ui.view.FzAlertDialog;
+import com.alrelio.cloud.ui.view.SecurityDialog;
 import com.alrelio.cloud.work.SecurityReportIntentService;
 import com.blankj.utilcode.util.SPUtils;
 import com.yhao.floatwindow.FloatWindow;
@@ -48,8 +53,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSettings;
@@ -60,6 +67,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** Phone-screen recording (SJLP) and single-party video (DFSP), from the Home tiles against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,12 +81,11 @@ public class PhoneAndVideoRecordingTest {
         m.setAccessible(true);
         @SuppressWarnings("unchecked") Map<String, String> writable = (Map<String, String>) m.get(env);
         writable.put("PATH", "/product/bin:/apex/com.android.runtime/bin:/system_ext/bin:/system/bin:/system/xbin:/vendor/bin");
-        org.robolectric.shadows.ShadowLocationManager location = shadowOf((android.location.LocationManager)
-                FzApp.getInstance().getSystemService(android.content.Context.LOCATION_SERVICE));
+        ShadowLocationManager location = shadowOf((LocationManager) FzApp.getInstance().getSystemService(Context.LOCATION_SERVICE));
         location.setLocationEnabled(true);
-        location.setProviderEnabled(android.location.LocationManager.NETWORK_PROVIDER, true);
-        android.content.pm.SigningInfo signing = org.robolectric.shadow.api.Shadow.newInstanceOf(android.content.pm.SigningInfo.class);
-        shadowOf(signing).setSignatures(new android.content.pm.Signature[]{new android.content.pm.Signature(new byte[]{0x30, 0x01})});
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        SigningInfo signing = Shadow.newInstanceOf(SigningInfo.class);
+        shadowOf(signing).setSignatures(new Signature[]{new Signature(new byte[]{0x30, 0x01})});
         shadowOf(FzApp.getInstance().getPackageManager()).getInternalMutablePackageInfo(FzApp.getInstance().getPackageName())
                 .signingInfo = signing; // installed apps are signed
         SPUtils.getInstance().clear();
@@ -190,14 +197,14 @@ public class PhoneAndVideoRecordingTest {
         type(phone, R.id.editName, "聊天");
         phone.findViewById(R.id.textViewRecord).performClick();
         assertEquals(phone.getString(R.string.edit_name_limit), text(phone, R.id.tvError1));
-        assertFalse(ShadowDialog.getLatestDialog() instanceof com.alrelio.cloud.ui.view.SecurityDialog);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SecurityDialog);
 
         home.findViewById(R.id.fh_menu2).performClick();
         CreateVideoRecordingActivity video = follow(home, CreateVideoRecordingActivity.class);
         type(video, R.id.editName, "遗嘱");
         video.findViewById(R.id.textViewRecord).performClick();
         assertEquals(video.getString(R.string.edit_name_limit), text(video, R.id.tvError1));
-        assertFalse(ShadowDialog.getLatestDialog() instanceof com.alrelio.cloud.ui.view.SecurityDialog);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SecurityDialog);
     }
 
     @Test
@@ -388,14 +395,13 @@ public class PhoneAndVideoRecordingTest {
 
     /** The device's network location reports a fix here. */
     private static void fixAt(double latitude, double longitude) {
-        android.location.Location fix = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         fix.setAccuracy(20);
-        shadowOf((android.location.LocationManager) FzApp.getInstance().getSystemService(android.content.Context.LOCATION_SERVICE))
-                .simulateLocation(fix);
+        shadowOf((LocationManager) FzApp.getInstance().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         ShadowLooper.idleMainLooper();
     }
 
@@ -455,7 +461,7 @@ public class PhoneAndVideoRecordingTest {
     }
 
     private static void idle(Duration d) {
-        ShadowLooper.idleMainLooper(d.toMillis(), java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(d.toMillis(), TimeUnit.MILLISECONDS);
     }
 
     private static void type(Activity a, int id, String text) {
