@@ -45,6 +45,7 @@ import com.alrelio.cloud.ui.view.FzAlertDialog;
 import com.alrelio.cloud.ui.view.SecurityDialog;
 import com.alrelio.cloud.work.SecurityReportIntentService;
 import com.blankj.utilcode.util.SPUtils;
+import com.tencent.map.geolocation.TencentLocationManager;
 import com.yhao.floatwindow.FloatWindow;
 
 import org.greenrobot.eventbus.EventBus;
@@ -91,6 +92,7 @@ public class PhoneAndVideoRecordingTest {
         SPUtils.getInstance().clear();
         FloatWindow.destroy();
         setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(TencentLocationManager.class, "instance", null);
         restartProcess();
     }
 
@@ -233,6 +235,27 @@ public class PhoneAndVideoRecordingTest {
         assertEquals(0, task.uploadProcessId); // never started
         assertTrue(new File(video).exists());
         assertTrue(((List<?>) StandIn.server.evidenceOf("13900000703").get(0).get("details")).isEmpty());
+    }
+
+    @Test
+    public void aRecordingPaidForIsUploaded() {
+        HomeActivity home = loggedInHome("13900000707");
+        String video = recordPhoneScreen(home, "付费的长录屏", Duration.ofMinutes(11));
+        ShadowDialog.getLatestDialog().findViewById(R.id.textViewOk).performClick();
+        BuyActivity buy = follow(home, BuyActivity.class);
+        long id = buy.evidenceId;
+
+        // paid in WeChat (not on this device): the payment notice reaches the server, WeChat's answer the app
+        StandIn.server.markPaid(id);
+        buy.onCallback(0, "支付成功");
+        Intent back = shadowOf(buy).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
+        assertEquals(id, back.getLongExtra("key_evidence_Id", 0));
+        StandIn.await(() -> TaskManager.Companion.getInstance().getTaskByEvidenceId(id) == null);
+        Map<String, Object> evidence = StandIn.server.evidenceOf("13900000707").get(0);
+        assertEquals(1, evidence.get("status"));
+        Map<?, ?> file = (Map<?, ?>) ((Map<?, ?>) ((List<?>) evidence.get("details")).get(0)).get("evidenceDetail");
+        assertEquals(new File(video).getName(), file.get("fileName"));
     }
 
     @Test
