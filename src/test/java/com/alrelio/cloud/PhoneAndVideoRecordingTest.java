@@ -74,14 +74,9 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAndVideoRecordingTest {
 
-    /** A fresh, unrooted device: Android's PATH, and the statics a process would not keep between tests start empty. */
+    /** A fresh device with location on, the app installed signed, and none of the statics a process would not keep. */
     @Before
     public void freshDevice() throws Exception {
-        Map<String, String> env = System.getenv();
-        Field m = env.getClass().getDeclaredField("m");
-        m.setAccessible(true);
-        @SuppressWarnings("unchecked") Map<String, String> writable = (Map<String, String>) m.get(env);
-        writable.put("PATH", "/product/bin:/apex/com.android.runtime/bin:/system_ext/bin:/system/bin:/system/xbin:/vendor/bin");
         ShadowLocationManager location = shadowOf((LocationManager) FzApp.getInstance().getSystemService(Context.LOCATION_SERVICE));
         location.setLocationEnabled(true);
         location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
