@@ -232,6 +232,22 @@ public class StubServer {
                 "type", forced ? 1 : 0, "algorithm", apk == null ? "" : hex(digest("MD5", apk)), "remark", remark);
     }
 
+    /** This user's evidence, oldest first: id, evidenceTypeCode, name, notes, status (0 unpaid), duration, order and file details. */
+    public synchronized List<Map<String, Object>> evidenceOf(String phone) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        User u = users.get(phone);
+        for (Ev e : evs)
+            if (u != null && e.userId == u.id) l.add(map("id", e.id, "evidenceTypeCode", e.evidenceTypeCode, "name", e.name, "notes", e.notes, "status", e.status,
+                    "duration", e.duration, "order", e.order, "details", new ArrayList<>(e.details)));
+        return l;
+    }
+
+    /** The cleanliness report the app sent for this order number, as JSON, or null. */
+    public synchronized String cleanlinessReport(String parentOrderNumber) {
+        JsonObject o = reports.get(parentOrderNumber);
+        return o == null ? null : o.toString();
+    }
+
     /** The payment notice the payment provider would send: every open order of this evidence is paid. */
     public synchronized void markPaid(long evidenceId) {
         for (Order r : orders) if (r.payStatus == 0 && r.evidenceIds.contains(evidenceId)) paid(r);
@@ -496,8 +512,9 @@ public class StubServer {
             }
             case "savePhoneScreenRecording":
                 return submit(c, "SJLP", new ArrayList<>(), (long) d(o, "duration"));
-            case "saveSingleVideoEvidence":
-                return submit(c, s(o, "evidenceTypeCode").isEmpty() ? "DFSP" : s(o, "evidenceTypeCode"), new ArrayList<>(), 0);
+            case "saveSingleVideoEvidence": // type 2 is the long video (DFSP_L)
+                return submit(c, num(s(o, "type")) == 2 ? "DFSP_L" : s(o, "evidenceTypeCode").isEmpty() ? "DFSP" : s(o, "evidenceTypeCode"),
+                        new ArrayList<>(), 0);
             case "saveImagesEvidence": {
                 List<Map<String, Object>> l = new ArrayList<>();
                 for (JsonElement e : arr(o, "urls")) {
