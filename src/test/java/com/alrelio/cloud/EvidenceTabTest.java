@@ -255,6 +255,24 @@ public class EvidenceTabTest {
         StandIn.await(() -> text(row(folders, R.id.ief_title_tv, "案件一（已结）"), R.id.ief_tips_tv).startsWith("共1条"));
     }
 
+    /**
+     * Nothing in the app starts FolderEvidenceActivity: its one starter, the message list's type-2 branch, is excluded
+     * just above it. Opened as that starter would open it, it lists the folder's evidence.
+     */
+    @Test
+    public void theFolderScreenListsThatFoldersEvidence() {
+        HomeActivity home = AppStartTest.startHome();
+        LogInTest.logIn(home, "13900000511");
+        photoEvidence("收据照片", false);
+        int folderId = api("evidenceFolder/getFolder", null).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
+        Intent intent = new Intent(home, com.alrelio.cloud.ui.activity.FolderEvidenceActivity.class).putExtra("key_folder_id", folderId);
+        android.app.Activity screen = Robolectric.buildActivity(com.alrelio.cloud.ui.activity.FolderEvidenceActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView evidence = ((SwipeRecyclerView) screen.findViewById(R.id.fel_rcv)).getRecyclerView();
+        StandIn.await(() -> evidence.getAdapter().getItemCount() == 1);
+        row(evidence, R.id.mbri_title_tv, "收据照片");
+    }
+
     /** From the Evidence tab: the default folder, the evidence's row, its button, then the screen that opens. */
     static EvidenceDetailActivity openDetail(HomeActivity home, String name) {
         EvidenceTabFragment tab = openEvidenceTab(home);
