@@ -147,27 +147,9 @@ public class CertificatesAndInvoicesTest {
     // --- the server's own API, for the evidence the app's evidence screens would have made
 
     static JsonObject api(String method, String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server.base() + "/elderly_evidence_api/" + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("appToken", SPUtils.getInstance().getString("key_token"));
-            if (json != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream()) {
-                ByteArrayOutputStream b = new ByteArrayOutputStream();
-                in.transferTo(b);
-                JsonObject o = new Gson().fromJson(b.toString("UTF-8"), JsonObject.class);
-                assertTrue(String.valueOf(o), o.get("success").getAsBoolean());
-                return o;
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonObject o = StandIn.api(method, path, json);
+        assertTrue(String.valueOf(o), o.get("success").getAsBoolean());
+        return o;
     }
 
     /** The logged-in user verified, a web page kept for free and put on the chain; its evidence id. */

@@ -34,7 +34,6 @@ import com.alrelio.cloud.ui.view.SwipeRecyclerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -58,7 +57,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 
 import app.evidence.outlist.EvidenceTabFragment;
@@ -80,27 +78,9 @@ public class EvidenceTabTest {
 
     /** Asks the stand-in as the logged-in user's other device would, to have evidence to browse. */
     static JsonObject api(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server.base() + "/elderly_evidence_api/" + path).openConnection();
-            c.setRequestProperty("appToken", SPUtils.getInstance().getString("key_token"));
-            if (json != null) {
-                c.setRequestMethod("POST");
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/json");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(json.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            try (InputStream in = c.getInputStream()) {
-                in.transferTo(b);
-            }
-            JsonObject r = JsonParser.parseString(b.toString(StandardCharsets.UTF_8)).getAsJsonObject();
-            assertTrue(r.toString(), r.get("success").getAsBoolean());
-            return r;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonObject r = StandIn.api(json != null ? "POST" : "GET", path, json);
+        assertTrue(r.toString(), r.get("success").getAsBoolean());
+        return r;
     }
 
     /** Puts a file on the stand-in's storage, as the app's uploads do; returns its address. */

@@ -38,7 +38,6 @@ import com.alrelio.cloud.ui.view.FzAlertDialog;
 import com.alrelio.cloud.ui.view.SecurityDialog;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +52,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -144,17 +142,8 @@ public class NewEvidenceTest {
     }
 
     /** The same account used from another client: the stand-in's API as the app calls it, with the app's token. */
-    static JsonObject api(String path, String json) throws Exception {
-        URL url = new URL(StandIn.server.base() + "/elderly_evidence_api/" + path);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setRequestProperty("appToken", SPUtils.getInstance().getString("key_token"));
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JsonParser.parseString(answer).getAsJsonObject();
+    static JsonObject api(String path, String json) {
+        return StandIn.api(json != null ? "POST" : "GET", path, json);
     }
 
     static JsonObject evidence(long id) throws Exception {

@@ -85,4 +85,30 @@ public final class StandIn {
         }
         ShadowLooper.idleMainLooper();
     }
+
+    /**
+     * A request to the stand-in's API as the app makes it, with the logged-in user's token (the same account used from
+     * another client, to have data for a screen): the answer's JSON.
+     */
+    public static com.google.gson.JsonObject api(String method, String path, String json) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection)
+                    new java.net.URL(server.base() + "/elderly_evidence_api/" + path).openConnection();
+            c.setRequestMethod(method);
+            c.setRequestProperty("appToken", com.blankj.utilcode.util.SPUtils.getInstance().getString("key_token"));
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                try (java.io.OutputStream out = c.getOutputStream()) {
+                    out.write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                }
+            }
+            try (java.io.InputStream in = c.getInputStream()) {
+                return com.google.gson.JsonParser.parseString(
+                        new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 }
