@@ -349,6 +349,8 @@ public class PhoneAndVideoRecordingTest {
         passSecurityCheck();
 
         BuyActivity buy = follow(create, BuyActivity.class);
+        // the screen asks the 15-minute price as it opens: a person reads it before choosing, so its answer can't land last
+        StandIn.await(() -> "￥19.90".equals(text(buy, R.id.tvPrice)));
         ((CompoundButton) buy.findViewById(R.id.check15MinsPlus)).setChecked(true); // more than 15 minutes
         StandIn.await(() -> "￥151.50".equals(text(buy, R.id.tvPrice)));
         assertEquals(View.GONE, buy.findViewById(R.id.tvPayFree).getVisibility());
