@@ -512,11 +512,13 @@ public class CertificatesAndInvoicesTest {
         assertEquals("订单状态:      未支付", text(order, R.id.ipr_order_status));
         order.findViewById(R.id.tv_receipt_action).performClick();
         ReceiptListActivity ask = follow(records, ReceiptListActivity.class);
+        StandIn.await(() -> rows(ask.getWindow().getDecorView(), R.id.srv) == 3);
         row(ask.getWindow().getDecorView(), R.id.srv, 1).findViewById(R.id.parent_view).performClick();
         StandIn.await(() -> "订单未支付，不能开票".equals(StandIn.lastToast()));
         assertFalse(ask.isFinishing());
 
         // deleted, the header leaves the list
+        StandIn.await(() -> rows(headers.getWindow().getDecorView(), R.id.srv) == 3);
         row(headers.getWindow().getDecorView(), R.id.srv, 1).findViewById(R.id.ivEdit).performClick();
         ReceiptEditActivity edit = follow(headers, ReceiptEditActivity.class);
         assertEquals(View.VISIBLE, ((WhiteTitleView) edit.findViewById(R.id.titleBar)).rightTopTextView.getVisibility());

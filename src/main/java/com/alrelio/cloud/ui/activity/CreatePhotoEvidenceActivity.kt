@@ -547,11 +547,12 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
                 }
                 // 还有照片未上传完成, 先上传, 上传完成后在 onComplete 中重新提交
                 val path = photoAdapter!!.photos.first { it.name == next.fileName }.path
+                // shown before the upload starts, so a fast upload's onComplete finds it
+                showLoading(true)
                 PhotoUploadTask.uploadPhoto(path, this@CreatePhotoEvidenceActivity)
                 break
             }
             if (willRequest == null) {
-                showLoading(true)
                 return
             }
             val photoEvidenceReq = CreatePhotoEvidenceReq(
