@@ -10,10 +10,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import java.io.DataOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+
+import stub.media.Mp4File;
 
 public class HBRecorder {
     private final Context context;
@@ -125,37 +125,11 @@ public class HBRecorder {
         File file = new File(dir, System.currentTimeMillis() + ".mp4");
         try {
             dir.mkdirs();
-            writeMp4(file, span);
+            Mp4File.write(file.getPath(), span);
         } catch (IOException e) {
             listener.HBRecorderOnError(0, e.getMessage());
             return;
         }
         listener.HBRecorderOnComplete(file.getPath());
-    }
-
-    /** An MP4 with a file-type box and a movie header whose duration (in ms) is the recorded span. */
-    private static void writeMp4(File file, long millis) throws IOException {
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(file))) {
-            out.writeInt(24);
-            out.writeBytes("ftypisom");
-            out.writeInt(0x200);
-            out.writeBytes("isommp41");
-            out.writeInt(8 + 108);
-            out.writeBytes("moov");
-            out.writeInt(108);
-            out.writeBytes("mvhd");
-            out.writeInt(0); // version 0, no flags
-            out.writeInt(0); // creation time
-            out.writeInt(0); // modification time
-            out.writeInt(1000); // time scale: ms
-            out.writeInt((int) millis);
-            out.writeInt(0x00010000); // rate 1.0
-            out.writeShort(0x0100); // volume 1.0
-            out.write(new byte[10]);
-            int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
-            for (int m : matrix) out.writeInt(m);
-            out.write(new byte[24]);
-            out.writeInt(1); // next track id
-        }
     }
 }

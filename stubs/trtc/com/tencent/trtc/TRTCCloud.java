@@ -11,9 +11,9 @@ import android.os.SystemClock;
 import com.tencent.liteav.device.TXDeviceManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
-import java.io.DataOutputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
+
+import stub.media.Mp4File;
 
 public class TRTCCloud {
     private static TRTCCloud instance;
@@ -106,36 +106,10 @@ public class TRTCCloud {
         handler.removeCallbacks(progress);
         int code = 0;
         try {
-            writeMp4(params.filePath, SystemClock.elapsedRealtime() - recordingSince);
+            Mp4File.write(params.filePath, SystemClock.elapsedRealtime() - recordingSince);
         } catch (IOException e) {
             code = -1;
         }
         if (listener != null) listener.onLocalRecordComplete(code, params.filePath);
-    }
-
-    /** An MP4 with a file-type box and a movie header whose duration (in ms) is the recorded span. */
-    static void writeMp4(String path, long millis) throws IOException {
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(path))) {
-            out.writeInt(24);
-            out.writeBytes("ftypisom");
-            out.writeInt(0x200);
-            out.writeBytes("isommp41");
-            out.writeInt(8 + 108);
-            out.writeBytes("moov");
-            out.writeInt(108);
-            out.writeBytes("mvhd");
-            out.writeInt(0); // version 0, no flags
-            out.writeInt(0); // creation time
-            out.writeInt(0); // modification time
-            out.writeInt(1000); // time scale: ms
-            out.writeInt((int) millis);
-            out.writeInt(0x00010000); // rate 1.0
-            out.writeShort(0x0100); // volume 1.0
-            out.write(new byte[10]);
-            int[] matrix = {0x00010000, 0, 0, 0, 0x00010000, 0, 0, 0, 0x40000000};
-            for (int m : matrix) out.writeInt(m);
-            out.write(new byte[24]);
-            out.writeInt(1); // next track id
-        }
     }
 }
