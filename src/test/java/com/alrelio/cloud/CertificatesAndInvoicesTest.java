@@ -1,5 +1,8 @@
 package com.alrelio.cloud;
 
+import static com.alrelio.cloud.StandIn.comeBack;
+import static com.alrelio.cloud.StandIn.open;
+import static com.alrelio.cloud.StandIn.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,10 +16,8 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -48,7 +49,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -62,7 +62,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -74,14 +73,10 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class CertificatesAndInvoicesTest {
 
-    /** A fresh install, and none left behind: the prefs helper and the event bus outlive the tests of one sandbox. */
     @Before
     @After
-    public void freshInstall() throws ReflectiveOperationException {
-        SPUtils.getInstance().clear();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void freshInstall() {
+        StandIn.freshInstall();
     }
 
     // --- the way there
@@ -100,21 +95,6 @@ public class CertificatesAndInvoicesTest {
     /** Follows the activity the screen started, as Android would. */
     static <T extends Activity> T follow(Activity from, Class<T> cls) {
         return open(from, cls).get();
-    }
-
-    /** The same, keeping hold of the screen's lifecycle. */
-    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> next = Robolectric.buildActivity(cls, intent).setup();
-        ShadowLooper.idleMainLooper();
-        return next;
-    }
-
-    /** The screen on top closed: this one is shown again. */
-    static void comeBack(ActivityController<?> screen) {
-        screen.pause().stop().restart().start().resume();
-        ShadowLooper.idleMainLooper();
     }
 
     /** The row at this position of a list, once the list has it. */
@@ -138,10 +118,6 @@ public class CertificatesAndInvoicesTest {
     static View page(FragmentActivity activity, int index) {
         Fragment f = activity.getSupportFragmentManager().getFragments().get(index);
         return f.requireView();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     // --- the server's own API, for the evidence the app's evidence screens would have made

@@ -1,5 +1,6 @@
 package com.alrelio.cloud;
 
+import static com.alrelio.cloud.StandIn.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,11 +32,9 @@ import com.alrelio.cloud.ui.activity.RealNameVerificationActivity;
 import com.alrelio.cloud.ui.activity.SendEvidenceActivity;
 import com.alrelio.cloud.ui.view.IjkVideoView;
 import com.alrelio.cloud.ui.view.SwipeRecyclerView;
-import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,8 +53,6 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
@@ -69,11 +66,8 @@ public class EvidenceTabTest {
     /** Each test is a new start: no one logged in (the prefs helper keeps its store across tests of one sandbox), and no
      *  screen of an earlier test still listening for events. */
     @Before
-    public void newStart() throws ReflectiveOperationException {
-        SPUtils.getInstance().clear(true);
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void newStart() {
+        StandIn.freshInstall();
     }
 
     /** Asks the stand-in as the logged-in user's other device would, to have evidence to browse. */
@@ -81,22 +75,6 @@ public class EvidenceTabTest {
         JsonObject r = StandIn.api(json != null ? "POST" : "GET", path, json);
         assertTrue(r.toString(), r.get("success").getAsBoolean());
         return r;
-    }
-
-    /** Puts a file on the stand-in's storage, as the app's uploads do; returns its address. */
-    static String upload(String path, byte[] bytes) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server.base() + path).openConnection();
-            c.setRequestMethod("PUT");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(bytes);
-            }
-            assertEquals(200, c.getResponseCode());
-            return StandIn.server.base() + path;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A small picture, as a camera would leave one. */
@@ -166,10 +144,6 @@ public class EvidenceTabTest {
             seen.append(text(rv.getChildAt(i), textId)).append(';');
         }
         throw new AssertionError("no row " + text + " in " + rv.getChildCount() + "/" + rv.getAdapter().getItemCount() + " " + seen + " " + rv.getWidth() + "x" + rv.getHeight() + " shown " + rv.isShown());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -470,11 +444,11 @@ public class EvidenceTabTest {
         HomeActivity home = AppStartTest.startHome();
         LogInTest.logIn(home, "13900000507");
         verifiedElsewhere();
-        String photo = upload("/cos/image/p.jpg", picture());
+        String photo = StandIn.put("/cos/image/p.jpg", picture());
         api("evidenceFolder/upChain/" + photoEvidence("现场照片", true), null);
         long recording = api("evidenceInfo/savePhoneScreenRecording", "{\"name\":\"录屏一\",\"isFree\":\"true\",\"duration\":30}")
                 .getAsJsonObject("data").get("evidenceId").getAsLong();
-        String video = upload("/cos/video/v.mp4", new byte[1024]);
+        String video = StandIn.put("/cos/video/v.mp4", new byte[1024]);
         api("evidenceDetail/saveEvidenceDetail", "{\"evidenceId\":" + recording + ",\"url\":\"" + video + "\",\"fileName\":\"v.mp4\",\"fileSize\":1024}");
         api("evidenceFolder/upChain/" + recording, null);
 
@@ -548,7 +522,7 @@ public class EvidenceTabTest {
         HomeActivity home = AppStartTest.startHome();
         LogInTest.logIn(home, "13900000509");
         verifiedElsewhere();
-        String shot = upload("/cos/image/article.jpg", picture());
+        String shot = StandIn.put("/cos/image/article.jpg", picture());
         long id = api("evidenceInfo/officialAccountEvidence", "{\"name\":\"公众号文章\",\"evidenceTypeCode\":\"GZHCZ\",\"isFree\":\"true\","
                 + "\"gzhUrlVos\":[{\"webUrl\":\"https://mp.weixin.qq.com/s/a1\",\"urlGzhBody\":\"" + shot + "\"}]}")
                 .getAsJsonObject("data").get("evidenceId").getAsLong();

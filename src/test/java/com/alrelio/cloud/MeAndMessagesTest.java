@@ -1,9 +1,11 @@
 package com.alrelio.cloud;
 
+import static com.alrelio.cloud.StandIn.comeBack;
+import static com.alrelio.cloud.StandIn.open;
+import static com.alrelio.cloud.StandIn.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,11 +65,6 @@ import javax.imageio.ImageIO;
 
 import app.evidence.outlist.MeFragment;
 import app.evidence.outlist.MessageListFragment;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** The Me and Messages tabs from Home against the server stand-in: messages, profile, account changes, about, logs, upgrade. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,21 +78,6 @@ public class MeAndMessagesTest {
     }
 
     // --- the way a person goes
-
-    private static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        ShadowLooper.idleMainLooper();
-        return c;
-    }
-
-    /** Leaves a screen for another and comes back to it, as Android does when the other finishes. */
-    private static void comeBack(ActivityController<?> c) {
-        c.pause().stop().restart().start().resume();
-        ShadowLooper.idleMainLooper();
-    }
 
     private static <F extends Fragment> F tab(HomeActivity home, int index, Class<F> cls) {
         TabLayout tabs = home.findViewById(R.id.tabs);
@@ -112,10 +94,6 @@ public class MeAndMessagesTest {
         LogInTest.logIn(home, phone);
         StandIn.await(() -> FzApp.getInstance().getUserInfo() != null);
         return home;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void type(View row, String value) {
@@ -146,7 +124,7 @@ public class MeAndMessagesTest {
     private static ActivityController<UserInfoActivity> openUserInfo(HomeActivity home) {
         MeFragment me = tab(home, 3, MeFragment.class);
         me.requireView().findViewById(R.id.fm_user_info_item).performClick();
-        return follow(home, UserInfoActivity.class);
+        return open(home, UserInfoActivity.class);
     }
 
     private static String row3(Activity a, int id) {
@@ -155,14 +133,7 @@ public class MeAndMessagesTest {
 
     private static ActivityController<AboutActivity> openAbout(HomeActivity home) {
         tab(home, 3, MeFragment.class).requireView().findViewById(R.id.fm_about).performClick();
-        return follow(home, AboutActivity.class);
-    }
-
-    private static void put(String path, byte[] body) throws Exception {
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(StandIn.server.base() + path)
-                .put(RequestBody.create(MediaType.parse("application/octet-stream"), body)).build()).execute()) {
-            assertTrue(r.isSuccessful());
-        }
+        return open(home, AboutActivity.class);
     }
 
     // --- job 17: messages
@@ -208,7 +179,7 @@ public class MeAndMessagesTest {
 
         // "all read" on the messages screen from the Me tab
         tab(home, 3, MeFragment.class).requireView().findViewById(R.id.fm_notification).performClick();
-        MessageActivity screen = follow(home, MessageActivity.class).get();
+        MessageActivity screen = open(home, MessageActivity.class).get();
         View list = screen.getListFragment().requireView();
         StandIn.await(() -> list(list).getChildCount() == 3);
         assertEquals("未读", state(list, "存证已提交"));
@@ -228,7 +199,7 @@ public class MeAndMessagesTest {
         StandIn.await(() -> text(me.requireView(), R.id.fm_name_tv).equals(phone));
 
         me.requireView().findViewById(R.id.imageViewAvatar).performClick();
-        follow(home, PictureSelectorActivity.class);
+        open(home, PictureSelectorActivity.class);
         File photo = new File(home.getCacheDir(), "avatar.png");
         ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
         LocalMedia picked = new LocalMedia();
@@ -238,14 +209,14 @@ public class MeAndMessagesTest {
         StandIn.await(() -> avatar.getDrawable() != null);
 
         me.requireView().findViewById(R.id.fm_user_info_item).performClick();
-        UserInfoActivity info = follow(home, UserInfoActivity.class).get();
+        UserInfoActivity info = open(home, UserInfoActivity.class).get();
         assertEquals(phone, row3(info, R.id.au_item3));
         info.findViewById(R.id.aui_bottom_btn2).performClick();
         assertTrue(SPUtils.getInstance().getString("key_token").isEmpty());
         assertNull(FzApp.getInstance().getUserInfo());
         assertTrue(home.isFinishing());
 
-        HomeActivity again = follow(info, HomeActivity.class).get();
+        HomeActivity again = open(info, HomeActivity.class).get();
         assertEquals(home.getString(R.string.no_login_now),
                 text(tab(again, 3, MeFragment.class).requireView(), R.id.fm_name_tv));
         assertEquals(LogInActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
@@ -259,7 +230,7 @@ public class MeAndMessagesTest {
         HomeActivity home = loggedInHome(phone);
         ActivityController<UserInfoActivity> info = openUserInfo(home);
         info.get().findViewById(R.id.au_item3).performClick();
-        ModifyPhoneActivity modify = follow(info.get(), ModifyPhoneActivity.class).get();
+        ModifyPhoneActivity modify = open(info.get(), ModifyPhoneActivity.class).get();
         assertEquals(phone, row3(modify, R.id.amp_item1));
 
         type(modify.findViewById(R.id.amp_item2), newPhone);
@@ -279,7 +250,7 @@ public class MeAndMessagesTest {
         HomeActivity home = loggedInHome(phone);
         ActivityController<UserInfoActivity> info = openUserInfo(home);
         info.get().findViewById(R.id.au_item3).performClick();
-        ModifyPhoneActivity modify = follow(info.get(), ModifyPhoneActivity.class).get();
+        ModifyPhoneActivity modify = open(info.get(), ModifyPhoneActivity.class).get();
 
         modify.findViewById(R.id.ei_verify_code_tv).performClick();
         StandIn.await(() -> "请输入新手机号".equals(StandIn.lastToast()));
@@ -308,7 +279,7 @@ public class MeAndMessagesTest {
         HomeActivity home = loggedInHome(phone);
         ActivityController<UserInfoActivity> info = openUserInfo(home);
         info.get().findViewById(R.id.au_item4).performClick();
-        BindEmailActivity bind = follow(info.get(), BindEmailActivity.class).get();
+        BindEmailActivity bind = open(info.get(), BindEmailActivity.class).get();
         type(bind.findViewById(R.id.abe_item2), email);
         bind.findViewById(R.id.ei_verify_code_tv).performClick();
         StandIn.await(() -> StandIn.server.lastEmailCode(email) != null && bind.isVerifying());
@@ -321,7 +292,7 @@ public class MeAndMessagesTest {
 
         ActivityController<UserInfoActivity> again = openUserInfo(home);
         again.get().findViewById(R.id.au_item4).performClick();
-        ModifyEmailActivity modify = follow(again.get(), ModifyEmailActivity.class).get();
+        ModifyEmailActivity modify = open(again.get(), ModifyEmailActivity.class).get();
         assertEquals(email, row3(modify, R.id.amp_item1));
         type(modify.findViewById(R.id.amp_item2), newEmail);
         modify.findViewById(R.id.ei_verify_code_tv).performClick();
@@ -344,7 +315,7 @@ public class MeAndMessagesTest {
         HomeActivity home = loggedInHome(phone);
         ActivityController<UserInfoActivity> info = openUserInfo(home);
         info.get().findViewById(R.id.au_item4).performClick();
-        BindEmailActivity bind = follow(info.get(), BindEmailActivity.class).get();
+        BindEmailActivity bind = open(info.get(), BindEmailActivity.class).get();
 
         bind.findViewById(R.id.ei_verify_code_tv).performClick();
         StandIn.await(() -> "请输入邮箱".equals(StandIn.lastToast()));
@@ -370,7 +341,7 @@ public class MeAndMessagesTest {
     private static MyInviterActivity openInviter(String phone) {
         HomeActivity home = loggedInHome(phone);
         tab(home, 3, MeFragment.class).requireView().findViewById(R.id.fm_inviter).performClick();
-        return follow(home, MyInviterActivity.class).get();
+        return open(home, MyInviterActivity.class).get();
     }
 
     @Test
@@ -420,11 +391,11 @@ public class MeAndMessagesTest {
         int[] ids = {R.id.aa_item2, R.id.aa_item3, R.id.aa_item5};
         for (int i = 0; i < ids.length; i++) {
             about.findViewById(ids[i]).performClick();
-            WebActivity web = follow(about, WebActivity.class).get();
+            WebActivity web = open(about, WebActivity.class).get();
             assertEquals(rows[i][1], shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         }
         tab(home, 3, MeFragment.class).requireView().findViewById(R.id.fm_help_center).performClick();
-        WebActivity help = follow(home, WebActivity.class).get();
+        WebActivity help = open(home, WebActivity.class).get();
         assertEquals("http://static.helpdocs.example/helpcenter", shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals(home.getString(R.string.help_center), ((BlueTitleView) help.findViewById(R.id.titleBar)).rightTopText.getText().toString());
 
@@ -442,7 +413,7 @@ public class MeAndMessagesTest {
         int user = FzApp.getInstance().getUserInfo().getId();
         AboutActivity about = openAbout(home).get();
         about.findViewById(R.id.aa_item4).performClick();
-        UploadLogActivity upload = follow(about, UploadLogActivity.class).get();
+        UploadLogActivity upload = open(about, UploadLogActivity.class).get();
         assertEquals(new SimpleDateFormat("yyyy.MM.dd").format(new Date()), text(upload.getWindow().getDecorView(), R.id.tvTime));
         File dir = home.getExternalCacheDir();
         StandIn.await(() -> dir.list((d, n) -> n.startsWith("FzLog")).length > 0);
@@ -468,12 +439,12 @@ public class MeAndMessagesTest {
     @Test
     public void aNewerVersionIsOfferedOnStartAndItsApkGoesToTheInstaller() throws Exception {
         byte[] apk = "PK\u0003\u0004 a newer build".getBytes("UTF-8");
-        put("/cos/apk/app-2.0.0.apk", apk);
+        StandIn.put("/cos/apk/app-2.0.0.apk", apk);
         StandIn.server.registerUpgrade(2022070100, "2.0.0", StandIn.server.base() + "/cos/apk/app-2.0.0.apk", false, "修复了已知问题");
         try {
             HomeActivity home = loggedInHome("13900000411"); // the check needs a token: it runs again on log-in
             StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
-            UpdateApkActivity update = follow(home, UpdateApkActivity.class).get();
+            UpdateApkActivity update = open(home, UpdateApkActivity.class).get();
             assertEquals("修复了已知问题", text(update.getWindow().getDecorView(), R.id.au_tvDesc));
             assertEquals(View.VISIBLE, update.findViewById(R.id.au_update_later_tv).getVisibility());
             shadowOf(update.getPackageManager()).setCanRequestPackageInstalls(true);
@@ -500,7 +471,7 @@ public class MeAndMessagesTest {
         try {
             HomeActivity home = loggedInHome("13900000412");
             StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
-            UpdateApkActivity update = follow(home, UpdateApkActivity.class).get();
+            UpdateApkActivity update = open(home, UpdateApkActivity.class).get();
             assertEquals(View.GONE, update.findViewById(R.id.au_update_later_tv).getVisibility());
             update.onBackPressed();
             assertTrue(update.isFinishing());

@@ -1,5 +1,7 @@
 package com.alrelio.cloud;
 
+import static com.alrelio.cloud.StandIn.text;
+import static com.alrelio.cloud.StandIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +20,7 @@ import android.os.AsyncTask;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -101,29 +101,9 @@ public class NewEvidenceTest {
         return a;
     }
 
-    static void type(View in, int id, String text) {
-        ((EditText) in.findViewById(id)).setText(text);
-    }
-
-    static void type(Activity a, int id, String text) {
-        type(a.getWindow().getDecorView(), id, text);
-    }
-
     /** The first URL row of a form. */
     static View urlRow(Activity a) {
         return ((LinearLayout) a.findViewById(R.id.container)).getChildAt(0);
-    }
-
-    static String text(View in, int id) {
-        return ((TextView) in.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static String text(Dialog d, int id) {
-        return text(d.getWindow().getDecorView(), id);
     }
 
     static Dialog dialog() {

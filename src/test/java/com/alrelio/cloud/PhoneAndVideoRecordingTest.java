@@ -1,5 +1,7 @@
 package com.alrelio.cloud;
 
+import static com.alrelio.cloud.StandIn.text;
+import static com.alrelio.cloud.StandIn.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,9 +24,7 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CompoundButton;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -44,11 +44,9 @@ import com.alrelio.cloud.ui.activity.VideoRecordingActivity;
 import com.alrelio.cloud.ui.view.FzAlertDialog;
 import com.alrelio.cloud.ui.view.SecurityDialog;
 import com.alrelio.cloud.work.SecurityReportIntentService;
-import com.blankj.utilcode.util.SPUtils;
 import com.tencent.map.geolocation.TencentLocationManager;
 import com.yhao.floatwindow.FloatWindow;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,9 +82,8 @@ public class PhoneAndVideoRecordingTest {
         shadowOf(signing).setSignatures(new Signature[]{new Signature(new byte[]{0x30, 0x01})});
         shadowOf(FzApp.getInstance().getPackageManager()).getInternalMutablePackageInfo(FzApp.getInstance().getPackageName())
                 .signingInfo = signing; // installed apps are signed
-        SPUtils.getInstance().clear();
+        StandIn.freshInstall();
         FloatWindow.destroy();
-        setStatic(EventBus.class, "defaultInstance", null);
         setStatic(TencentLocationManager.class, "instance", null);
         restartProcess();
     }
@@ -484,25 +481,9 @@ public class PhoneAndVideoRecordingTest {
         ShadowLooper.idleMainLooper(d.toMillis(), TimeUnit.MILLISECONDS);
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     private static void tap(View v) {
         long now = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 }

@@ -34,7 +34,6 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +45,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -61,11 +59,8 @@ public class RealNameAndWeChatTest {
 
     /** Each test is a new start of the app: no one logged in, and no screen of an earlier test still listening for events. */
     @Before
-    public void newStart() throws ReflectiveOperationException {
-        SPUtils.getInstance().clear();
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+    public void newStart() {
+        StandIn.freshInstall();
     }
 
     /** Logs in, taps Home's header as an unverified user and types the name and ID number. */

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.work.Configuration;
 import androidx.work.Data;
@@ -46,11 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
-import java.net.HttpURLConnection;
 import java.net.ServerSocket;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.HashSet;
 import java.util.List;
@@ -244,19 +240,6 @@ public class RemainingScreensTest {
         }
     }
 
-    /** Puts a file on the stand-in's storage and gives its address. */
-    private static String put(byte[] bytes) throws Exception {
-        String url = StandIn.server.base() + "/cos/apk/" + UUID.randomUUID() + ".apk";
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setRequestMethod("PUT");
-        c.setDoOutput(true);
-        try (OutputStream o = c.getOutputStream()) {
-            o.write(bytes);
-        }
-        assertEquals(200, c.getResponseCode());
-        return url;
-    }
-
     private static Data updateInfo(String json) {
         return new Data.Builder().putString("updateInfo", json).build();
     }
@@ -271,7 +254,7 @@ public class RemainingScreensTest {
         try {
             byte[] apk = new byte[300_000];
             new Random(12).nextBytes(apk);
-            String url = put(apk);
+            String url = StandIn.put("/cos/apk/" + UUID.randomUUID() + ".apk", apk);
             manager.enqueue(new OneTimeWorkRequest.Builder(DownloadApkWorker.class).setInputData(updateInfo(
                     "{\"url\":\"" + url + "\",\"versionNumber\":2022060621,\"algorithm\":\"" + EncryptUtils.encryptMD5ToString(apk).toLowerCase() + "\"}"))
                     .build());
@@ -295,7 +278,7 @@ public class RemainingScreensTest {
         try {
             byte[] apk = new byte[1000];
             new Random(13).nextBytes(apk);
-            String url = put(apk);
+            String url = StandIn.put("/cos/apk/" + UUID.randomUUID() + ".apk", apk);
             apk[0] ^= 1;
             manager.enqueue(new OneTimeWorkRequest.Builder(DownloadApkWorker.class).setInputData(updateInfo(
                     "{\"url\":\"" + url + "\",\"algorithm\":\"" + EncryptUtils.encryptMD5ToString(apk) + "\"}")).build());

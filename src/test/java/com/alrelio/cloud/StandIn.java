@@ -1,9 +1,24 @@
 package com.alrelio.cloud;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import com.blankj.utilcode.util.SPUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
@@ -44,6 +59,70 @@ public final class StandIn {
             roots.setAccessible(true);
             ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A fresh install, and none left behind: the prefs helper and the event bus outlive the tests of one sandbox. */
+    static void freshInstall() {
+        SPUtils.getInstance().clear(true);
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Follows the activity the screen started, as Android would, keeping hold of its lifecycle. */
+    static <T extends Activity> ActivityController<T> open(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        ActivityController<T> next = Robolectric.buildActivity(cls, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return next;
+    }
+
+    /** The screen on top closed: this one is shown again, as Android does when the other finishes. */
+    static void comeBack(ActivityController<?> screen) {
+        screen.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(Dialog d, int id) {
+        return text(d.getWindow().getDecorView(), id);
+    }
+
+    static void type(View in, int id, String text) {
+        ((EditText) in.findViewById(id)).setText(text);
+    }
+
+    static void type(Activity a, int id, String text) {
+        type(a.getWindow().getDecorView(), id, text);
+    }
+
+    /** Puts a file on the stand-in's storage, as the app's uploads do; returns its address. */
+    static String put(String path, byte[] bytes) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.base() + path).openConnection();
+            c.setRequestMethod("PUT");
+            c.setDoOutput(true);
+            try (java.io.OutputStream out = c.getOutputStream()) {
+                out.write(bytes);
+            }
+            assertEquals(200, c.getResponseCode());
+            return server.base() + path;
+        } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
     }
@@ -95,7 +174,7 @@ public final class StandIn {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection)
                     new java.net.URL(server.base() + "/elderly_evidence_api/" + path).openConnection();
             c.setRequestMethod(method);
-            c.setRequestProperty("appToken", com.blankj.utilcode.util.SPUtils.getInstance().getString("key_token"));
+            c.setRequestProperty("appToken", SPUtils.getInstance().getString("key_token"));
             if (json != null) {
                 c.setDoOutput(true);
                 c.setRequestProperty("Content-Type", "application/json");
