@@ -367,9 +367,7 @@ public class PhoneAndVideoRecordingTest {
 
     /** Home from the launcher, the agreement accepted and the user logged in by SMS code. */
     private static HomeActivity loggedInHome(String phone) {
-        HomeActivity home = AppStartTest.startHome();
-        ShadowDialog.getLatestDialog().findViewById(R.id.textViewOk).performClick();
-        LogInTest.logIn(home, phone);
+        HomeActivity home = NewEvidenceTest.home(phone);
         ShadowLooper.idleMainLooper();
         return home;
     }
