@@ -3,10 +3,12 @@
 // {code, message, success, data}. It also keeps the bytes PUT under /cos/ (where the COS stand-in uploads when the system
 // property cos.endpoint points here) and answers /h5/verify, the face check that can't run here (no face comparison: the page
 // offers to pass or to give up, and its result address records which), and /api/chain/evidence, the chain's lookup of an
-// evidence hash (the property chain.base.url points here). It also plays WeChat's side of a WeChat log-in: a consent gives a
-// one-time code for that WeChat user (weChatCode). Payments stay unpaid: only test code marks an order paid (markPaid), and
-// a merchant, once a test's reviewer approves the filing (reviewFiling), is billed monthly. The notary's reviews of a
-// notarisation application are test code too (reviewNotarization).
+// evidence hash (the property chain.base.url points here). Each web page submitted gets a plain capture under
+// /cos/capture/ (a grey image, or a plain video for a web recording; nothing of the page is rendered). It also plays
+// WeChat's side of a WeChat log-in: a consent gives a one-time code for that WeChat user (weChatCode). Payments stay
+// unpaid: only test code marks an order paid (markPaid), and a merchant, once a test's reviewer approves the filing
+// (reviewFiling, which may give the merchant's e-mail), is billed monthly. The notary's reviews of a notarisation
+// application are test code too (reviewNotarization).
 package stub.server;
 
 import com.google.gson.*;
@@ -69,7 +71,7 @@ public class StubServer {
         String phoneNumber, fullName = "", idNumber = "", email = "", nickName = "", openId = "", unionId = "", faceUrl = "",
                 membership = "", country = "", province = "", city = "", merchantId = "", flowId = "", dataSource = "A",
                 createTime, updateTime;
-        transient String inviterName, inviterPhone;
+        transient String inviterName, inviterPhone, merchantEmail = "";
         transient Map<String, Object> filing;
         transient Map<String, Integer> used = new HashMap<>();
         transient int folder;
@@ -269,12 +271,18 @@ public class StubServer {
         }
     }
 
-    /** The review of a user's merchant filing: approved, the user becomes a merchant billed monthly; refused, with a remark. */
-    public synchronized void reviewFiling(String phone, boolean approved, String remark) {
+    /**
+     * The review of a user's merchant filing: approved, the user becomes a merchant billed monthly, whose evidence is mailed
+     * to the merchant's e-mail when the reviewer gives one; refused, with a remark.
+     */
+    public synchronized void reviewFiling(String phone, boolean approved, String remark, String merchantEmail) {
         User u = users.get(phone);
         if (u == null || u.filing == null || !Integer.valueOf(0).equals(u.filing.get("approveStatus"))) return;
         u.filing.putAll(map("approveStatus", approved ? 1 : 2, "approveRemark", approved ? "" : remark, "approveTime", now()));
-        if (approved) u.merchantId = "M" + u.filing.get("id");
+        if (approved) {
+            u.merchantId = "M" + u.filing.get("id");
+            u.merchantEmail = merchantEmail;
+        }
     }
 
     void handle(HttpExchange x) throws IOException {
@@ -394,7 +402,7 @@ public class StubServer {
                 u.inviterPhone = s(o, "invitePeoplePhone");
                 return ok(null);
             case "getUserMerchantEmail":
-                return ok(""); // users here belong to no merchant
+                return ok(u.merchantEmail);
             case "reportDeviceInfo":
                 devices.add(o);
                 return ok(null);
@@ -614,8 +622,9 @@ public class StubServer {
                 Ev e = ev(c, c.q.get("evidenceId"));
                 if (e == null || e.status < 4) return fail("证据不存在或尚未存证完成");
                 boolean mail = a.equals("sendEvidenceMail");
-                if (mail && u.email.isEmpty()) return fail("请先绑定邮箱");
-                System.out.println((mail ? "Mail to " + u.email : "SMS to " + u.phoneNumber) + ": evidence " + e.evidenceNo);
+                String to = u.merchantEmail.isEmpty() ? u.email : u.merchantEmail;
+                if (mail && to.isEmpty()) return fail("请先绑定邮箱");
+                System.out.println((mail ? "Mail to " + to : "SMS to " + u.phoneNumber) + ": evidence " + e.evidenceNo);
                 return ok(null);
             }
             case "againApply":
@@ -827,10 +836,41 @@ public class StubServer {
     int addDetail(Ev e, Map<String, Object> d) {
         Object att = d.remove("att");
         int id = next();
+        if (d.containsKey("webUrl")) capture(e, d, id);
         d.putAll(map("id", id, "evidenceId", e.id, "duration", e.duration, "createTime", now(), "updateTime", now(), "deleteFlag", 0));
         d.putIfAbsent("fileSize", 0);
         e.details.add(map("evidenceDetail", d, "evidenceAttachment", att == null ? new ArrayList<>() : att));
         return id;
+    }
+
+    /**
+     * The server's capture of a page, kept under its own storage as the detail's file: a plain video for a web recording
+     * (WYLP), a plain image otherwise. Nothing of the page is rendered.
+     */
+    void capture(Ev e, Map<String, Object> d, int id) {
+        boolean video = "WYLP".equals(e.evidenceTypeCode);
+        String name = "page-" + id + (video ? ".mp4" : ".png");
+        try {
+            byte[] bytes;
+            if (video) {
+                File f = File.createTempFile("page", ".mp4");
+                stub.media.Mp4File.write(f.getPath(), 10_000);
+                bytes = java.nio.file.Files.readAllBytes(f.toPath());
+                f.delete();
+            } else {
+                java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(360, 640, java.awt.image.BufferedImage.TYPE_INT_RGB);
+                java.awt.Graphics g = page.getGraphics();
+                g.setColor(java.awt.Color.LIGHT_GRAY);
+                g.fillRect(0, 0, 360, 640);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                javax.imageio.ImageIO.write(page, "png", out);
+                bytes = out.toByteArray();
+            }
+            files.put("/cos/capture/" + name, bytes);
+            d.putAll(map("fileName", name, "evidenceDetailUrl", base() + "/cos/capture/" + name, "fileSize", bytes.length));
+        } catch (IOException x) {
+            throw new UncheckedIOException(x);
+        }
     }
 
     Order order(User u, List<Ev> l, BigDecimal amount, boolean paid) {

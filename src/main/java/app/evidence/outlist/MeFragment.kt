@@ -57,7 +57,7 @@ class MeFragment : BasePresenterFragment<HomeMePresenter>(), HomeMeContract.View
         root.findViewById<TextView>(R.id.fm_name_tv).text =
             if (user == null) getString(R.string.no_login_now) else user.fullName.ifEmpty { user.phoneNumber }
         root.findViewById<TextView>(R.id.fm_state_tv).text =
-            getString(if (FzApp.getInstance().isAuthenticated) R.string.verify else R.string.real_name_verification)
+            if (FzApp.getInstance().isAuthenticated) "已认证" else getString(R.string.real_name_verification)
     }
 
     fun loadUnreadCount() {

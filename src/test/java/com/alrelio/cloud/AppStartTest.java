@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,9 +51,22 @@ public class AppStartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        running = Robolectric.buildActivity(HomeActivity.class, next).setup();
         ShadowLooper.idleMainLooper();
-        return home;
+        return running.get();
+    }
+
+    /** The Home started last, which intents for Home reach while it runs. */
+    private static ActivityController<HomeActivity> running;
+
+    /** Follows an intent for Home as Android does with Home's launch mode (singleTask): into the running Home. */
+    static HomeActivity backHome(Intent intent) throws PackageManager.NameNotFoundException {
+        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityInfo home = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, home.launchMode);
+        running.newIntent(intent);
+        ShadowLooper.idleMainLooper();
+        return running.get();
     }
 
     @Test

@@ -212,7 +212,7 @@ public class CertificatesAndInvoicesTest {
         HomeActivity home = meTab("13900000803");
         long id = chainedEvidence("商户的证据");
         fileByApi();
-        StandIn.server.reviewFiling("13900000803", true, "");
+        StandIn.server.reviewFiling("13900000803", true, "", "");
         home.findViewById(R.id.ll_my_certificate).performClick();
         MyCertificateActivity certificates = follow(home, MyCertificateActivity.class);
         certificates.findViewById(R.id.tvNotarialOffice).performClick();
@@ -389,7 +389,7 @@ public class CertificatesAndInvoicesTest {
         assertEquals("某某科技有限公司", text(filing.getWindow().getDecorView(), R.id.et_company_name));
         filing.finish();
 
-        StandIn.server.reviewFiling("13900000809", false, "营业执照不清晰");
+        StandIn.server.reviewFiling("13900000809", false, "营业执照不清晰", "");
         MyFilingInfomationActivity refused = filingScreen(home).get();
         StandIn.await(() -> "重新提交".equals(text(refused.getWindow().getDecorView(), R.id.tvCommit)));
         assertTrue(refused.findViewById(R.id.tvCommit).isEnabled());

@@ -4,6 +4,7 @@ import static com.alrelio.cloud.StandIn.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -452,22 +453,14 @@ public class EvidenceTabTest {
         api("evidenceDetail/saveEvidenceDetail", "{\"evidenceId\":" + recording + ",\"url\":\"" + video + "\",\"fileName\":\"v.mp4\",\"fileSize\":1024}");
         api("evidenceFolder/upChain/" + recording, null);
 
-        EvidenceDetailActivity detail = openDetail(home, "现场照片");
-        ViewPager pages = detail.findViewById(R.id.aed_preview_view_pager);
-        StandIn.await(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
-        pages.getChildAt(0).performClick();
-        Intent open = shadowOf(detail).getNextStartedActivity();
+        Intent open = openFile(home, "现场照片");
         assertEquals(PhotoViewerActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(photo, open.getDataString());
         PhotoViewerActivity viewer = Robolectric.buildActivity(PhotoViewerActivity.class, open).setup().get();
         StandIn.await(() -> ((ImageView) viewer.findViewById(R.id.ivImage2)).getDrawable() != null
                 || ((ImageView) viewer.findViewById(R.id.ivImage)).getDrawable() != null);
 
-        EvidenceDetailActivity detail2 = openDetail(home, "录屏一");
-        ViewPager pages2 = detail2.findViewById(R.id.aed_preview_view_pager);
-        StandIn.await(() -> pages2.getAdapter() != null && pages2.getChildCount() > 0);
-        pages2.getChildAt(0).performClick();
-        Intent play = shadowOf(detail2).getNextStartedActivity();
+        Intent play = openFile(home, "录屏一");
         assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(video, play.getStringExtra("extra_data"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(65_000, 0));
@@ -478,6 +471,37 @@ public class EvidenceTabTest {
         assertTrue(videoView.mediaPlayer.isPlaying());
         player.findViewById(R.id.am_play_btn).performClick();
         assertFalse(videoView.mediaPlayer.isPlaying());
+    }
+
+    /** Opens the detail of this evidence and taps its first file. */
+    static Intent openFile(HomeActivity home, String name) {
+        EvidenceDetailActivity detail = openDetail(home, name);
+        ViewPager pages = detail.findViewById(R.id.aed_preview_view_pager);
+        StandIn.await(() -> pages.getAdapter() != null && pages.getChildCount() > 0);
+        pages.getChildAt(0).performClick();
+        return shadowOf(detail).getNextStartedActivity();
+    }
+
+    @Test
+    public void theDetailOpensTheServersCaptureOfAWebPageAsAPictureAndOfAWebRecordingAsAVideo() {
+        HomeActivity home = AppStartTest.startHome();
+        LogInTest.logIn(home, "13900000511");
+        verifiedElsewhere();
+        for (String code : new String[]{"WYCZ", "WYLP"}) {
+            api("evidenceFolder/upChain/" + api("evidenceInfo/saveAppWebsiteEvidence", "{\"name\":\"网页" + code + "\",\"evidenceTypeCode\":\""
+                    + code + "\",\"isFree\":\"true\",\"websiteUrlList\":[\"https://shop.example/item/1\"]}")
+                    .getAsJsonObject("data").get("evidenceId").getAsLong(), null);
+        }
+
+        Intent open = openFile(home, "网页WYCZ");
+        assertEquals(PhotoViewerActivity.class.getName(), open.getComponent().getClassName());
+        PhotoViewerActivity viewer = Robolectric.buildActivity(PhotoViewerActivity.class, open).setup().get();
+        StandIn.await(() -> ((ImageView) viewer.findViewById(R.id.ivImage2)).getDrawable() != null
+                || ((ImageView) viewer.findViewById(R.id.ivImage)).getDrawable() != null);
+        Intent play = openFile(home, "网页WYLP");
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        byte[] video = StandIn.server.uploaded(java.net.URI.create(play.getStringExtra("extra_data")).getPath());
+        assertEquals("ftyp", new String(video, 4, 4, java.nio.charset.StandardCharsets.US_ASCII));
     }
 
     @Test
@@ -588,5 +612,13 @@ public class EvidenceTabTest {
         assertEquals(phone, text(send.getWindow().getDecorView(), R.id.ase_path_tv));
         send.findViewById(R.id.ase_bottom_btn).performClick();
         StandIn.await(() -> "已发送".equals(StandIn.lastToast()));
+
+        // a merchant, whose filing the reviewer approved with the merchant's e-mail: mailed there at once
+        CertificatesAndInvoicesTest.fileByApi();
+        StandIn.server.reviewFiling(phone, true, "", "shop0510@example.com");
+        ShadowToast.reset();
+        detail.findViewById(R.id.aed_bottom_btn).performClick();
+        StandIn.await(() -> "已发送".equals(StandIn.lastToast()));
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

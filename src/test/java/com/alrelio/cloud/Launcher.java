@@ -53,8 +53,6 @@ public class Launcher {
     }
 
     static void show(String name, Activity activity, View root) throws IOException {
-        System.out.println("=== " + name + " (" + activity.getClass().getSimpleName() + ")");
-        printTexts(root);
         File dir = new File("target/screens");
         dir.mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
@@ -62,6 +60,8 @@ public class Launcher {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.println("=== " + name + " (" + activity.getClass().getSimpleName() + ")");
+        printTexts(root);
     }
 
     static void printTexts(View view) {

@@ -79,7 +79,7 @@ public class MeAndMessagesTest {
 
     // --- the way a person goes
 
-    private static <F extends Fragment> F tab(HomeActivity home, int index, Class<F> cls) {
+    static <F extends Fragment> F tab(HomeActivity home, int index, Class<F> cls) {
         TabLayout tabs = home.findViewById(R.id.tabs);
         tabs.getTabAt(index).select();
         ShadowLooper.idleMainLooper();
@@ -197,6 +197,7 @@ public class MeAndMessagesTest {
         HomeActivity home = loggedInHome(phone);
         MeFragment me = tab(home, 3, MeFragment.class);
         StandIn.await(() -> text(me.requireView(), R.id.fm_name_tv).equals(phone));
+        assertEquals("实名认证", text(me.requireView(), R.id.fm_state_tv));
 
         me.requireView().findViewById(R.id.imageViewAvatar).performClick();
         open(home, PictureSelectorActivity.class);

@@ -25,6 +25,7 @@ import android.widget.LinearLayout;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alrelio.cloud.base.FzApp;
 import com.alrelio.cloud.ui.activity.BuyActivity;
 import com.alrelio.cloud.ui.activity.CreatePhotoEvidenceActivity;
 import com.alrelio.cloud.ui.activity.CreateVideoRecordingActivity;
@@ -34,6 +35,7 @@ import com.alrelio.cloud.ui.activity.HomeActivity;
 import com.alrelio.cloud.ui.activity.StartBatchWebRecordingActivity;
 import com.alrelio.cloud.ui.activity.StartWebRecordingActivity;
 import com.alrelio.cloud.ui.activity.VideoRecordingActivity;
+import com.alrelio.cloud.ui.view.FolderSelectorDialogV2;
 import com.alrelio.cloud.ui.view.FzAlertDialog;
 import com.alrelio.cloud.ui.view.SecurityDialog;
 import com.blankj.utilcode.util.SPUtils;
@@ -188,6 +190,8 @@ public class NewEvidenceTest {
 
         Intent home = finishedInto(a, HomeActivity.class);
         assertEquals(1, home.getIntExtra("key_mode", 0));
+        AppStartTest.backHome(home);
+        assertEquals("请先完成人脸认证", text(dialog(), R.id.textViewMessage));
         JsonObject info = evidence(home.getLongExtra("key_evidence_Id", 0));
         assertEquals("门店现场照片", info.getAsJsonObject("evidenceInfo").get("name").getAsString());
         assertEquals(1, info.getAsJsonObject("evidenceInfo").get("status").getAsInt());
@@ -306,6 +310,28 @@ public class NewEvidenceTest {
     }
 
     @Test
+    public void aVerifiedUsersFreePhotosReturnToTheRunningHomeWhichOffersItsFolders() throws Exception {
+        home("13900000602");
+        EvidenceTabTest.verifiedElsewhere();
+        HomeActivity home = AppStartTest.startHome();
+        StandIn.await(() -> FzApp.getInstance().isAuthenticated());
+        CreatePhotoEvidenceActivity a = open(home, R.id.fh_menu21, CreatePhotoEvidenceActivity.class);
+        takePhoto(a, picture(7));
+        StandIn.await(() -> text(a, R.id.tvPhotoTitle).equals("照片（1/9）"));
+        type(a, R.id.editName, "已认证用户的照片");
+        StandIn.await(() -> a.findViewById(R.id.tvPayFree).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.tvPayFree).performClick();
+        dialog().findViewById(R.id.tv_confirm).performClick();
+        dialog().findViewById(R.id.textViewOk).performClick();
+
+        AppStartTest.backHome(finishedInto(a, HomeActivity.class));
+        assertTrue(dialog() instanceof FolderSelectorDialogV2);
+        assertTrue(dialog().isShowing());
+        RecyclerView folders = dialog().findViewById(R.id.dsf_rcv);
+        StandIn.await(() -> folders.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
     public void aShortNameAndAUrlWithoutTheAcceptedPrefixAreRefused() throws Exception {
         HomeActivity home = home("13900000651");
         CreateWeiXinEvidenceActivity weChat = open(home, R.id.fh_menu3, CreateWeiXinEvidenceActivity.class);
@@ -318,6 +344,7 @@ public class NewEvidenceTest {
         type(urlRow(web), R.id.editUrl, "www example com");
         web.findViewById(R.id.tvPay).performClick();
         assertEquals(View.VISIBLE, urlRow(web).findViewById(R.id.tvError).getVisibility());
+        assertEquals("网址格式不正确", text(urlRow(web), R.id.tvError));
         type(urlRow(web), R.id.editUrl, "https://www.example.com/page");
         type(web, R.id.editName, "网页");
         web.findViewById(R.id.tvPay).performClick();

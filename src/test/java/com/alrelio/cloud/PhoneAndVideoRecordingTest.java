@@ -44,7 +44,10 @@ import com.alrelio.cloud.ui.activity.VideoRecordingActivity;
 import com.alrelio.cloud.ui.view.FzAlertDialog;
 import com.alrelio.cloud.ui.view.SecurityDialog;
 import com.alrelio.cloud.work.SecurityReportIntentService;
+import com.alrelio.cloud.wxapi.WXPayEntryActivity;
 import com.tencent.map.geolocation.TencentLocationManager;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.yhao.floatwindow.FloatWindow;
 
 import org.junit.Before;
@@ -52,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -229,17 +233,33 @@ public class PhoneAndVideoRecordingTest {
         assertTrue(((List<?>) StandIn.server.evidenceOf("13900000703").get(0).get("details")).isEmpty());
     }
 
+    /** Taps "pay"; WeChat takes the payment request and answers as it does, with errCode. */
+    static void payInWeChat(BuyActivity buy, int errCode) {
+        buy.findViewById(R.id.tvBuy).performClick();
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", request.getComponent().getPackageName());
+        PayResp answer = new PayResp();
+        answer.errCode = errCode;
+        answer.prepayId = request.getStringExtra("_wxapi_payreq_prepayid");
+        RealNameAndWeChatTest.weChatAnswers(answer, WXPayEntryActivity.class);
+    }
+
     @Test
-    public void aRecordingPaidForIsUploaded() {
+    public void aRecordingPaidForInWeChatIsUploadedAndACancelledPaymentLeavesItUnpaid() {
         HomeActivity home = loggedInHome("13900000707");
         String video = recordPhoneScreen(home, "付费的长录屏", Duration.ofMinutes(11));
         ShadowDialog.getLatestDialog().findViewById(R.id.textViewOk).performClick();
         BuyActivity buy = follow(home, BuyActivity.class);
         long id = buy.evidenceId;
+        RealNameAndWeChatTest.weChatInstalled(true);
 
-        // paid in WeChat (not on this device): the payment notice reaches the server, WeChat's answer the app
+        payInWeChat(buy, BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertFalse(buy.isFinishing());
+        assertFalse(TaskManager.Companion.getInstance().getTaskByEvidenceId(id).hasPaid());
+
+        // paid: the provider's payment notice reaches the server, WeChat's answer the app
         StandIn.server.markPaid(id);
-        buy.onCallback(0, "支付成功");
+        payInWeChat(buy, BaseResp.ErrCode.ERR_OK);
         Intent back = shadowOf(buy).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(id, back.getLongExtra("key_evidence_Id", 0));

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
@@ -52,6 +53,8 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import app.evidence.outlist.MeFragment;
 
 /** Real-name (face) verification from Home's header, and log-in with WeChat, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +153,7 @@ public class RealNameAndWeChatTest {
         assertEquals(Activity.RESULT_OK, shadowOf(faceCheck(realName, "开始刷脸")).getResultCode());
         assertTrue(realName.isFinishing());
         StandIn.await(() -> home.<TextView>findViewById(R.id.fh_desctv).getText().toString().equals("Hi 张三 已认证"));
+        assertEquals("已认证", StandIn.text(MeAndMessagesTest.tab(home, 3, MeFragment.class).requireView(), R.id.fm_state_tv));
     }
 
     @Test
@@ -171,14 +175,7 @@ public class RealNameAndWeChatTest {
 
     /** From the log-in screen to WeChat log-in, its agreement ticked; installed says whether WeChat is on this device. */
     static ActivityController<WxLoginActivity> openWxLogin(HomeActivity home, boolean installed) {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature(new byte[]{1, 2, 3})};
-        if (installed) {
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        } else {
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(weChat.packageName);
-        }
+        weChatInstalled(installed);
         home.findViewById(R.id.fh_menu1).performClick();
         ActivityController<LogInActivity> logIn =
                 Robolectric.buildActivity(LogInActivity.class, shadowOf(home).getNextStartedActivity()).setup();
@@ -199,18 +196,39 @@ public class RealNameAndWeChatTest {
         Intent request = shadowOf(app).getNextStartedActivity();
         assertEquals("com.tencent.mm", request.getComponent().getPackageName());
         assertEquals("snsapi_userinfo", request.getStringExtra("_wxapi_sendauth_req_scope"));
+        weChatAnswers(answer, WXEntryActivity.class);
+    }
 
+    static void weChatInstalled(boolean installed) {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature(new byte[]{1, 2, 3})};
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new Bundle(); // where WeChat takes payment requests
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayRequest");
+        if (installed) {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        } else {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage(weChat.packageName);
+        }
+    }
+
+    /** WeChat's answer, delivered as WeChat does to the app's entry activity for it, which handles it and closes. */
+    static void weChatAnswers(BaseResp answer, Class<? extends Activity> entry) {
+        Application app = RuntimeEnvironment.getApplication();
         Bundle bundle = new Bundle();
         answer.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();
+        args.targetClassName = entry.getName();
         args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
         args.bundle = bundle;
         assertTrue(MMessageActV2.send(app, args));
         Intent delivery = shadowOf(app).getNextStartedActivity();
-        assertEquals(WXEntryActivity.class.getName(), delivery.getComponent().getClassName());
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, delivery).setup().get().isFinishing());
+        assertEquals(entry.getName(), delivery.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(entry, delivery).setup().get().isFinishing());
     }
 
     static SendAuth.Resp consent(String weChatUser) {

@@ -8,17 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import androidx.work.Configuration;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.alrelio.cloud.bean.req.GetFileUploadIdReq;
 import com.alrelio.cloud.bean.rsp.EvidenceCheckRsp;
@@ -54,7 +51,6 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.base.Event;
@@ -65,13 +61,6 @@ import app.network.ApiClient;
 /** The evidence check from Home, the screens nothing starts, and the two workers, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RemainingScreensTest {
-
-    /** WorkManager as the app would have it, had the library's manifest been merged: initialised once per application. */
-    private static WorkManager workManager(Context context) {
-        WorkManagerImpl.setDelegate(null);
-        WorkManager.initialize(context, new Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build());
-        return WorkManager.getInstance(context);
-    }
 
     /** The runs of the worker so far (WorkManager's store outlives a test). */
     private static Set<UUID> known(WorkManager manager, Class<?> worker) {
@@ -187,7 +176,7 @@ public class RemainingScreensTest {
     @Test
     public void theTestScreenResumesAStoredUploadShardByShardOnTheServer() throws Exception {
         HomeActivity home = logIn("13900001004");
-        WorkManager manager = workManager(home.getApplication());
+        WorkManager manager = WorkManager.getInstance(home);
         Set<UUID> seen = known(manager, UploadFileWorker.class);
         // The test screen's upload button uploads /sdcard/uploadtest.mp4 for evidence 713; its shards are read from the
         // cache copy. An earlier run registered that upload; the id stands under the hash of file and evidence.
@@ -207,7 +196,7 @@ public class RemainingScreensTest {
     @Test
     public void anUploadWithNoStoredIdOrWithChangedShardsIsRetriedAndNothingIsKept() throws Exception {
         HomeActivity home = logIn("13900001005");
-        WorkManager manager = workManager(home.getApplication());
+        WorkManager manager = WorkManager.getInstance(home);
         Set<UUID> seen = known(manager, UploadFileWorker.class);
         String key = EncryptUtils.encryptMD5ToString("/sdcard/uploadtest.mp4" + 713L);
         SPUtils.getInstance().remove(key);
@@ -247,7 +236,7 @@ public class RemainingScreensTest {
     @Test
     public void anEnqueuedDownloadKeepsTheApkAndAnnouncesItWhenItsMd5Matches() throws Exception {
         HomeActivity home = AppStartTest.startHome();
-        WorkManager manager = workManager(home.getApplication());
+        WorkManager manager = WorkManager.getInstance(home);
         Set<UUID> seen = known(manager, DownloadApkWorker.class);
         Events events = new Events();
         EventBus.getDefault().register(events);
@@ -271,7 +260,7 @@ public class RemainingScreensTest {
     @Test
     public void aDownloadThatDiffersFromItsMd5OrAnUnreadableUpdateFailsUnannounced() throws Exception {
         HomeActivity home = AppStartTest.startHome();
-        WorkManager manager = workManager(home.getApplication());
+        WorkManager manager = WorkManager.getInstance(home);
         Set<UUID> seen = known(manager, DownloadApkWorker.class);
         Events events = new Events();
         EventBus.getDefault().register(events);

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.startup.InitializationProvider;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -61,6 +62,9 @@ public final class StandIn {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // the process start creates the manifest's start-up provider, which starts WorkManager (Robolectric creates a
+        // provider only when it is asked for)
+        Robolectric.setupContentProvider(InitializationProvider.class);
     }
 
     /** A fresh install, and none left behind: the prefs helper and the event bus outlive the tests of one sandbox. */
