@@ -693,9 +693,9 @@ public class StubServer {
                 for (Map<String, Object> r : receipts) if (r.get("userId").equals(String.valueOf(u.id))) l.add(r);
                 return ok(l);
             }
-            case "getById": {
+            case "getById": { // the edit screen asks with no id for a new header: nothing to fill in
                 Map<String, Object> r = receipt(u, c.q.get("id"));
-                return r == null ? fail("发票抬头不存在") : ok(r);
+                return r == null && !c.q.getOrDefault("id", "").isEmpty() ? fail("发票抬头不存在") : ok(r);
             }
             case "insert":
             case "update": {

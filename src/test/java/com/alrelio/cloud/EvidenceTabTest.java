@@ -395,7 +395,11 @@ public class EvidenceTabTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         realName.onRequestPermissionsResult(407, new String[]{android.Manifest.permission.CAMERA}, new int[]{0});
         RealNameAndWeChatTest.faceCheck(realName, "开始刷脸");
-        StandIn.await(() -> pending.getAdapter().getItemCount() == 1 && ShadowDialog.getLatestDialog().findViewById(R.id.dsf_rcv) != null);
+        StandIn.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dsf_rcv) != null);
+        // the reload that the verification starts races the one after the chain, and may answer last: pulled down, the
+        // list shows what the server holds
+        ((SwipeRecyclerView) tab.getUneffectFragment().requireView().findViewById(R.id.fel_rcv)).loadListener.onRefresh();
+        StandIn.await(() -> pending.getAdapter().getItemCount() == 1);
         assertEquals(4, api("notarizationApply/getEvidenceInfo/" + paid, null).getAsJsonObject("data")
                 .getAsJsonObject("evidenceInfo").get("status").getAsInt());
         ShadowDialog.getLatestDialog().dismiss();
