@@ -1,17 +1,25 @@
-// Shared by the stand-ins that record without a device (stubs/hbrecorder, stubs/trtc): the plain video file they write.
+// Shared by the stand-ins that record without a device (stubs/hbrecorder, stubs/trtc) and by the server stand-in's capture of a
+// web recording: the plain video file they write.
 package stub.media;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 public final class Mp4File {
     private Mp4File() {
     }
 
-    /** An MP4 with a file-type box and a movie header whose duration (in ms) is the recorded span. */
     public static void write(String path, long millis) throws IOException {
-        try (DataOutputStream out = new DataOutputStream(new FileOutputStream(path))) {
+        Files.write(Paths.get(path), bytes(millis));
+    }
+
+    /** An MP4 with a file-type box and a movie header whose duration (in ms) is the recorded span. */
+    public static byte[] bytes(long millis) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (DataOutputStream out = new DataOutputStream(bytes)) {
             out.writeInt(24);
             out.writeBytes("ftypisom");
             out.writeInt(0x200);
@@ -32,6 +40,9 @@ public final class Mp4File {
             for (int m : matrix) out.writeInt(m);
             out.write(new byte[24]);
             out.writeInt(1); // next track id
+        } catch (IOException e) {
+            throw new AssertionError(e); // a stream in memory does not fail
         }
+        return bytes.toByteArray();
     }
 }

@@ -853,10 +853,7 @@ public class StubServer {
         try {
             byte[] bytes;
             if (video) {
-                File f = File.createTempFile("page", ".mp4");
-                stub.media.Mp4File.write(f.getPath(), 10_000);
-                bytes = java.nio.file.Files.readAllBytes(f.toPath());
-                f.delete();
+                bytes = stub.media.Mp4File.bytes(10_000);
             } else {
                 java.awt.image.BufferedImage page = new java.awt.image.BufferedImage(360, 640, java.awt.image.BufferedImage.TYPE_INT_RGB);
                 java.awt.Graphics g = page.getGraphics();
