@@ -32,7 +32,7 @@ class DateRangeListener(
             // requestDisposable holds the start selection and chainDisposable the end.
             fragment.requestDisposable = d
             fragment.chainDisposable = null
-            fragment.startTime = "" + d.year + "-" + d.month + "-" + d.day + " 23:59:59"
+            fragment.startTime = "" + d.year + "-" + d.month + "-" + d.day + " 00:00:00"
         } else {
             fragment.chainDisposable = d
             val mTextRightDate = view.findViewById<TextView>(R.id.mTextRightDate)
