@@ -262,7 +262,7 @@ class EvidenceListFragment : BaseFragment() {
             }
 
             override fun onLoadMore() {
-                // Asks for the next page. On failure the counter is not rolled back, but the next
+                // Asks for the next page. On failure the counter is rolled back, and the next
                 // success resets it to the server's page.
                 pageNumber++
                 loadEvidenceList()
@@ -353,6 +353,7 @@ class EvidenceListFragment : BaseFragment() {
                             }
                         } else {
                             // A failed result leaves the current list unchanged.
+                            if (pageNumber > 1) pageNumber--
                             b.z.a_2.D1(rsp.message)
                         }
                     }
@@ -364,6 +365,7 @@ class EvidenceListFragment : BaseFragment() {
                 }
 
                 override fun showError(errorMessage: String) {
+                    if (pageNumber > 1) pageNumber--
                     b.z.a_2.D1(errorMessage)
                     fel_rcv.finishLoading()
                     fel_rcv.setRefreshing(false)
