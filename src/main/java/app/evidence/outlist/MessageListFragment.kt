@@ -82,13 +82,17 @@ class MessageListFragment : BaseFragment() {
                         }
                         messages.addAll(rsp.data.records)
                         adapter.notifyDataSetChanged()
-                    } else if (rsp != null) {
-                        a_2.D1(rsp.message)
+                    } else {
+                        if (pageNumber > 1) pageNumber--
+                        if (rsp != null) {
+                            a_2.D1(rsp.message)
+                        }
                     }
                     stopLoading()
                 }
 
                 override fun showError(message: String) {
+                    if (pageNumber > 1) pageNumber--
                     a_2.D1(message)
                     stopLoading()
                 }
