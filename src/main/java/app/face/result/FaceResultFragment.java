@@ -386,12 +386,12 @@ public class FaceResultFragment extends BaseFaceFragment {
         // A retry replaces this page with the live page, which stops this fragment. Without this
         // early return, that stop would report a final result to the listener and finish the
         // activity partway through the retry.
-        if (retrying) {
+        if (retrying || clicked) {
             WLogger.d("FaceResultFragment", "click retry,no onStop");
             return;
         }
-        // This is reached on any stop not caused by a retry, such as the app going to the
-        // background. The outcome is reported here as well as from the buttons.
+        // This is reached on any stop not caused by a button click, such as the app going to the
+        // background. The outcome is reported here when no button has reported it.
         controller.finished = true;
         if (localError) {//有本地错误
             WbCloudFaceVerifyResultListener listener = controller.resultListener;
