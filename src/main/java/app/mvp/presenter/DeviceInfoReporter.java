@@ -17,11 +17,15 @@ public class DeviceInfoReporter implements Runnable {
 
     @Override
     public void run() {
-        CommonResult rsp = (CommonResult) ApiClient.ApiClientHolder.INSTANCE.api
-                .reportDeviceInfo(new ReportDeviceInfoReq(userId))
-                .blockingFirst();
-        if (rsp.isSuccess()) {
-            Log.d(LogInPresenter.TAG, "reportDeviceInfo: success");
+        try {
+            CommonResult rsp = (CommonResult) ApiClient.ApiClientHolder.INSTANCE.api
+                    .reportDeviceInfo(new ReportDeviceInfoReq(userId))
+                    .blockingFirst();
+            if (rsp.isSuccess()) {
+                Log.d(LogInPresenter.TAG, "reportDeviceInfo: success");
+            }
+        } catch (Exception e) {
+            Log.e(LogInPresenter.TAG, "reportDeviceInfo: failed", e);
         }
     }
 
