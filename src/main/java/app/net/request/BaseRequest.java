@@ -68,6 +68,7 @@ public abstract class BaseRequest<R extends BaseRequest> implements WeReq {
             httpUrl = HttpUrl.get(url);        // 生成请求地址
         } catch (IllegalArgumentException e) {                 // 请求地址不合法
             Platform.get().log(Platform.INFO, "url parse err:" + url, e);
+            throw new IllegalArgumentException("url parse err:" + url, e);
         }
         HttpUrl.Builder builder = httpUrl.newBuilder();
         addParams(builder, this.client.getConfig().params);    // 添加公共请求参数
@@ -118,7 +119,7 @@ public abstract class BaseRequest<R extends BaseRequest> implements WeReq {
             // Checked before the status, so a non-2xx Response is returned as well, with its body
             // still unread.
             if (classOfReturn == Response.class || classOfReturn == Object.class) return (T) response;   // 返回原始httpResponse
-            if (!response.isSuccessful()) throw new RequestException(ErrorType.HTTP, response.code(), response.message(), null);   // http请求失败
+            if (!response.isSuccessful()) { response.close(); throw new RequestException(ErrorType.HTTP, response.code(), response.message(), null); }   // http请求失败
             String r;                               // http请求成功
             // string() consumes the body, so it can be read only once.
             try { r = response.body().string(); } catch (IOException e) { throw new RequestException(ErrorType.LOCAL, -2, e.getMessage(), e); }
