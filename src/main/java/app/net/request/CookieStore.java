@@ -48,7 +48,7 @@ public class CookieStore implements WeCookie, Iterable<Cookie> {
     }
 
     @Override
-    public void clearCookie() {
+    public synchronized void clearCookie() {
         this.cookies.clear();
     }
 
