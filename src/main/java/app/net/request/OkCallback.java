@@ -38,6 +38,7 @@ public class OkCallback implements Callback {
             return;
         }
         if (httpResponse.isSuccessful() == false) {
+            httpResponse.body().close();
             BaseRequest.notifyFailed(request, this.callback, WeReq.ErrorType.HTTP, httpResponse.code(), httpResponse.message(), null);
             return;
         }
