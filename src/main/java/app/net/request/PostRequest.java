@@ -153,8 +153,8 @@ public class PostRequest extends BaseRequest<PostRequest> {             // postè
 
     /**
      * Reads declared fields of the class and its direct superclass only. Public fields are read
-     * directly; others go through get plus the capitalised name, e.g. id to getId(). Any exception
-     * stops collection and keeps what was gathered so far.
+     * directly; others go through get plus the capitalised name, e.g. id to getId(). A field with no
+     * such getter is skipped. Any other exception stops collection and keeps what was gathered so far.
      */
     public PostRequest fromObject(Object req){
         Field[] selfFields=req.getClass().getDeclaredFields();
@@ -195,9 +195,14 @@ public class PostRequest extends BaseRequest<PostRequest> {             // postè
                     }
                     continue;
                 }
-                Method m = req.getClass().getMethod(new StringBuilder().append("get")
-                        .append(name.substring(0, 1).toUpperCase()).append(name.length() == 1 ? "" : name
-                                .substring(1)).toString());
+                Method m;
+                try {
+                    m = req.getClass().getMethod(new StringBuilder().append("get")
+                            .append(name.substring(0, 1).toUpperCase()).append(name.length() == 1 ? "" : name
+                                    .substring(1)).toString());
+                } catch (NoSuchMethodException e) {
+                    m = null;
+                }
                 if(m == null){
                     continue;
                 }
