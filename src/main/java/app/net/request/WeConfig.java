@@ -53,9 +53,11 @@ public class WeConfig {
     public static int requestCounter = -1;
     public volatile OkHttpClient client;
 
-    private synchronized int getRequestNo() {
-        requestCounter++;
-        return requestCounter;
+    private int getRequestNo() {
+        synchronized (WeConfig.class) {
+            requestCounter++;
+            return requestCounter;
+        }
     }
 
     public final void installLogInterceptor() {
@@ -96,6 +98,9 @@ public class WeConfig {
         // A null logger leaves d unchanged.
         if (logger != null) {
             log.logger = logger;
+        }
+        if (logTag != null) {
+            this.logTag = logTag;
         }
         this.log = log;
         return this;
