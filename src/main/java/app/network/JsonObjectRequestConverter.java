@@ -34,6 +34,7 @@ public class JsonObjectRequestConverter<T> implements Converter<T, RequestBody> 
             body = RequestBody.create(JSON_MEDIA_TYPE, content);
         } catch (Exception e) {
             Log.e(TAG, "convert: ", e);
+            throw new IOException("Unable to build JSON body", e);
         }
         return body;
     }
