@@ -218,8 +218,8 @@ class RecordingFloatWindow private constructor() : OnRecordingStateChangeListene
                         // as a click however far the finger moved.
                         if (eventTime <= clickTimeout) {
                             // 点击事件
-                            FloatWindow.get().updateX(downX.toInt())
-                            FloatWindow.get().updateY(downY.toInt())
+                            FloatWindow.get().updateX((FloatWindow.get().getX() + event.rawX - lastRawX).toInt())
+                            FloatWindow.get().updateY((FloatWindow.get().getY() + event.rawY - lastRawY).toInt())
                             clickListener.onClick(view)
                         } else {
                             // 拖动结束
