@@ -36,8 +36,8 @@ class EvidencePageChangeListener(private val items: List<EvidenceDetailRsp.DataB
         }
         items?.let {
             activity.showLicenses(it, position)
-            // fileSize is read from evidenceDetail even when the null check above skipped it.
-            activity.showEvidenceSize(it[position].evidenceDetail.fileSize.toLong())
+            // fileSize is read from evidenceDetail only when the page has one.
+            it[position].evidenceDetail?.let { detail -> activity.showEvidenceSize(detail.fileSize.toLong()) }
         }
         // The indicator is updated last, after the page info and size.
         activity.updateArrows(position, pageViews)
