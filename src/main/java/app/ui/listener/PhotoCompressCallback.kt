@@ -33,9 +33,9 @@ internal class PhotoCompressCallback(private val activity: CreatePhotoEvidenceAc
                 photoFile.getName()
             )
             // Replace an existing file of the same name
-            FileUtils.moveFile(
+            if (!FileUtils.moveFile(
                 photoFile, dstFile
-            ) { _, _ -> true }
+            ) { _, _ -> true }) return
             val log: String = "moveFile: " + dstFile.getPath()
             Log.d(TAG, log)
             LogUtils.file(TAG, log)
