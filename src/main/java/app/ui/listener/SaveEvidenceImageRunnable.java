@@ -38,11 +38,13 @@ public final class SaveEvidenceImageRunnable implements Runnable {
             // evidence-42-<12 digits>.jpg. Two saves of one id within the same second give the
             // same name, and FileReplaceListener then lets the later file overwrite.
             File targetFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "evidence-" + activity.evidenceId + "-" + TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyMMddHHmmss")) + ".jpg");
-            FileUtils.moveFile(sourceFile, targetFile, FileReplaceListener.instance);
-            // Runs only after a successful move, with the JPEG mime type.
-            a_2.u1(targetFile.getPath(), "image/jpeg");
-            a_2.D1("证书已保存到相册");
+            if (FileUtils.moveFile(sourceFile, targetFile, FileReplaceListener.instance)) {
+                // Runs only after a successful move, with the JPEG mime type.
+                a_2.u1(targetFile.getPath(), "image/jpeg");
+                a_2.D1("证书已保存到相册");
+            }
         } catch (Exception e) {
+            a_2.D1("证书保存失败");
         }
         ((TextView) activity.findViewById(R.id.tvSave)).post(new EvidenceDetailSaveRunnable(activity));
     }
