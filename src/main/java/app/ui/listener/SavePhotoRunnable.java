@@ -39,9 +39,10 @@ public final class SavePhotoRunnable implements Runnable {
             // The stamp is twelve digits, two each for year through second. Two saves in the same
             // second share a name, and the later one replaces the earlier.
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "evidence-" + TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyMMddHHmmss")) + ".jpg");
-            FileUtils.moveFile(downloaded, file, AlwaysReplaceListener.INSTANCE);
-            b.z.a_2.u1(file.getPath(), "image/jpeg");
-            b.z.a_2.D1("已保存到相册");
+            if (FileUtils.moveFile(downloaded, file, AlwaysReplaceListener.INSTANCE)) {
+                b.z.a_2.u1(file.getPath(), "image/jpeg");
+                b.z.a_2.D1("已保存到相册");
+            }
         } catch (Exception ignored) {
         }
         ((OutlineTextView) activity.findViewById(R.id.tvSave)).post(new SaveButtonRunnable(activity));
