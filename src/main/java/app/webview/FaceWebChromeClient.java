@@ -64,8 +64,8 @@ public class FaceWebChromeClient extends WebChromeClient {
         // 只为人脸核身页面启动前置摄像头录像
         if (webView.getUrl().startsWith("https://miniprogram-kyc.tencentcloudapi.com")
                 || webView.getUrl().startsWith("https://ida.webank.com")) {
-            // The callback is kept on the shared WebUploadHelper instance before launching;
-            // nothing in this class invokes it.
+            // The callback is kept on the shared WebUploadHelper instance before launching; this
+            // class answers it only when the capture can't start.
             helper.filePathCallback = filePathCallback;
             try {
                 Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
@@ -78,11 +78,13 @@ public class FaceWebChromeClient extends WebChromeClient {
                 activity.startActivityForResult(intent, 17);
             } catch (Exception e) {
                 e.printStackTrace();
+                helper.filePathCallback = null;
+                filePathCallback.onReceiveValue(null);
             }
+            return true;
         }
-        // This returns true for every URL, so the WebView treats the chooser as handled even where
-        // no capture was started.
-        return true;
+        // Other pages fall back to the default handling, which answers the callback.
+        return super.onShowFileChooser(webView, filePathCallback, fileChooserParams);
     }
 
 }
