@@ -264,6 +264,10 @@ public class FzApp extends Application implements TencentLocationListener, Appli
 
     @Override
     public void onLocationChanged(TencentLocation location, int error, String reason) {
+        if (error != TencentLocation.ERROR_OK) {
+            Log.d(TAG, "onLocationChanged: error " + error + " " + reason);
+            return;
+        }
         // Event 322 is posted only for the first fix, while no location is stored yet.
         if (this.location == null) {
             EventBus.getDefault().post(new Event(322));
