@@ -44,8 +44,7 @@ public class GetFileUploadIdReq {
         shardingCount = shardingCount + (fileSize % MAX_FILE_SLIDE_SIZE > 0 ? 1 : 0);
 
         List<FileBean> beans = new ArrayList<>();
-        try {
-            FileInputStream fis = new FileInputStream(file);
+        try (FileInputStream fis = new FileInputStream(file)) {
             long fileSize = this.fileSize;
             byte[] data = new byte[MAX_FILE_SLIDE_SIZE];
             int index = 1;
