@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 public abstract class TaskDatabase extends RoomDatabase {
 
     public static final String DATABASE_NAME = "room_demo";
-    private static TaskDatabase sInstance;
+    private static volatile TaskDatabase sInstance;
 
     /**
      * The instance is built once on first request. Later calls return it and ignore their context
