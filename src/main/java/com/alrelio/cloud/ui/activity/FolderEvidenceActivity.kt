@@ -9,6 +9,7 @@ class FolderEvidenceActivity : BaseActivity() {
         // The default of -1 applies when the intent carries no folder id. It is passed unchanged
         // to EvidenceListFragment.
         var item = intent.getIntExtra("key_folder_id", -1)
+        if (supportFragmentManager.findFragmentById(R.id.afe_frame_layout) != null) return
         val fragment = EvidenceListFragment.newInstance("0", item)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.afe_frame_layout, fragment)
