@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
@@ -604,6 +605,12 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
             // Only positions 0 to 3 are valid; this must stay in step with getCount() and the two
             // icon arrays.
             throw IllegalStateException()
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position) as Fragment
+            mFragmentsCache.put(position, fragment)
+            return fragment
         }
 
         fun refreshFragments() {
