@@ -98,6 +98,9 @@ public class MyEvidenceActivity : BaseActivity() {
                 // load-more failed.
                 override fun showError(message: String) {
                     b.z.a_2.D1(message)
+                    if (pageNumber > 1) {
+                        pageNumber--
+                    }
                     srvEvidenceFolder?.finishLoading()
                     srvEvidenceFolder?.setRefreshing(false)
                 }
