@@ -136,6 +136,7 @@ class MyReceiptActivity : BaseActivity() {
     }
 
     private fun loadRecords() {
+        val requestedPage = pageNo
         ApiClient.ApiClientHolder.INSTANCE.api
             .invoiceRecord(pageSize, pageNo)
             .subscribeOn(Schedulers.io())
@@ -174,6 +175,9 @@ class MyReceiptActivity : BaseActivity() {
 
                 override fun showError(message: String) {
                     a_2.D1(message)
+                    if (requestedPage > 1 && pageNo == requestedPage) {
+                        pageNo = requestedPage - 1
+                    }
                     // The error path stops the same two indicators as onSuccess.
                     apr_rcv?.finishLoading()
                     apr_rcv?.setRefreshing(false)
