@@ -100,10 +100,11 @@ class PayRecordActivity : BaseActivity() {
 
         apr_rcv.setOnLoadListener(object : SwipeRecyclerView.OnLoadListener {
             override fun onLoadMore() {
-                // Incremented before the request. A successful response replaces it with the
-                // server's current page.
+                // Incremented only while the request is built, then restored. A successful
+                // response replaces it with the server's current page.
                 pageNo++
                 loadRecords()
+                pageNo--
             }
 
             override fun onRefresh() {
