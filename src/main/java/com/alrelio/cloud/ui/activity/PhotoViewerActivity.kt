@@ -56,7 +56,7 @@ class PhotoViewerActivity : AppCompatActivity() {
                         if (secondView == null) {
                             imageView?.setImageBitmap(resource)
                         } else if (
-                            resource.height / resource.width > (ScreenUtils.getAppScreenHeight() / ScreenUtils.getAppScreenHeight())
+                            resource.height.toFloat() / resource.width > (ScreenUtils.getAppScreenHeight().toFloat() / ScreenUtils.getAppScreenWidth())
                         ) {
                             imageView?.setImageBitmap(resource)
                         } else {
