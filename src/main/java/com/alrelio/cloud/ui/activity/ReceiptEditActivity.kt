@@ -48,11 +48,13 @@ class ReceiptEditActivity : BaseActivity() {
     var invoiceType = 2
     override fun initData() {
         // A missing extra falls back to an empty id. Only a non-empty id makes the title-bar
-        // delete action visible.
+        // delete action visible and is looked up on the server.
         mReceiptId = intent.getStringExtra("RECEIPT_ID") ?: ""
         if (!TextUtils.isEmpty(mReceiptId)) {
             //存在发票信息，可以删除
             findViewById<WhiteTitleView>(id.titleBar).rightTopTextView.visibility = View.VISIBLE
+        } else {
+            return
         }
         ApiClient.ApiClientHolder.INSTANCE.api.getReceiptById(mReceiptId)
             .subscribeOn(Schedulers.io())
