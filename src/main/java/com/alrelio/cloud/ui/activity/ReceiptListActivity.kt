@@ -80,6 +80,8 @@ class ReceiptListActivity : BaseActivity(), ReceiptListAdapter.ReceiptClickInter
                 override fun showError(message: String) {
                     showLoading(false)
                     b.z.a_2.D1(message)
+                    findViewById<SwipeRecyclerView>(id.srv).finishLoading()
+                    findViewById<SwipeRecyclerView>(id.srv).setRefreshing(false)
                 }
 
                 override fun onSuccess(response: Any) {
