@@ -175,6 +175,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity<StartPhoneRecordingPre
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        mainHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
