@@ -23,7 +23,7 @@ import kotlinx.coroutines.MainScope
 class TestActivity : AppCompatActivity(), CoroutineScope, HBRecorderListener {
 
     companion object {
-        val TAG: String = TestActivity.javaClass.simpleName
+        val TAG: String = TestActivity::class.java.simpleName
 
     }
 
