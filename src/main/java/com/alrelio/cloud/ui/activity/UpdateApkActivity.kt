@@ -116,7 +116,7 @@ class UpdateApkActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1234 && resultCode == RESULT_OK) {
+        if (requestCode == 1234) {
             if (packageManager.canRequestPackageInstalls()) {
                 installApk()
             }
@@ -163,8 +163,8 @@ class UpdateApkActivity : BaseActivity() {
                     .retryOnConnectionFailure(true)
                     .build()
                 val call = client.newCall(request)
-                val response = call.execute()
-                if (response.body() != null) {
+                val response = try { call.execute() } catch (e: Exception) { e.printStackTrace(); return null }
+                if (response.isSuccessful && response.body() != null) {
                     val buffer = ByteArray(2048)
                     var inputStream: InputStream? = null
                     var fileOutputStream: FileOutputStream? = null
@@ -183,8 +183,9 @@ class UpdateApkActivity : BaseActivity() {
                                 fileOutputStream = FileOutputStream(tempFile)
                                 val contentLength = response.body()!!.contentLength()
                                 var total: Long = 0
-                                while (total < contentLength) {
+                                while (contentLength < 0 || total < contentLength) {
                                     val readTmp = inputStream.read(buffer)
+                                    if (readTmp < 0 && contentLength < 0) break
                                     if (readTmp <= 0) {
                                         return null
                                     }
@@ -209,6 +210,7 @@ class UpdateApkActivity : BaseActivity() {
                         }
                     }
                 }
+                response.body()?.close()
             }
             return null
         }
