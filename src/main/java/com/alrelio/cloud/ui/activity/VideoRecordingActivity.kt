@@ -153,6 +153,7 @@ class VideoRecordingActivity : BasePresenterActivity<VideoRecordingPresenter>(),
         super.onDestroy()
         Log.d("VideoRecordingActivity", "onDestroy: exitRoom")
         LogUtils.file("VideoRecordingActivity", "onDestroy: exitRoom")
+        handler.removeCallbacksAndMessages(null)
         // The listener is detached before the shared instance is destroyed.
         trtcCloud?.setListener(null)
         TRTCCloud.destroySharedInstance()
@@ -228,9 +229,9 @@ class VideoRecordingActivity : BasePresenterActivity<VideoRecordingPresenter>(),
             if (TextUtils.isEmpty(recordFileName)) {
                 recordFileName = "$evidenceType-$evidenceId-$timeString-part1"
             } else {
-                // The next part number is taken from the last character of the previous name, so
-                // "...-part1" becomes "...-part2", with a fresh time stamp.
-                val oldFileNameNumPart = recordFileName!!.substring(recordFileName!!.length - 1)
+                // The next part number is taken from the digits after the last "part" in the
+                // previous name, so "...-part1" becomes "...-part2", with a fresh time stamp.
+                val oldFileNameNumPart = recordFileName!!.substringAfterLast("part")
                 val newFileNameNumPart = oldFileNameNumPart.toInt() + 1
                 recordFileName = "$evidenceType-$evidenceId-$timeString-part$newFileNameNumPart"
             }
