@@ -71,7 +71,9 @@ class AuthenticActEvidenceListAdapter(
             // Reads adapterPosition at tap time, so a recycled holder reports the row it shows
             // now. Callers tell the two sources apart by the view passed in.
             var listener = View.OnClickListener { v ->
-                itemViewClickListener?.OnItemViewClick(v, mEvidenceBeans[adapterPosition], this)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@OnClickListener
+                itemViewClickListener?.OnItemViewClick(v, mEvidenceBeans[position], this)
             }
             // Tapping an opened row closes it; right-edge swipe is turned off.
             viewHolder.findViewById<SwipeLayout>(R.id.ioe_swipe_layout).setClickToClose(true)
