@@ -76,7 +76,7 @@ class EvidenceFileListAdapter(
             // The item is looked up at tap time. The callback is skipped if the list or item is
             // null. Delete, view and title share it, so callers switch on the view's id.
             var listener = View.OnClickListener { v ->
-                evidenceFiles?.get(adapterPosition)?.let { itemViewClickListener?.OnItemViewClick(v, it, this) }
+                evidenceFiles?.getOrNull(adapterPosition)?.let { itemViewClickListener?.OnItemViewClick(v, it, this) }
             }
             viewHolder.findViewById<TextView>(R.id.ief_delete_tv).setOnClickListener(listener)
             viewHolder.findViewById<TextView>(R.id.ief_view_tv).setOnClickListener(listener)
