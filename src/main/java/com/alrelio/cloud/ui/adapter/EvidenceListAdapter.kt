@@ -145,10 +145,12 @@ class EvidenceListAdapter(
         init {
             // Positions are read at tap time so a recycled holder reports its current row.
             var listener = View.OnClickListener { v ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@OnClickListener
                 itemViewClickListener?.OnItemViewClick(v, mEvidenceBeans[adapterPosition], this)
             }
             // Returning true consumes the long press, so no click follows it.
             var longListener = View.OnLongClickListener { v ->
+                if (adapterPosition == RecyclerView.NO_POSITION) return@OnLongClickListener true
                 itemViewClickListener?.OnItemViewLongClick(v, mEvidenceBeans[adapterPosition], this)
                 true
             }
@@ -162,6 +164,7 @@ class EvidenceListAdapter(
             // the view id.
             viewHolder.findViewById<TextView>(R.id.mbri_del_tv).setOnClickListener(
                 View.OnClickListener { v ->
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@OnClickListener
                     itemViewClickListener?.OnItemViewDelete(v, mEvidenceBeans[adapterPosition], this)
                 }
             )
