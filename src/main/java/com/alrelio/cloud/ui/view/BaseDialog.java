@@ -46,9 +46,9 @@ public abstract class BaseDialog extends Dialog implements DialogInterface.OnSho
         }
         if (getOwnerActivity() != null) {
             Activity activity = getOwnerActivity();
-            // A finishing or destroyed owner skips super.dismiss(); the isShowing check and the
+            // A destroyed owner skips super.dismiss(); the isShowing check and the
             // catch guard the remaining cases.
-            if (activity.isFinishing() || activity.isDestroyed()) {
+            if (activity.isDestroyed()) {
                 return;
             }
         }
