@@ -42,6 +42,7 @@ public class BlueTitleView extends BaseModel {
         title = t.getString(3);
         content = t.getString(1);
         bottomLineVisible = t.getBoolean(2, false);
+        t.recycle();
         // Attributes are read before inflateView so the initial icon, texts and bottom line
         // reflect them.
         this.context = context;
