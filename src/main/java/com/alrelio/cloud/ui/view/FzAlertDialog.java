@@ -130,7 +130,7 @@ public class FzAlertDialog extends BaseDialog {
         public String cancelText;
         public View.OnClickListener cancelListener, okListener;
         public String centerText;
-        public boolean cancelable;
+        public boolean cancelable = true;
         public View.OnClickListener centerListener;
         public Context context;
 
@@ -156,6 +156,7 @@ public class FzAlertDialog extends BaseDialog {
             dialog.centerListener = centerListener;
             dialog.extraListener = null;
             dialog.gravity = Gravity.NO_GRAVITY;
+            dialog.setCancelable(cancelable);
             return dialog;
         }
 
