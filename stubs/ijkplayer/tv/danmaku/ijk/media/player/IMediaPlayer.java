@@ -38,6 +38,8 @@ public interface IMediaPlayer {
 
     void setOnErrorListener(OnErrorListener listener);
 
+    void setOnCompletionListener(OnCompletionListener listener);
+
     interface OnPreparedListener {
         void onPrepared(IMediaPlayer mp);
     }

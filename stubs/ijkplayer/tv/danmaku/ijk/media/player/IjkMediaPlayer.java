@@ -103,4 +103,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public void setOnErrorListener(OnErrorListener l) {
         player.setOnErrorListener(l == null ? null : (mp, what, extra) -> l.onError(this, what, extra));
     }
+
+    @Override
+    public void setOnCompletionListener(OnCompletionListener l) {
+        player.setOnCompletionListener(l == null ? null : mp -> l.onCompletion(this));
+    }
 }

@@ -181,6 +181,9 @@ public class IjkVideoView extends FrameLayout {
                 seekBar.setMax((int) total);
                 totalTimeView.setText(formatTime(mediaPlayer.getDuration()));
                 // Ticks once a second for up to three hours.
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 countDownTimer = new VideoProgressTimer(IjkVideoView.this, 3 * 3600 * 1000, 1000);
                 countDownTimer.start();
                 if (null != callback) {
@@ -188,7 +191,7 @@ public class IjkVideoView extends FrameLayout {
                 }
             }
         });
-        mediaPlayer.setOnErrorListener(new PlayerListener() {
+        PlayerListener defaultListener = new PlayerListener() {
             @Override
             public void onCompletion(IMediaPlayer imp) {
                 if (null != callback) {
@@ -208,18 +211,22 @@ public class IjkVideoView extends FrameLayout {
             public void onPrepared(IMediaPlayer mp) {
 
             }
-        });
+        };
+        mediaPlayer.setOnErrorListener(defaultListener);
+        mediaPlayer.setOnCompletionListener(defaultListener);
         // A listener from setListener replaces both built-in handlers. The loading view, layout,
         // seek bar and timer setup in onPrepared are then skipped.
         if (playerListener != null) {
             mediaPlayer.setOnPreparedListener(playerListener);
             mediaPlayer.setOnErrorListener(playerListener);
         }
-        // A failed data source is only logged, and prepareAsync still runs.
+        // A failed data source is logged and playback is not started.
         try {
             mediaPlayer.setDataSource(this.path);
         } catch (IOException e) {
             e.printStackTrace();
+            loadingView.setVisibility(View.GONE);
+            return;
         }
 
         mediaPlayer.setDisplay(surfaceView.getHolder());//设置显示
