@@ -61,6 +61,16 @@ public class SwipeRecyclerView extends FrameLayout {
             public void onChanged() {
                 showEmptyView();
             }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                showEmptyView();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                showEmptyView();
+            }
         });
         showEmptyView();
     }
