@@ -59,6 +59,7 @@ public class WhiteTitleView extends BaseModel {
         titleText = a.getString(1);
         // Without the attribute the bottom line stays hidden.
         showBottomLine = a.getBoolean(2, false);
+        a.recycle();
         // Must be set before inflation, because the back-click handler reads this field to decide
         // whether to finish.
         this.context = context;
