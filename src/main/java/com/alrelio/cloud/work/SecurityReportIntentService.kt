@@ -25,7 +25,8 @@ class SecurityReportIntentService : IntentService("SecurityReportIntentService")
                     "SecurityReportIntentService",
                     "onHandleIntent: ${result.message}"
                 )
-            } catch (ignored: Exception) {
+            } catch (e: Exception) {
+                Log.e("SecurityReportIntentService", "onHandleIntent: report failed", e)
             }
         }
     }
