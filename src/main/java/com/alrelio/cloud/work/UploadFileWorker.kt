@@ -29,7 +29,8 @@ class UploadFileWorker(context: Context, workerParams: WorkerParameters) :
         }
         return if (!TextUtils.isEmpty(uploadId)) {
             resumeUpload(uploadId!!)
-        } else if (!TextUtils.isEmpty(file) && evidenceId > 0) {
+        } else if (!TextUtils.isEmpty(file) && evidenceId > 0 &&
+            !TextUtils.isEmpty(SPUtils.getInstance().getString(EncryptUtils.encryptMD5ToString("${file}${evidenceId}")))) {
             val fileHash = EncryptUtils.encryptMD5ToString("${file}${evidenceId}")
             val ss = SPUtils.getInstance().getString(fileHash)
             resumeUpload(ss!!)
