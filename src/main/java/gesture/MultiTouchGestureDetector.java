@@ -86,6 +86,7 @@ public class MultiTouchGestureDetector {
     }
 
     public final boolean onTouchEvent(MotionEvent motionEvent) {
+        this.scaleDetector.onTouchEvent(motionEvent);
         // The mask strips the pointer index, so pointer actions compare against their plain codes.
         int action = motionEvent.getAction() & 0xFF;
         // 0 = ACTION_DOWN
