@@ -33,12 +33,12 @@ public final class EvidenceFileItemClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(owner2, "this$1");
 
-        int position = owner.getLayoutPosition();
+        int position = owner.getAdapterPosition();
         ArrayList<EvidenceFileBean> evidenceFiles = owner2.evidenceFiles;
         Intrinsics.checkNotNull(evidenceFiles);
-        // Clicks whose layout position is at or past the end of the list are ignored, for example
-        // a click on a row whose item was just removed.
-        if (position < evidenceFiles.size()) {
+        // Clicks whose adapter position is unknown or at or past the end of the list are ignored,
+        // for example a click on a row whose item was just removed.
+        if (position >= 0 && position < evidenceFiles.size()) {
             ArrayList<EvidenceFileBean> arrayList = owner2.evidenceFiles;
             Intrinsics.checkNotNull(arrayList);
             Object obj = arrayList.get(owner.getAdapterPosition());

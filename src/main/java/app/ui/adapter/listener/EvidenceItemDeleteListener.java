@@ -33,12 +33,12 @@ public final class EvidenceItemDeleteListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(owner2, "this$1");
 
-        int position = owner.getLayoutPosition();
+        int position = owner.getAdapterPosition();
         ArrayList<EvidenceBean> evidenceBeans = owner2.getEvidenceBeans();
         Intrinsics.checkNotNull(evidenceBeans);
-        // Clicks whose layout position is at or past the end of the list are ignored, for example
-        // a tap right after items were removed.
-        if (position < evidenceBeans.size()) {
+        // Clicks whose adapter position is unknown or at or past the end of the list are ignored,
+        // for example a tap right after items were removed.
+        if (position >= 0 && position < evidenceBeans.size()) {
             ArrayList<EvidenceBean> evidenceBeans2 = owner2.getEvidenceBeans();
             Intrinsics.checkNotNull(evidenceBeans2);
             Object obj = evidenceBeans2.get(owner.getAdapterPosition());
