@@ -248,6 +248,7 @@ class OutEvidenceListFragment : BaseFragment() {
                     }
 
                     override fun showError(message: String) {
+                        if (pageNumber > 1) pageNumber--
                         b.z.a_2.D1(message);
                         foe_rcv.finishLoading();
                         foe_rcv.setRefreshing(false);
@@ -265,6 +266,7 @@ class OutEvidenceListFragment : BaseFragment() {
                                 adapter.notifyDataSetChanged();
                                 refreshPriceSummary()
                             }else{
+                                if (pageNumber > 1) pageNumber--
                                 b.z.a_2.D1(rsp.message);
                             }
                         }

@@ -391,6 +391,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
 
                             updatePaymentSummary()
                         } else {
+                            if (pageNumber > 1) pageNumber--
                             a_2.D1(it.message)
                         }
                     }
@@ -399,6 +400,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
                 }
 
                 override fun showError(message: String) {
+                    if (pageNumber > 1) pageNumber--
                     a_2.D1(message)
                     foe_rcv.finishLoading()
                     foe_rcv.refreshing = false

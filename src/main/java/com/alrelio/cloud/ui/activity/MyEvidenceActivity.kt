@@ -108,6 +108,9 @@ public class MyEvidenceActivity : BaseActivity() {
                 override fun onSuccess(t: MyEvidenceFolderResp?) {
                     if (t != null) {
                         if (!t.isSuccess()) {
+                            if (pageNumber > 1) {
+                                pageNumber--
+                            }
                             b.z.a_2.D1(t.message)
                         } else {
                             val data = t.data

@@ -165,6 +165,9 @@ class MyReceiptActivity : BaseActivity() {
                             adapter.notifyDataSetChanged()
                         } else {
                             a_2.D1(rsp.message)
+                            if (requestedPage > 1 && pageNo == requestedPage) {
+                                pageNo = requestedPage - 1
+                            }
                         }
                     }
                     // Both indicators stop on every response, including a null or unsuccessful
