@@ -152,6 +152,7 @@ class CreateVideoRecordingActivity : BasePresenterActivity<StartPhoneRecordingPr
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        mainHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
