@@ -32,8 +32,8 @@ public final class SavePhotoRunnable implements Runnable {
         int code = PhotoViewerActivity.ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(url, "$url");
-        // Any exception ends the save with no message. The button runnable after the try is posted
-        // on success and failure alike.
+        // Any exception ends the save with a failure message. The button runnable after the try is
+        // posted on success and failure alike.
         try {
             File downloaded = Glide.with(activity).downloadOnly().load(url).submit().get();
             // The stamp is twelve digits, two each for year through second. Two saves in the same
@@ -43,7 +43,8 @@ public final class SavePhotoRunnable implements Runnable {
                 b.z.a_2.u1(file.getPath(), "image/jpeg");
                 b.z.a_2.D1("已保存到相册");
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            b.z.a_2.D1("保存失败");
         }
         ((OutlineTextView) activity.findViewById(R.id.tvSave)).post(new SaveButtonRunnable(activity));
     }
