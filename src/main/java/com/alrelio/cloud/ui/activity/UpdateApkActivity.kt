@@ -227,7 +227,7 @@ class UpdateApkActivity : BaseActivity() {
     }
 
     companion object {
-        private val TAG: String = UpdateApkActivity.javaClass.simpleName
+        private val TAG: String = UpdateApkActivity::class.java.simpleName
         private val DEFAULT_MILLISECONDS = 30
         private fun getApkFile(context: Context, url: String?): File? {
             val externalCacheDir = context.externalCacheDir ?: return null
