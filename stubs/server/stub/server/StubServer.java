@@ -693,9 +693,9 @@ public class StubServer {
                 for (Map<String, Object> r : receipts) if (r.get("userId").equals(String.valueOf(u.id))) l.add(r);
                 return ok(l);
             }
-            case "getById": { // the edit screen asks with no id for a new header: nothing to fill in
+            case "getById": {
                 Map<String, Object> r = receipt(u, c.q.get("id"));
-                return r == null && !c.q.getOrDefault("id", "").isEmpty() ? fail("发票抬头不存在") : ok(r);
+                return r == null ? fail("发票抬头不存在") : ok(r);
             }
             case "insert":
             case "update": {
@@ -947,7 +947,7 @@ public class StubServer {
             Ev e = evs.get(k);
             if (e.userId != c.u.id || e.deleteFlag != 0 || !p.test(e) || !t.isEmpty() && !t.equals(e.evidenceTypeCode)
                     || !st.isEmpty() && e.status != num(st) || !f.isEmpty() && num(f) != (e.folderId == null ? -1 : e.folderId)
-                    || !from.isEmpty() && day(e.createTime) < day(from) || !to.isEmpty() && day(e.createTime) > day(to)) continue;
+                    || !from.isEmpty() && time(e.createTime) < time(from) || !to.isEmpty() && time(e.createTime) > time(to)) continue;
             l.add(map("id", e.id, "eid", e.id, "name", e.name, "evidenceNo", e.evidenceNo, "blockchainTime", e.blockchainTime,
                     "createTime", e.createTime, "evidenceTypeCode", e.evidenceTypeCode, "outPrice", prices(e.evidenceTypeCode)[3],
                     "count", e.details.size(), "status", status.applyAsInt(e)));
@@ -1193,10 +1193,13 @@ public class StubServer {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP);
     }
 
-    /** A "y-M-d[ h:m:s]" time as yyyymmdd, so ranges compare by day. */
-    static int day(String t) {
-        Matcher m = Pattern.compile("(\\d+)\\D+(\\d+)\\D+(\\d+)").matcher(t);
-        return m.find() ? Integer.parseInt(m.group(1)) * 10000 + Integer.parseInt(m.group(2)) * 100 + Integer.parseInt(m.group(3)) : 0;
+    /** A "y-M-d[ H:m:s]" time as yyyyMMddHHmmss, so ranges compare to the second, as a database does. */
+    static long time(String t) {
+        Matcher m = Pattern.compile("(\\d+)\\D+(\\d+)\\D+(\\d+)(?:\\D+(\\d+)\\D+(\\d+)\\D+(\\d+))?").matcher(t);
+        if (!m.find()) return 0;
+        long v = 0;
+        for (int k = 1; k <= 6; k++) v = v * 100 + (m.group(k) == null ? 0 : Long.parseLong(m.group(k)));
+        return v;
     }
 
     static String now() {

@@ -69,6 +69,13 @@ public class AppStartTest {
         return running.get();
     }
 
+    /** The running Home turned: destroyed and made again from its saved state, as a rotation does. */
+    static HomeActivity turnHome() {
+        running.recreate();
+        ShadowLooper.idleMainLooper();
+        return running.get();
+    }
+
     @Test
     public void launcherReachesHomeWithItsTabsAndTiles() {
         HomeActivity home = startHome();

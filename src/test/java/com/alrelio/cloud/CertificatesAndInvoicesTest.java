@@ -503,5 +503,6 @@ public class CertificatesAndInvoicesTest {
         assertEquals("删除成功", StandIn.lastToast());
         comeBack(headersScreen);
         StandIn.await(() -> rows(headers.getWindow().getDecorView(), R.id.srv) == 2); // the title and add rows alone
+        assertFalse(StandIn.toasted("发票抬头不存在")); // the new header's form asked for no header
     }
 }

@@ -221,11 +221,16 @@ public class EvidenceTabTest {
         photoEvidence("收据照片", false);
         int folderId = api("evidenceFolder/getFolder", null).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
         Intent intent = new Intent(home, com.alrelio.cloud.ui.activity.FolderEvidenceActivity.class).putExtra("key_folder_id", folderId);
-        android.app.Activity screen = Robolectric.buildActivity(com.alrelio.cloud.ui.activity.FolderEvidenceActivity.class, intent).setup().get();
+        ActivityController<com.alrelio.cloud.ui.activity.FolderEvidenceActivity> screen =
+                Robolectric.buildActivity(com.alrelio.cloud.ui.activity.FolderEvidenceActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
-        RecyclerView evidence = ((SwipeRecyclerView) screen.findViewById(R.id.fel_rcv)).getRecyclerView();
+        RecyclerView evidence = ((SwipeRecyclerView) screen.get().findViewById(R.id.fel_rcv)).getRecyclerView();
         StandIn.await(() -> evidence.getAdapter().getItemCount() == 1);
         row(evidence, R.id.mbri_title_tv, "收据照片");
+
+        // turned, the screen keeps the one list that it restores
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
     }
 
     /** From the Evidence tab: the default folder, the evidence's row, its button, then the screen that opens. */

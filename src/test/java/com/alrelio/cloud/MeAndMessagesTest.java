@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -474,6 +475,10 @@ public class MeAndMessagesTest {
             StandIn.await(() -> shadowOf(home).peekNextStartedActivity() != null);
             UpdateApkActivity update = open(home, UpdateApkActivity.class).get();
             assertEquals(View.GONE, update.findViewById(R.id.au_update_later_tv).getVisibility());
+            // the server has no such APK: its answer is not kept as the package to install
+            update.findViewById(R.id.au_update_now_tv).performClick();
+            StandIn.await(() -> update.getDownloadTask().getStatus() == AsyncTask.Status.FINISHED);
+            assertNull(update.getApkFile());
             update.onBackPressed();
             assertTrue(update.isFinishing());
             assertTrue(home.isFinishing());

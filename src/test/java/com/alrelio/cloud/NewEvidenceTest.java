@@ -313,8 +313,9 @@ public class NewEvidenceTest {
     public void aVerifiedUsersFreePhotosReturnToTheRunningHomeWhichOffersItsFolders() throws Exception {
         home("13900000602");
         EvidenceTabTest.verifiedElsewhere();
-        HomeActivity home = AppStartTest.startHome();
+        AppStartTest.startHome();
         StandIn.await(() -> FzApp.getInstance().isAuthenticated());
+        HomeActivity home = AppStartTest.turnHome(); // its tabs come back from the saved state
         CreatePhotoEvidenceActivity a = open(home, R.id.fh_menu21, CreatePhotoEvidenceActivity.class);
         takePhoto(a, picture(7));
         StandIn.await(() -> text(a, R.id.tvPhotoTitle).equals("照片（1/9）"));

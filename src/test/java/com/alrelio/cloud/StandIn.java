@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -143,6 +144,24 @@ public final class StandIn {
         if (toast == null) {
             return null;
         }
+        String text = viewText(toast);
+        return text != null ? text : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Whether a toast with this text has been shown since the test began. */
+    public static boolean toasted(String message) {
+        if (org.robolectric.shadows.ShadowToast.showedToast(message)) {
+            return true;
+        }
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (message.equals(viewText(toast))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String viewText(android.widget.Toast toast) {
         android.view.View view = toast.getView();
         if (view instanceof android.widget.TextView) {
             return ((android.widget.TextView) view).getText().toString();
@@ -151,7 +170,7 @@ public final class StandIn {
             android.widget.TextView text = view.findViewById(android.R.id.message);
             return text == null ? String.valueOf(view) : text.getText().toString();
         }
-        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        return null;
     }
 
     /** Runs the main looper until the condition holds: requests answer on other threads. */
