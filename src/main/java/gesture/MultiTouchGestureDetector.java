@@ -88,20 +88,16 @@ public class MultiTouchGestureDetector {
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         this.scaleDetector.onTouchEvent(motionEvent);
         // The mask strips the pointer index, so pointer actions compare against their plain codes.
-        int action = motionEvent.getAction() & 0xFF;
-        // 0 = ACTION_DOWN
-        if (action != 0) {
-            // 1 = ACTION_UP
-            if (action != 1) {
-                // 2 = ACTION_MOVE
-                if (action != 2) {
-                    // 3 = ACTION_CANCEL
-                    if (action != 3) {
-                        // 6 = ACTION_POINTER_UP
-                        if (action == 6) {
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action != MotionEvent.ACTION_MOVE) {
+                    if (action != MotionEvent.ACTION_CANCEL) {
+                        if (action == MotionEvent.ACTION_POINTER_UP) {
                             // The pointer index sits in bits 8-15, e.g. action 0x0106 is a
                             // pointer-up for index 1.
-                            int pointerIndex = (motionEvent.getAction() & 0xFF00) >> 8;
+                            int pointerIndex = (motionEvent.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK)
+                                    >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                             if (motionEvent.getPointerId(pointerIndex) == this.activePointerId) {
                                 // Takes whichever of index 0 or 1 was not lifted. lastTouch moves
                                 // with it so the next move does not jump.

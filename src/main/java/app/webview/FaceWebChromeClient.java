@@ -70,8 +70,7 @@ public class FaceWebChromeClient extends WebChromeClient {
             try {
                 Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
                 intent.putExtra("android.intent.extra.videoQuality", 1);
-                // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extras.CAMERA_FACING", 1);
                 // Request code 17 must match the code the activity checks when the capture result
                 // comes back.

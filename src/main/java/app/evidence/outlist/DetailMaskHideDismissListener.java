@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import com.alrelio.cloud.R;
 
 /**
- * For OutEvidenceListFragment2: hides foe_mask (8 is View.GONE) without reloading, unlike
+ * For OutEvidenceListFragment2: hides foe_mask without reloading, unlike
  * DetailPopupDismissListener.
  */
 public final class DetailMaskHideDismissListener implements PopupWindow.OnDismissListener {
@@ -21,6 +21,6 @@ public final class DetailMaskHideDismissListener implements PopupWindow.OnDismis
         OutEvidenceListFragment2 fragment = this.owner;
         int i = OutEvidenceListFragment2.NONE;
         View view = fragment.getView();
-        (view == null ? null : view.findViewById(R.id.foe_mask)).setVisibility(8);
+        (view == null ? null : view.findViewById(R.id.foe_mask)).setVisibility(View.GONE);
     }
 }

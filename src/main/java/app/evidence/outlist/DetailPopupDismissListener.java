@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import com.alrelio.cloud.R;
 
 /**
- * For OutEvidenceListFragment2: hides foe_mask (8 is View.GONE), then reloads the list on every
+ * For OutEvidenceListFragment2: hides foe_mask, then reloads the list on every
  * close.
  */
 public final class DetailPopupDismissListener implements PopupWindow.OnDismissListener {
@@ -21,7 +21,7 @@ public final class DetailPopupDismissListener implements PopupWindow.OnDismissLi
         OutEvidenceListFragment2 fragment = this.owner;
         int i = OutEvidenceListFragment2.NONE;
         View view = fragment.getView();
-        (view == null ? null : view.findViewById(R.id.foe_mask)).setVisibility(8);
+        (view == null ? null : view.findViewById(R.id.foe_mask)).setVisibility(View.GONE);
         fragment.loadEvidenceList();
     }
 }

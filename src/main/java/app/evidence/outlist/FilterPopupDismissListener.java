@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import com.alrelio.cloud.R;
 
 /**
- * Closing the popup hides foe_mask (8 is View.GONE) and then reloads the list.
+ * Closing the popup hides foe_mask and then reloads the list.
  */
 public final class FilterPopupDismissListener implements PopupWindow.OnDismissListener {
     public final OutEvidenceListFragment owner;
@@ -20,7 +20,7 @@ public final class FilterPopupDismissListener implements PopupWindow.OnDismissLi
         OutEvidenceListFragment fragment = this.owner;
         int i = OutEvidenceListFragment.DEFAULT_TYPE;
         View view = fragment.getView();
-        (view == null ? null : view.findViewById(R.id.foe_mask)).setVisibility(8);
+        (view == null ? null : view.findViewById(R.id.foe_mask)).setVisibility(View.GONE);
         // Runs on every dismiss, even when nothing was chosen.
         fragment.loadEvidenceList();
     }

@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import com.alrelio.cloud.R;
 
 /**
- * Hides fel_mask (8 is View.GONE) when the popup closes; nothing is reloaded here.
+ * Hides fel_mask when the popup closes; nothing is reloaded here.
  */
 public final class FilterTypeMaskDismissListener implements PopupWindow.OnDismissListener {
     public final EvidenceListFragment owner;
@@ -20,6 +20,6 @@ public final class FilterTypeMaskDismissListener implements PopupWindow.OnDismis
         EvidenceListFragment fragment = this.owner;
         EvidenceListFragment.Companion companion = EvidenceListFragment.Companion;
         View view = fragment.getView();
-        (view == null ? null : view.findViewById(R.id.fel_mask)).setVisibility(8);
+        (view == null ? null : view.findViewById(R.id.fel_mask)).setVisibility(View.GONE);
     }
 }

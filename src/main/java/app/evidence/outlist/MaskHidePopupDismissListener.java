@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 import com.alrelio.cloud.R;
 
 /**
- * Used for the type popup. It only hides foe_mask (8 is View.GONE), because the option click does
+ * Used for the type popup. It only hides foe_mask, because the option click does
  * the reload.
  */
 public final class MaskHidePopupDismissListener implements PopupWindow.OnDismissListener {
@@ -21,6 +21,6 @@ public final class MaskHidePopupDismissListener implements PopupWindow.OnDismiss
         OutEvidenceListFragment fragment = this.owner;
         int i = OutEvidenceListFragment.DEFAULT_TYPE;
         View view = fragment.getView();
-        (view == null ? null : view.findViewById(R.id.foe_mask)).setVisibility(8);
+        (view == null ? null : view.findViewById(R.id.foe_mask)).setVisibility(View.GONE);
     }
 }

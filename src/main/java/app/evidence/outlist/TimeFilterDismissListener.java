@@ -26,7 +26,7 @@ public final class TimeFilterDismissListener implements PopupWindow.OnDismissLis
         EvidenceListFragment.Companion companion = EvidenceListFragment.Companion;
         View maskRoot = fragment.getView();
         View timeLabel = null;
-        (maskRoot == null ? null : maskRoot.findViewById(R.id.fel_mask)).setVisibility(8);
+        (maskRoot == null ? null : maskRoot.findViewById(R.id.fel_mask)).setVisibility(View.GONE);
         // The label reads "全部时间" unless both requestDisposable and chainDisposable are set. Only
         // then is the selected range text shown.
         if (fragment.requestDisposable == null || fragment.chainDisposable == null) {

@@ -22,15 +22,14 @@ public final class EvidenceDetailPreviewClick implements View.OnClickListener {
     }
 
     /**
-     * Loads url into the preview image with a gray placeholder and shows the preview area.
-     * setVisibility(0) is View.VISIBLE. Save is bound to the same url, so the saved image is the
-     * one on screen.
+     * Loads url into the preview image with a gray placeholder and shows the preview area. Save is
+     * bound to the same url, so the saved image is the one on screen.
      */
     @Override
     public final void onClick(View v) {
         Glide.with(activity).load(url).placeholder(R.drawable.rect_bg_gray_f2f3f8_corner_4)
                 .into((PhotoView) activity.findViewById(com.alrelio.cloud.R.id.aed_preview_img));
-        ((RelativeLayout) activity.findViewById(com.alrelio.cloud.R.id.aed_img_preview_area)).setVisibility(0);
+        ((RelativeLayout) activity.findViewById(com.alrelio.cloud.R.id.aed_img_preview_area)).setVisibility(View.VISIBLE);
         ((TextView) activity.findViewById(com.alrelio.cloud.R.id.tvSave))
                 .setOnClickListener(new StoragePermissionClickListener(activity, url));
     }

@@ -14,10 +14,10 @@ public final class HidePreviewClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Visibility 8 is View.GONE. The preview area is removed from layout rather than just made
-        // invisible, so it frees its space.
+        // The preview area is removed from layout rather than just made invisible, so it frees its
+        // space.
         EvidenceDetailActivity activity = this.activity;
-        ((RelativeLayout) activity.findViewById(R.id.aed_img_preview_area)).setVisibility(8);
+        ((RelativeLayout) activity.findViewById(R.id.aed_img_preview_area)).setVisibility(View.GONE);
     }
 
     public HidePreviewClickListener(EvidenceDetailActivity activity) {

@@ -75,7 +75,7 @@ class PayRecordActivity : BaseActivity() {
 
         // 纵向列表
         apr_rcv.getRecyclerView()
-            .setLayoutManager(LinearLayoutManager(this, 1, false))
+            .setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
         apr_rcv.setAdapter(adapter)
         apr_rcv.getRecyclerView().addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(

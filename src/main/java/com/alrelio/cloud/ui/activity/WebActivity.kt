@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.text.TextUtils
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.alrelio.cloud.R.id
@@ -29,8 +30,7 @@ class WebActivity : BaseActivity() {
         val webView = findViewById<WebView>(id.webView)
         webView.settings.javaScriptEnabled = true
         webView.settings.setAppCacheEnabled(true)
-        // -1 is WebSettings.LOAD_DEFAULT.
-        webView.settings.cacheMode = -1
+        webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
         webView.settings.setAllowFileAccess(true)
         //开启DOM存储功能
         webView.settings.domStorageEnabled = true

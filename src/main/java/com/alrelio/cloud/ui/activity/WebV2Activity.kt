@@ -72,11 +72,11 @@ class WebV2Activity : BaseActivity() {
                     settings.setGeolocationEnabled(true) //开启定位
 
                     // No size limit on the app cache. The cache, database and geolocation stores
-                    // use private app directories (mode 0 is MODE_PRIVATE).
+                    // use private app directories.
                     settings.setAppCacheMaxSize(Long.MAX_VALUE)
-                    settings.setAppCachePath(applicationContext.getDir("appcache", 0).path)
-                    settings.setDatabasePath(applicationContext.getDir("databases", 0).path)
-                    settings.setGeolocationDatabasePath(applicationContext.getDir("geolocation", 0).path)
+                    settings.setAppCachePath(applicationContext.getDir("appcache", Context.MODE_PRIVATE).path)
+                    settings.setDatabasePath(applicationContext.getDir("databases", Context.MODE_PRIVATE).path)
+                    settings.setGeolocationDatabasePath(applicationContext.getDir("geolocation", Context.MODE_PRIVATE).path)
                     settings.pluginState = WebSettings.PluginState.ON_DEMAND
                     settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
                     //不允许文件URL访问任意来源
