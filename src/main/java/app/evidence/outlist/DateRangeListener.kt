@@ -22,27 +22,26 @@ class DateRangeListener(
     override fun onSelectOutOfRange(d: Calendar, isOutOfMinRange: Boolean) {}
 
     override fun onCalendarRangeSelect(d: Calendar, isEnd: Boolean) {
-        // A start pick clears the end label and chainDisposable, so an earlier end can't pair with
+        // A start pick clears the end label and endDay, so an earlier end can't pair with
         // the new start.
         if (!isEnd) {
             // 开始
             val mTextLeftDate = view.findViewById<TextView>(R.id.mTextLeftDate)
             mTextLeftDate.text = "" + d.month + "/" + d.day
             view.findViewById<TextView>(R.id.mTextRightDate).text = ""
-            // requestDisposable holds the start selection and chainDisposable the end.
-            fragment.requestDisposable = d
-            fragment.chainDisposable = null
+            fragment.startDay = d
+            fragment.endDay = null
             fragment.startTime = "" + d.year + "-" + d.month + "-" + d.day + " 00:00:00"
         } else {
-            fragment.chainDisposable = d
+            fragment.endDay = d
             val mTextRightDate = view.findViewById<TextView>(R.id.mTextRightDate)
             mTextRightDate.text = "" + d.month + "/" + d.day
             fragment.endTime = "" + d.year + "-" + d.month + "-" + d.day + " 23:59:59"
             // When the two years differ, both labels switch from month/day to year/month/day. This needs a
             // start pick first, otherwise the !! throws.
-            if (d.year != fragment.requestDisposable?.year) {
+            if (d.year != fragment.startDay?.year) {
                 val mTextLeftDate = view.findViewById<TextView>(R.id.mTextLeftDate)
-                mTextLeftDate.text = "${fragment.requestDisposable!!.year}/${fragment.requestDisposable!!.month}/${fragment.requestDisposable!!.day}"
+                mTextLeftDate.text = "${fragment.startDay!!.year}/${fragment.startDay!!.month}/${fragment.startDay!!.day}"
                 view.findViewById<TextView>(R.id.mTextRightDate).text = "${d.year}/${d.month}/${d.day}"
             }
         }

@@ -136,8 +136,8 @@ class EvidenceListFragment : BaseFragment() {
     /**
      * The time drop-down's picked start and end days (DateRangeListener); null until picked.
      */
-    @JvmField var requestDisposable: Calendar? = null
-    @JvmField var chainDisposable: Calendar? = null
+    @JvmField var startDay: Calendar? = null
+    @JvmField var endDay: Calendar? = null
     /**
      * -1 leaves the status filter out of the request.
      */

@@ -27,9 +27,9 @@ public final class TimeFilterDismissListener implements PopupWindow.OnDismissLis
         View maskRoot = fragment.getView();
         View timeLabel = null;
         (maskRoot == null ? null : maskRoot.findViewById(R.id.fel_mask)).setVisibility(View.GONE);
-        // The label reads "全部时间" unless both requestDisposable and chainDisposable are set. Only
+        // The label reads "全部时间" unless both startDay and endDay are set. Only
         // then is the selected range text shown.
-        if (fragment.requestDisposable == null || fragment.chainDisposable == null) {
+        if (fragment.startDay == null || fragment.endDay == null) {
             View root = fragment.getView();
             if (root != null) {
                 timeLabel = root.findViewById(R.id.fel_by_time_tv);
