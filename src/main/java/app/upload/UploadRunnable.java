@@ -21,16 +21,16 @@ import java.io.File;
  * server. On success it moves the video into the public Movies folder and drops the task.
  */
 public final class UploadRunnable implements Runnable {
-    public final boolean deleteOnFail;
+    public final boolean fresh;
     public final long evidenceId;
     public final UploadWorker owner;
     public final String url;
 
-    public UploadRunnable(long evidenceId, UploadWorker owner, String url, boolean deleteOnFail) {
+    public UploadRunnable(long evidenceId, UploadWorker owner, String url, boolean fresh) {
         this.evidenceId = evidenceId;
         this.owner = owner;
         this.url = url;
-        this.deleteOnFail = deleteOnFail;
+        this.fresh = fresh;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class UploadRunnable implements Runnable {
         long evidenceId = this.evidenceId;
         UploadWorker uploadWorker = this.owner;
         String url = this.url;
-        boolean deleteOnFail = this.deleteOnFail;
+        boolean fresh = this.fresh;
         TaskManager.Companion companion = TaskManager.Companion;
         // With no pending task for this id, run does nothing.
         PendingTask task = companion.getInstance().getTaskByEvidenceId(evidenceId);
@@ -74,7 +74,9 @@ public final class UploadRunnable implements Runnable {
                         LogUtils.file("UploadFileV2Worker", message);
                     }
                     companion.getInstance().deleteTask(task);
-                } else if (!deleteOnFail) {
+                } else if (!fresh) {
+                    // A fresh upload's task is kept, so the next run completes it from the stored
+                    // url; a stored url that fails again is given up.
                     companion.getInstance().deleteTask(task);
                 }
                 return;
