@@ -183,7 +183,7 @@ public class CertificatesAndInvoicesTest {
         }
     }
 
-    // --- job 14: a certificate for evidence, online
+    // --- a certificate for evidence, online
 
     @Test
     public void aCertificateOrderedOnlineOpensThePaymentUnpaid() {
@@ -236,7 +236,7 @@ public class CertificatesAndInvoicesTest {
         StandIn.await(() -> rows(issued, R.id.foe_rcv) == 1);
     }
 
-    // --- job 15: notarisation
+    // --- notarisation
 
     /** Me → my certificates → the offline notary office → the folder's notarisation lists. */
     static ActivityController<MyOutEvidenceListActivity> notaryLists(HomeActivity home) {
@@ -315,7 +315,7 @@ public class CertificatesAndInvoicesTest {
         StandIn.await(() -> text(again.getWindow().getDecorView(), R.id.tvNotarizationNote).contains("公证处收件地址"));
     }
 
-    // --- job 16: merchant filing
+    // --- merchant filing
 
     static ActivityController<MyFilingInfomationActivity> filingScreen(HomeActivity home) {
         home.findViewById(R.id.ll_my_certificate).performClick();
@@ -403,7 +403,7 @@ public class CertificatesAndInvoicesTest {
         assertFalse(refused.isFinishing());
     }
 
-    // --- job 22: purchase records and invoices
+    // --- purchase records and invoices
 
     @Test
     public void anInvoiceHeaderIsAddedAndEditedAndAnInvoiceAskedForAPaidPurchase() {

@@ -137,7 +137,7 @@ public class MeAndMessagesTest {
         return open(home, AboutActivity.class);
     }
 
-    // --- job 17: messages
+    // --- messages
 
     @Test
     public void messagesTabListsTheUsersMessagesAndATapMarksOneReadAndOpensItsEvidence() {
@@ -190,7 +190,7 @@ public class MeAndMessagesTest {
         StandIn.await(() -> state(list, "存证已提交").equals("已读") && state(list, "支付成功").equals("已读"));
     }
 
-    // --- job 18: profile, avatar, log-out
+    // --- profile, avatar, log-out
 
     @Test
     public void meTabShowsTheUserTheProfileAndAPickedAvatarAndLogOutReturnsToALoggedOutHome() throws Exception {
@@ -224,7 +224,7 @@ public class MeAndMessagesTest {
         assertEquals(LogInActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // --- job 19: change phone
+    // --- change phone
 
     @Test
     public void changingThePhoneSendsACodeToTheNewNumberAndTheProfileShowsIt() {
@@ -273,7 +273,7 @@ public class MeAndMessagesTest {
         assertEquals(phone, row3(info.get(), R.id.au_item3));
     }
 
-    // --- job 20: bind and change e-mail
+    // --- bind and change e-mail
 
     @Test
     public void anEmailIsBoundWithItsCodeAndThenChangedWithTheNewOnesCode() {
@@ -338,7 +338,7 @@ public class MeAndMessagesTest {
         assertEquals("", row3(info.get(), R.id.au_item4));
     }
 
-    // --- job 21: inviter
+    // --- inviter
 
     private static MyInviterActivity openInviter(String phone) {
         HomeActivity home = loggedInHome(phone);
@@ -382,7 +382,7 @@ public class MeAndMessagesTest {
         assertTrue(name.isEnabled());
     }
 
-    // --- job 24: about, agreements, privacy, help, contact
+    // --- about, agreements, privacy, help, contact
 
     @Test
     public void aboutAndHelpOpenThePagesTheCodeNames() {
@@ -401,13 +401,13 @@ public class MeAndMessagesTest {
         assertEquals("http://static.helpdocs.example/helpcenter", shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals(home.getString(R.string.help_center), ((BlueTitleView) help.findViewById(R.id.titleBar)).rightTopText.getText().toString());
 
-        // job 23 from About: with no newer version offered, "check for updates" says so
+        // the update check from About: with no newer version offered, "check for updates" says so
         about.findViewById(R.id.aa_item1).performClick();
         StandIn.await(() -> about.getString(R.string.it_is_latest_version).equals(StandIn.lastToast()));
         assertNull(shadowOf(about).getNextStartedActivity());
     }
 
-    // --- job 25: today's logs
+    // --- today's logs
 
     @Test
     public void todaysLogsAreUploadedWithTheServersCredential() throws Exception {
@@ -436,7 +436,7 @@ public class MeAndMessagesTest {
         assertTrue("the upload is one of the day's log files", matches);
     }
 
-    // --- job 23: upgrade
+    // --- upgrade
 
     @Test
     public void aNewerVersionIsOfferedOnStartAndItsApkGoesToTheInstaller() throws Exception {

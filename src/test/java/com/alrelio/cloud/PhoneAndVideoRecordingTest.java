@@ -92,7 +92,7 @@ public class PhoneAndVideoRecordingTest {
         restartProcess();
     }
 
-    // ---- job 4: phone-screen recording
+    // ---- phone-screen recording
 
     @Test
     public void phoneScreenRecordingRunsFromTheHomeTileToTheUploadedEvidence() throws Exception {
@@ -297,7 +297,7 @@ public class PhoneAndVideoRecordingTest {
         assertEquals(1, files.size());
     }
 
-    // ---- job 5: single-party video
+    // ---- single-party video
 
     @Test
     public void singlePartyVideoRunsFromTheHomeTileThroughAFreeUseToTheRecording() throws Exception {
