@@ -21,13 +21,17 @@ public class ReportDeviceInfoTask implements Runnable {
     // runs on a background executor and waits for the result
     @Override
     public void run() {
-        CommonResult result = (CommonResult) ApiClient.ApiClientHolder.INSTANCE.api.reportDeviceInfo(
-                new ReportDeviceInfoReq(userId))
-                .blockingFirst();
+        try {
+            CommonResult result = (CommonResult) ApiClient.ApiClientHolder.INSTANCE.api.reportDeviceInfo(
+                    new ReportDeviceInfoReq(userId))
+                    .blockingFirst();
 
-        // Only success is logged. An unsuccessful result is dropped with no retry.
-        if (result.isSuccess()) {
-            Log.d(WxBindPresenter.TAG, "reportDeviceInfo: success");
+            // Only success is logged. An unsuccessful result is dropped with no retry.
+            if (result.isSuccess()) {
+                Log.d(WxBindPresenter.TAG, "reportDeviceInfo: success");
+            }
+        } catch (Exception e) {
+            Log.e(WxBindPresenter.TAG, "reportDeviceInfo: failed", e);
         }
     }
 }
