@@ -2,7 +2,6 @@ package app.evidence.outlist;
 
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.haibin.calendarview.CalendarView;
 import com.alrelio.cloud.R;
@@ -39,13 +38,13 @@ public final class EvidenceFilterClickListener implements View.OnClickListener {
             // This dismiss listener only hides the mask. The reload comes from the option click,
             // so closing without a choice leaves the list as it is.
             popupWindow.setOnDismissListener(maskHidePopupDismissListener);
-            ((TextView) view.findViewById(com.alrelio.cloud.R.id.vse_all_tv)).setOnClickListener(evidenceTypeOptionClickListener);
-            ((TextView) view.findViewById(com.alrelio.cloud.R.id.vse_phone_tv)).setOnClickListener(evidenceTypeOptionClickListener);
-            ((TextView) view.findViewById(com.alrelio.cloud.R.id.vse_web_tv)).setOnClickListener(evidenceTypeOptionClickListener);
-            ((TextView) view.findViewById(com.alrelio.cloud.R.id.vse_web2_tv)).setOnClickListener(evidenceTypeOptionClickListener);
-            ((TextView) view.findViewById(com.alrelio.cloud.R.id.vse_video_tv)).setOnClickListener(evidenceTypeOptionClickListener);
-            ((TextView) view.findViewById(com.alrelio.cloud.R.id.vse_photo_tv)).setOnClickListener(evidenceTypeOptionClickListener);
-            ((TextView) view.findViewById(com.alrelio.cloud.R.id.vse_weixin_tv)).setOnClickListener(evidenceTypeOptionClickListener);
+            view.findViewById(com.alrelio.cloud.R.id.vse_all_tv).setOnClickListener(evidenceTypeOptionClickListener);
+            view.findViewById(com.alrelio.cloud.R.id.vse_phone_tv).setOnClickListener(evidenceTypeOptionClickListener);
+            view.findViewById(com.alrelio.cloud.R.id.vse_web_tv).setOnClickListener(evidenceTypeOptionClickListener);
+            view.findViewById(com.alrelio.cloud.R.id.vse_web2_tv).setOnClickListener(evidenceTypeOptionClickListener);
+            view.findViewById(com.alrelio.cloud.R.id.vse_video_tv).setOnClickListener(evidenceTypeOptionClickListener);
+            view.findViewById(com.alrelio.cloud.R.id.vse_photo_tv).setOnClickListener(evidenceTypeOptionClickListener);
+            view.findViewById(com.alrelio.cloud.R.id.vse_weixin_tv).setOnClickListener(evidenceTypeOptionClickListener);
             // The mask is shown after the popup opens; the dismiss listener hides it again.
             View maskRoot = fragment.getView();
             (maskRoot != null ? maskRoot.findViewById(com.alrelio.cloud.R.id.foe_mask) : null).setVisibility(View.VISIBLE);

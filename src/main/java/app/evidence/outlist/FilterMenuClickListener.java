@@ -2,7 +2,6 @@ package app.evidence.outlist;
 
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.haibin.calendarview.CalendarView;
 import com.alrelio.cloud.R;
@@ -32,13 +31,13 @@ public final class FilterMenuClickListener implements View.OnClickListener {
             // Only hides the mask; the option click does the reload.
             popupWindow.setOnDismissListener(new DetailMaskHideDismissListener(fragment));
             DetailTypeOptionClickListener optionListener = new DetailTypeOptionClickListener(popupWindow, fragment);
-            ((TextView) view.findViewById(R.id.vse_all_tv)).setOnClickListener(optionListener);
-            ((TextView) view.findViewById(R.id.vse_phone_tv)).setOnClickListener(optionListener);
-            ((TextView) view.findViewById(R.id.vse_web_tv)).setOnClickListener(optionListener);
-            ((TextView) view.findViewById(R.id.vse_web2_tv)).setOnClickListener(optionListener);
-            ((TextView) view.findViewById(R.id.vse_video_tv)).setOnClickListener(optionListener);
-            ((TextView) view.findViewById(R.id.vse_photo_tv)).setOnClickListener(optionListener);
-            ((TextView) view.findViewById(R.id.vse_weixin_tv)).setOnClickListener(optionListener);
+            view.findViewById(R.id.vse_all_tv).setOnClickListener(optionListener);
+            view.findViewById(R.id.vse_phone_tv).setOnClickListener(optionListener);
+            view.findViewById(R.id.vse_web_tv).setOnClickListener(optionListener);
+            view.findViewById(R.id.vse_web2_tv).setOnClickListener(optionListener);
+            view.findViewById(R.id.vse_video_tv).setOnClickListener(optionListener);
+            view.findViewById(R.id.vse_photo_tv).setOnClickListener(optionListener);
+            view.findViewById(R.id.vse_weixin_tv).setOnClickListener(optionListener);
             fragment.requireView().findViewById(R.id.foe_mask).setVisibility(View.VISIBLE);
         } else if (id == R.id.foe_by_time_item) {
             View view = View.inflate(fragment.requireContext(), R.layout.view_selected_time_v2, null);

@@ -18,7 +18,7 @@ public class DeviceInfoReporter implements Runnable {
     @Override
     public void run() {
         try {
-            CommonResult rsp = (CommonResult) ApiClient.ApiClientHolder.INSTANCE.api
+            CommonResult rsp = ApiClient.ApiClientHolder.INSTANCE.api
                     .reportDeviceInfo(new ReportDeviceInfoReq(userId))
                     .blockingFirst();
             if (rsp.isSuccess()) {

@@ -22,7 +22,7 @@ public class ReportDeviceInfoTask implements Runnable {
     @Override
     public void run() {
         try {
-            CommonResult result = (CommonResult) ApiClient.ApiClientHolder.INSTANCE.api.reportDeviceInfo(
+            CommonResult result = ApiClient.ApiClientHolder.INSTANCE.api.reportDeviceInfo(
                     new ReportDeviceInfoReq(userId))
                     .blockingFirst();
 

@@ -18,7 +18,7 @@ public final class AgreementCheckedListener implements CompoundButton.OnCheckedC
         // The login button is re-evaluated through isFormValid on every toggle, not set from
         // isChecked alone.
         LogInActivity activity = this.activity;
-        ((TextView) activity.findViewById(R.id.tvLogin)).setEnabled(activity.isFormValid());
+        activity.findViewById(R.id.tvLogin).setEnabled(activity.isFormValid());
         TextView view = (TextView) activity.findViewById(R.id.tvAgreement);
         // The agreement text is blue when checked and white when unchecked. Context.getColor needs
         // API 23 or newer.

@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -29,7 +28,7 @@ public final class EvidenceDetailPreviewClick implements View.OnClickListener {
     public final void onClick(View v) {
         Glide.with(activity).load(url).placeholder(R.drawable.rect_bg_gray_f2f3f8_corner_4)
                 .into((PhotoView) activity.findViewById(com.alrelio.cloud.R.id.aed_preview_img));
-        ((RelativeLayout) activity.findViewById(com.alrelio.cloud.R.id.aed_img_preview_area)).setVisibility(View.VISIBLE);
+        activity.findViewById(com.alrelio.cloud.R.id.aed_img_preview_area).setVisibility(View.VISIBLE);
         ((TextView) activity.findViewById(com.alrelio.cloud.R.id.tvSave))
                 .setOnClickListener(new StoragePermissionClickListener(activity, url));
     }

@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
@@ -17,7 +16,7 @@ public final class HidePreviewClickListener implements View.OnClickListener {
         // The preview area is removed from layout rather than just made invisible, so it frees its
         // space.
         EvidenceDetailActivity activity = this.activity;
-        ((RelativeLayout) activity.findViewById(R.id.aed_img_preview_area)).setVisibility(View.GONE);
+        activity.findViewById(R.id.aed_img_preview_area).setVisibility(View.GONE);
     }
 
     public HidePreviewClickListener(EvidenceDetailActivity activity) {

@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -26,7 +25,7 @@ public final class LogoutClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        ((TextView) activity.findViewById(R.id.aui_bottom_btn)).setEnabled(false);
+        activity.findViewById(R.id.aui_bottom_btn).setEnabled(false);
         // reset data.
         SPUtils.getInstance().remove("key_token");
         // Cleared together with the stored token so no user info stays without a token.

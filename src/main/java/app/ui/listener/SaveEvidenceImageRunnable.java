@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import android.os.Environment;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -46,6 +45,6 @@ public final class SaveEvidenceImageRunnable implements Runnable {
         } catch (Exception e) {
             a_2.D1("证书保存失败");
         }
-        ((TextView) activity.findViewById(R.id.tvSave)).post(new EvidenceDetailSaveRunnable(activity));
+        activity.findViewById(R.id.tvSave).post(new EvidenceDetailSaveRunnable(activity));
     }
 }

@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.PhotoViewerActivity;
-import com.alrelio.cloud.ui.view.OutlineTextView;
 
 import java.io.File;
 
@@ -46,6 +45,6 @@ public final class SavePhotoRunnable implements Runnable {
         } catch (Exception e) {
             b.z.a_2.D1("保存失败");
         }
-        ((OutlineTextView) activity.findViewById(R.id.tvSave)).post(new SaveButtonRunnable(activity));
+        activity.findViewById(R.id.tvSave).post(new SaveButtonRunnable(activity));
     }
 }

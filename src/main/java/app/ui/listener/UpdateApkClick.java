@@ -2,7 +2,6 @@ package app.ui.listener;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.alrelio.cloud.R;
@@ -29,8 +28,8 @@ public final class UpdateApkClick implements View.OnClickListener {
                 // The package is already downloaded
                 activity.installApk();
             } else {
-                ((LinearLayout) activity.findViewById(R.id.buttonContainer)).setVisibility(View.GONE);
-                ((LinearLayout) activity.findViewById(R.id.downloadingView)).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.buttonContainer).setVisibility(View.GONE);
+                activity.findViewById(R.id.downloadingView).setVisibility(View.VISIBLE);
                 activity.setDownloadTask(new UpdateApkActivity.DownloadTask(activity));
                 activity.getDownloadTask().execute(new String[]{activity.getApkUrl()});
             }

@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import android.widget.CompoundButton;
-import android.widget.RelativeLayout;
 
 import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.WxLoginActivity;
@@ -16,6 +15,6 @@ public final class WxLoginCheckListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((RelativeLayout) activity.findViewById(R.id.wx_login)).setEnabled(isChecked);
+        activity.findViewById(R.id.wx_login).setEnabled(isChecked);
     }
 }
