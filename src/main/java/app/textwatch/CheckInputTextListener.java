@@ -49,7 +49,7 @@ public final class CheckInputTextListener implements View.OnFocusChangeListener 
         }
         if (hasFocus) {
             if (hintView != null) {
-                a_2.B1(hintView, false);
+                a_2.setVisible(hintView, false);
             }
         } else {
             // Only lengths 1 to maxLength-1 raise the error. With maxLength 6, "123" shows it,
@@ -57,7 +57,7 @@ public final class CheckInputTextListener implements View.OnFocusChangeListener 
             if (editText.getEditableText() != null && (editText.getEditableText().length() > 0
                     && editText.getEditableText().length() < maxLength)) {
                 if (hintView != null) {
-                    a_2.B1(hintView, true);
+                    a_2.setVisible(hintView, true);
                 }
                 if (hintView != null) {
                     hintView.setText(errorText);

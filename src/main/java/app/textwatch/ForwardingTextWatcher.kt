@@ -26,6 +26,6 @@ class ForwardingTextWatcher(
      */
     override fun afterTextChanged(editable: Editable?) {
         textWatcher?.afterTextChanged(editable)
-        textView?.let { view -> a_2.B1(view, false) }
+        textView?.let { view -> a_2.setVisible(view, false) }
     }
 }

@@ -47,7 +47,7 @@ class LogUploadTask : AsyncTask<Intent, Any, Boolean>(), CosXmlProgressListener,
                 intent.putExtra("file", logPath)
                 LogUploadTask().execute(intent)
             } catch (e: Exception) {
-                a_2.v(TAG, "execute: ", e)
+                a_2.logError(TAG, "execute: ", e)
             }
         }
     }

@@ -60,7 +60,7 @@ class PhotoUploadTask constructor(callback: ResultCallback<String>?): AsyncTask<
                 intent.putExtra("file", photoPath)
                 PhotoUploadTask(callback).execute(intent)
             } catch (e: Exception) {
-                a_2.v(TAG, "execute: ", e)
+                a_2.logError(TAG, "execute: ", e)
             }
         }
     }

@@ -63,7 +63,7 @@ public final class UploadRunnable implements Runnable {
                     // The task is deleted either way.
                     if (!file3.exists()) {
                         FileUtils.moveFile(file2, file3, ReplaceAllListener.INSTANCE);
-                        a_2.u1(file3.getPath(), "video/mp4");
+                        a_2.scanMedia(file3.getPath(), "video/mp4");
                         StringBuilder sb = new StringBuilder();
                         sb.append("id:");
                         sb.append(uploadWorker.evidenceId);

@@ -345,7 +345,7 @@ class UploadWorker : AsyncTask<Intent?, Any?, Any?>(), CosXmlProgressListener, C
                 // A new instance each time, since an AsyncTask can run only once.
                 UploadWorker().execute(intent)
             } catch (e: SecurityException) {
-                a_2.v("UploadFileV2Worker", "execute: ", e)
+                a_2.logError("UploadFileV2Worker", "execute: ", e)
             }
             // True even when SecurityException was caught, because the throttle slot is already
             // used.

@@ -30,67 +30,67 @@ import java.nio.file.Files;
 /** The app's static view, prefs and media helpers. */
 public final class a_2 {
 
-    public static void D1(String s) {
+    public static void showToast(String s) {
         ToastUtils.showShort(s);
     }
 
-    public static void B1(View v, boolean visible) {
+    public static void setVisible(View v, boolean visible) {
         v.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public static void A1(View.OnClickListener l, View... views) {
+    public static void setOnClick(View.OnClickListener l, View... views) {
         for (View v : views) v.setOnClickListener(l);
     }
 
-    public static void C1(TextView t, String error) {
+    public static void showError(TextView t, String error) {
         t.setText(error);
-        B1(t, true);
+        setVisible(t, true);
     }
 
-    public static void G1(TextView t) {
+    public static void setBold(TextView t) {
         t.getPaint().setFakeBoldText(true);
     }
 
-    public static String R(EditText e) {
+    public static String trimmedText(EditText e) {
         return e.getText().toString().trim();
     }
 
     /** Hides err on each edit (after w), shows msg in err when focus leaves with 1..min-1 chars. */
-    public static void i(EditText e, int min, String msg, TextView err, TextWatcher w) {
+    public static void watchInput(EditText e, int min, String msg, TextView err, TextWatcher w) {
         e.addTextChangedListener(new ForwardingTextWatcher(w, err));
         e.setOnFocusChangeListener(new CheckInputTextListener(null, err, e, min, msg));
     }
 
-    public static void Z0(String s) {
+    public static void copyText(String s) {
         ClipboardUtils.copyText(s);
     }
 
-    public static boolean A0() {
+    public static boolean isLoggedIn() {
         return !TextUtils.isEmpty(SPUtils.getInstance().getString("key_token"));
     }
 
-    public static String z() {
+    public static String channel() {
         return "official";
     }
 
-    public static long i0(String key) {
+    public static long getLong(String key) {
         return SPUtils.getInstance().getLong(key);
     }
 
-    public static void y1(String key, long value) {
+    public static void putLong(String key, long value) {
         SPUtils.getInstance().put(key, value);
     }
 
-    public static String j0(String key) {
+    public static String getString(String key) {
         return SPUtils.getInstance().getString(key);
     }
 
-    public static void z1(String key, String value) {
+    public static void putString(String key, String value) {
         SPUtils.getInstance().put(key, value);
     }
 
     /** Duration in seconds, 0 when unreadable: the media retriever's, else the MP4 movie header's. */
-    public static long s0(String path) {
+    public static long durationSeconds(String path) {
         MediaMetadataRetriever r = new MediaMetadataRetriever();
         try {
             r.setDataSource(path);
@@ -134,7 +134,7 @@ public final class a_2 {
         return 0;
     }
 
-    public static void u1(String path, String mime) {
+    public static void scanMedia(String path, String mime) {
         MediaScannerConnection.scanFile(Utils.getApp(), new String[]{path}, new String[]{mime}, null);
     }
 
@@ -147,15 +147,15 @@ public final class a_2 {
                 c.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv))) {
             Files.copy(f.toPath(), o);
         } catch (Exception e) {
-            v("a_2", "copyToAlbum", e);
+            logError("a_2", "copyToAlbum", e);
         }
     }
 
-    public static void v(String tag, String msg, Throwable t) {
+    public static void logError(String tag, String msg, Throwable t) {
         Log.e(tag, msg, t);
     }
 
-    public static String S(String code) {
+    public static String evidenceTypeName(String code) {
         switch (code == null ? "" : code) {
             case "SJLP": return "手机录屏存证";
             case "DFSP": return "单方视频存证";

@@ -28,7 +28,7 @@ class ConfirmObserver(private val fragment: EvidenceListFragment) : ErrorHandlin
                 fragment.loadEvidenceList()
                 EventBus.getDefault().post(Event(311))
             } else {
-                a_2.D1(it.message)
+                a_2.showToast(it.message)
             }
         }
     }
@@ -37,6 +37,6 @@ class ConfirmObserver(private val fragment: EvidenceListFragment) : ErrorHandlin
      * Unlike SubmitEvidenceObserver, this never changes the loading state.
      */
     override fun showError(errorMsg: String) {
-        a_2.D1(errorMsg)
+        a_2.showToast(errorMsg)
     }
 }

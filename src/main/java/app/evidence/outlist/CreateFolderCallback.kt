@@ -10,7 +10,7 @@ import b.z.a_2
  */
 class CreateFolderCallback(private val folderPresenter: FolderFileListFragment) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String) {
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     override fun onSuccess(o: Any?) {
@@ -27,7 +27,7 @@ class CreateFolderCallback(private val folderPresenter: FolderFileListFragment) 
                 FolderFileListFragment.moveEvidence(folderPresenter, rsp.data)
             }
         } else {
-            a_2.D1(rsp.message)
+            a_2.showToast(rsp.message)
         }
     }
 

@@ -21,7 +21,7 @@ class CreateFolderObserver(private val fragment: FolderFileListFragment) : Error
                 fragment.folderSelectorDialog?.dismiss()
                 fragment.loadFolderList()
             } else {
-                a_2.D1(it.message)
+                a_2.showToast(it.message)
             }
         }
 
@@ -29,6 +29,6 @@ class CreateFolderObserver(private val fragment: FolderFileListFragment) : Error
     }
 
     override fun showError(errorMsg: String) {
-        a_2.D1(errorMsg)
+        a_2.showToast(errorMsg)
     }
 }

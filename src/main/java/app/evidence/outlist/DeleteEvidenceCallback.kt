@@ -11,16 +11,16 @@ class DeleteEvidenceCallback(private val fragment: EvidenceListFragment) : Error
         fragment.showLoading(false)
         if (rsp != null) {
             if (rsp.isSuccess()) {
-                b.z.a_2.D1("刪除成功")
+                b.z.a_2.showToast("刪除成功")
             } else {
-                b.z.a_2.D1(rsp.message)
+                b.z.a_2.showToast(rsp.message)
             }
         }
     }
 
     override fun showError(errorMessage: String) {
         fragment.showLoading(false)
-        b.z.a_2.D1(errorMessage)
+        b.z.a_2.showToast(errorMessage)
     }
 
     override fun onSubscribe(d: Disposable) {

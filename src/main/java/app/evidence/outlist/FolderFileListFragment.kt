@@ -254,7 +254,7 @@ class FolderFileListFragment : BaseFragment() {
                                 evidenceFileBeans.addAll(it.data.records)
                                 adapter?.notifyDataSetChanged()
                             } else {
-                                a_2.D1(it.message)
+                                a_2.showToast(it.message)
                             }
                         }
                         // These steps run on every success path, including a null or unsuccessful
@@ -266,7 +266,7 @@ class FolderFileListFragment : BaseFragment() {
                     }
 
                     override fun showError(errorMsg: String) {
-                        a_2.D1(errorMsg)
+                        a_2.showToast(errorMsg)
                         requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).finishLoading()
                         requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).setRefreshing(false)
                         this@FolderFileListFragment.showLoading(false)

@@ -60,7 +60,7 @@ class MessageListFragment : BaseFragment() {
 
     fun refreshMessages() {
         pageNumber = 1
-        if (a_2.A0() && view != null) {
+        if (a_2.isLoggedIn() && view != null) {
             loadMessages()
         }
     }
@@ -85,7 +85,7 @@ class MessageListFragment : BaseFragment() {
                     } else {
                         if (pageNumber > 1) pageNumber--
                         if (rsp != null) {
-                            a_2.D1(rsp.message)
+                            a_2.showToast(rsp.message)
                         }
                     }
                     stopLoading()
@@ -93,7 +93,7 @@ class MessageListFragment : BaseFragment() {
 
                 override fun showError(message: String) {
                     if (pageNumber > 1) pageNumber--
-                    a_2.D1(message)
+                    a_2.showToast(message)
                     stopLoading()
                 }
             })
@@ -120,7 +120,7 @@ class MessageListFragment : BaseFragment() {
                 }
 
                 override fun showError(message: String) {
-                    a_2.D1(message)
+                    a_2.showToast(message)
                 }
             })
     }

@@ -329,7 +329,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
                                     .show()
                             }
                             else -> {
-                                a_2.D1(it.message)
+                                a_2.showToast(it.message)
                             }
                         }
                     }
@@ -337,7 +337,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
 
                 override fun showError(msg: String?) {
                     showLoading(false)
-                    a_2.D1(msg)
+                    a_2.showToast(msg)
                 }
             })
 
@@ -392,7 +392,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
                             updatePaymentSummary()
                         } else {
                             if (pageNumber > 1) pageNumber--
-                            a_2.D1(it.message)
+                            a_2.showToast(it.message)
                         }
                     }
                     foe_rcv.finishLoading()
@@ -401,7 +401,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
 
                 override fun showError(message: String) {
                     if (pageNumber > 1) pageNumber--
-                    a_2.D1(message)
+                    a_2.showToast(message)
                     foe_rcv.finishLoading()
                     foe_rcv.refreshing = false
                 }

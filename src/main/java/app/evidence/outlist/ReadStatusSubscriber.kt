@@ -19,6 +19,6 @@ class ReadStatusSubscriber(private val fragment: MessageListFragment) : ErrorHan
     }
 
     override fun showError(message: String) {
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.disposables.Disposable
 
 /**
  * A successful rename reloads from page one. A rejected rename shows the server message as a long
- * toast; request errors go to a_2.D1.
+ * toast; request errors go to a_2.showToast.
  */
 class RenameFolderObserver(private val fragment: FolderFileListFragment) : ErrorHandlingObserver<CommonResult>() {
 
@@ -27,6 +27,6 @@ class RenameFolderObserver(private val fragment: FolderFileListFragment) : Error
     }
 
     override fun showError(errorMsg: String) {
-        a_2.D1(errorMsg)
+        a_2.showToast(errorMsg)
     }
 }

@@ -104,7 +104,7 @@ class SubmitEvidenceObserver(
                             )
                         }
                     } else {
-                        a_2.D1("支付信息为空")
+                        a_2.showToast("支付信息为空")
                     }
                 }
             } else {
@@ -124,7 +124,7 @@ class SubmitEvidenceObserver(
                     builder.cancelListener = d2
                     builder.build().show()
                 } else {
-                    a_2.D1(it.message)
+                    a_2.showToast(it.message)
                 }
             }
         }
@@ -135,7 +135,7 @@ class SubmitEvidenceObserver(
      */
     override fun showError(errorMsg: String) {
         fragment.showLoading(false)
-        a_2.D1(errorMsg)
+        a_2.showToast(errorMsg)
     }
 
 }

@@ -32,7 +32,7 @@ public class LogInPresenter extends BasePresenter<LogInContract.View> implements
                     @Override
                     public void showError(String msg) {
                         view.showLoadingView(false);
-                        b.z.a_2.D1(msg);
+                        b.z.a_2.showToast(msg);
                     }
 
                     @Override
@@ -52,7 +52,7 @@ public class LogInPresenter extends BasePresenter<LogInContract.View> implements
                             }
                         } else {
                             view.showLoadingView(false);
-                            b.z.a_2.D1(rsp.message);
+                            b.z.a_2.showToast(rsp.message);
                         }
                     }
 
@@ -72,7 +72,7 @@ public class LogInPresenter extends BasePresenter<LogInContract.View> implements
                     @Override
                     public void showError(String msg) {
                         view.showLoadingView(false);
-                        b.z.a_2.D1(msg);
+                        b.z.a_2.showToast(msg);
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class LogInPresenter extends BasePresenter<LogInContract.View> implements
                             FzApp.getInstance().setUserInfo(rsp1.getData());
                             view.handleLoginResult(rsp, rsp1);
                         } else {
-                            b.z.a_2.D1(rsp1.message);
+                            b.z.a_2.showToast(rsp1.message);
                         }
                     }
 

@@ -67,13 +67,13 @@ class MyFilingPresenter : BasePresenter<MyFilingInfoContract.View>(), MyFilingIn
                     // to the request.
                     view?.handleUploadFile(type,rst.data)
                 } else {
-                    a_2.D1(rst.message)
+                    a_2.showToast(rst.message)
                 }
             }
 
             override fun showError(res: String?) {
                 view?.showLoadingView(false)
-                a_2.D1(res)
+                a_2.showToast(res)
             }
         })
     }
@@ -90,13 +90,13 @@ class MyFilingPresenter : BasePresenter<MyFilingInfoContract.View>(), MyFilingIn
             if(rsp.isSuccess){
                 presenter.view?.handleCommitMyFillingSucc(rsp)
             } else {
-                a_2.D1(rsp.message)
+                a_2.showToast(rsp.message)
             }
         }
 
         override fun showError(res: String) {
             presenter.view?.showLoadingView(false)
-            a_2.D1(res)
+            a_2.showToast(res)
 
         }
 
@@ -113,13 +113,13 @@ class MyFilingPresenter : BasePresenter<MyFilingInfoContract.View>(), MyFilingIn
             if(rsp.isSuccess){
                 presenter.view?.handleQueryMyFillingSucc(rsp)
             } else {
-                a_2.D1(rsp.message)
+                a_2.showToast(rsp.message)
             }
         }
 
         override fun showError(res: String) {
             presenter.view?.showLoadingView(false)
-            a_2.D1(res)
+            a_2.showToast(res)
         }
 
     }

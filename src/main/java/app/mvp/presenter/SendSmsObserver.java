@@ -25,7 +25,7 @@ public class SendSmsObserver extends ErrorHandlingObserver<CommonResult> {
         // The view is called back on failure too. A null result means the request did not
         // complete.
         presenter.view.handleSendSmsResult(null);
-        a_2.D1(errorMsg);
+        a_2.showToast(errorMsg);
     }
 
     @Override

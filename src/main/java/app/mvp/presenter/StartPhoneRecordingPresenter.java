@@ -32,11 +32,11 @@ public class StartPhoneRecordingPresenter extends BasePresenter<StartPhoneRecord
         String key = "key_check_pending_record" + agentId;
 
         // only check once per day
-        long lastTime = a_2.i0(key);
+        long lastTime = a_2.getLong(key);
         if (TimeUtils.isToday(lastTime)) return;
         // The time is stored before the request runs, so a failed or unsuccessful query still uses
         // up that day's check.
-        a_2.y1(key, System.currentTimeMillis());
+        a_2.putLong(key, System.currentTimeMillis());
         view.showLoadingView(true);
         ApiClient.ApiClientHolder.INSTANCE.api.queryPendingEvidence(agentId)
                 .subscribeOn(Schedulers.io())

@@ -40,12 +40,12 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
         val key = "key_check_pending_record" + "WYLP"
         // This runs at most once per calendar day: it returns early when the value stored under
         // key falls on today according to TimeUtils.isToday.
-        if (TimeUtils.isToday(a_2.i0(key))) {
+        if (TimeUtils.isToday(a_2.getLong(key))) {
             return
         }
         // The timestamp is written before the request is sent, so it is set whatever the request's
         // outcome.
-        a_2.y1(key, System.currentTimeMillis())
+        a_2.putLong(key, System.currentTimeMillis())
         view?.showLoadingView(true)
         ApiClient.ApiClientHolder.INSTANCE.api.queryPendingEvidence("WYLP").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(PendingRecordCallback(this))
@@ -92,7 +92,7 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
 
         override fun showError(message: String?) {
             presenter.view?.showLoadingView(false)
-            a_2.D1(message)
+            a_2.showToast(message)
         }
     }
 
@@ -154,7 +154,7 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
 
         override fun showError(message: String?) {
             presenter.view?.showLoadingView(false)
-            a_2.D1(message)
+            a_2.showToast(message)
         }
     }
 
@@ -170,7 +170,7 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
 
         override fun showError(message: String) {
             presenter.view?.showLoadingView(false)
-            a_2.D1(message)
+            a_2.showToast(message)
         }
     }
 }

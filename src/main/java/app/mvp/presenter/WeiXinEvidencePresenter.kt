@@ -27,10 +27,10 @@ class WeiXinEvidencePresenter : BasePresenter<CreateWeiXinEvidenceContract.View>
 
     override fun checkPendingRecord() {
         // The pending record check runs at most once per day
-        if(TimeUtils.isToday(a_2.i0("key_check_pending_recordGZHCZ"))){
+        if(TimeUtils.isToday(a_2.getLong("key_check_pending_recordGZHCZ"))){
             return
         }
-        a_2.y1("key_check_pending_recordGZHCZ",System.currentTimeMillis())
+        a_2.putLong("key_check_pending_recordGZHCZ",System.currentTimeMillis())
         view?.showLoadingView(true)
         ApiClient.ApiClientHolder.INSTANCE.api.queryPendingEvidence("GZHCZ")
             .subscribeOn(Schedulers.io())
@@ -116,7 +116,7 @@ class WeiXinEvidencePresenter : BasePresenter<CreateWeiXinEvidenceContract.View>
 
         override fun showError(res: String) {
             presenter.view?.showLoadingView(false)
-            a_2.D1(res)
+            a_2.showToast(res)
         }
 
     }

@@ -27,7 +27,7 @@ public class WxBindObserver extends ErrorHandlingObserver<WxBindRsp> {
     @Override
     public void showError(String errorMsg) {
         presenter.view.showLoadingView(false);
-        a_2.D1(errorMsg);
+        a_2.showToast(errorMsg);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class WxBindObserver extends ErrorHandlingObserver<WxBindRsp> {
             presenter.view.showLoadingView(false);
             presenter.view.handleLoginResult(logInRsp, null);
 
-            a_2.D1(wxBindRsp.message);
+            a_2.showToast(wxBindRsp.message);
         }
     }
 }

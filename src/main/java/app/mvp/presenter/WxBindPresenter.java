@@ -46,7 +46,7 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
                             @Override
                             public void showError(String errorMsg) {
                                 view.showLoadingView(false);
-                                a_2.D1(errorMsg);
+                                a_2.showToast(errorMsg);
                             }
 
                             @Override
@@ -77,7 +77,7 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
                                     }
                                 } else {
                                     view.showLoadingView(false);
-                                    a_2.D1(wxLoginRsp.message);
+                                    a_2.showToast(wxLoginRsp.message);
                                 }
                             }
 
@@ -116,7 +116,7 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
                             @Override
                             public void showError(String errorMsg) {
                                 view.showLoadingView(false);
-                                a_2.D1(errorMsg);
+                                a_2.showToast(errorMsg);
                             }
 
                             @Override
@@ -130,7 +130,7 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
                                     FzApp.getInstance().setUserInfo(userInfoRsp.getData());
                                     view.handleLoginResult(logInRsp, userInfoRsp);
                                 } else {
-                                    a_2.D1(userInfoRsp.message);
+                                    a_2.showToast(userInfoRsp.message);
                                 }
                             }
 

@@ -13,7 +13,7 @@ class AboutUpgradeCallback(private val activity: AboutActivity) : ErrorHandlingO
 
     override fun showError(message: String) {
         activity.showLoading(false)
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     /**
@@ -31,7 +31,7 @@ class AboutUpgradeCallback(private val activity: AboutActivity) : ErrorHandlingO
                     ToastUtils.showLong(R.string.it_is_latest_version)
                 }
             } else {
-                a_2.D1(rsp.message)
+                a_2.showToast(rsp.message)
             }
         }
     }

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 class BindEmailCallback(private val activity: BindEmailActivity) : ErrorHandlingObserver<CommonResult?>() {
     override fun showError(message: String) {
         activity.showLoading(false)
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     /**
@@ -20,8 +20,8 @@ class BindEmailCallback(private val activity: BindEmailActivity) : ErrorHandling
      */
     override fun onSuccess(commonResult: CommonResult?) {
         activity.showLoading(false)
-        if (commonResult?.isSuccess == false) return a_2.D1(commonResult.message)
-        a_2.D1("绑定邮箱成功")
+        if (commonResult?.isSuccess == false) return a_2.showToast(commonResult.message)
+        a_2.showToast("绑定邮箱成功")
         EventBus.getDefault().post(Event(307))
         activity.finish()
     }

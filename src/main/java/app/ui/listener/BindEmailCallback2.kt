@@ -19,7 +19,7 @@ class BindEmailCallback2(
 ) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String) {
         modifyEmailActivity.showLoading(false)
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     /**
@@ -29,9 +29,9 @@ class BindEmailCallback2(
     override fun onSuccess(o: Any?) {
         val result = o as CommonResult?
         modifyEmailActivity.showLoading(false)
-        if (result?.isSuccess == false) return a_2.D1(result.message)
+        if (result?.isSuccess == false) return a_2.showToast(result.message)
         EventBus.getDefault().post(Event(313, emailCallback.element))
-        a_2.D1("绑定邮箱成功")
+        a_2.showToast("绑定邮箱成功")
         EventBus.getDefault().post(Event(307))
         modifyEmailActivity.finish()
     }

@@ -15,7 +15,7 @@ class BindEmailCodeCallback(private val activity: BindEmailActivity):ErrorHandli
      */
     override fun showError(message: String) {
         activity.showLoading(false)
-        a_2.D1(message)
+        a_2.showToast(message)
         activity.findViewById<LinearLayout>(R.id.abe_error_tips_item).visibility = View.VISIBLE
     }
 
@@ -29,7 +29,7 @@ class BindEmailCodeCallback(private val activity: BindEmailActivity):ErrorHandli
         } else {
             activity.setVerifyState(false)
         }
-        a_2.D1("发送成功")
+        a_2.showToast("发送成功")
         activity.findViewById<LinearLayout>(R.id.abe_error_tips_item).visibility = View.GONE
     }
 

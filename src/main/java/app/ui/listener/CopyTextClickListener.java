@@ -7,7 +7,7 @@ import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 import b.z.a_2;
 
 /**
- * Click handler that passes a fixed string to a_2.Z0.
+ * Click handler that passes a fixed string to a_2.copyText.
  */
 public final class CopyTextClickListener implements View.OnClickListener {
     public final String text;
@@ -20,6 +20,6 @@ public final class CopyTextClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         String text = this.text;
-        a_2.Z0(text);
+        a_2.copyText(text);
     }
 }

@@ -21,7 +21,7 @@ public final class CopyTextClickListener2 implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        a_2.Z0(text);
+        a_2.copyText(text);
         // The toast follows the copy, so it shows even when the text is empty.
         ToastUtils.showShort(activity.getString(R.string.copyed));
     }

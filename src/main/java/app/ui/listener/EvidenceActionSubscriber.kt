@@ -21,14 +21,14 @@ class EvidenceActionSubscriber(
             if (isSuccess) {
                 // Both branches show the server message; only success also reloads the detail.
                 activity.loadEvidenceDetail(evidenceId)
-                a_2.D1(message)
-            } else a_2.D1(message)
+                a_2.showToast(message)
+            } else a_2.showToast(message)
         }
     }
 
     override fun showError(message: String?) {
         activity.showLoading(false)
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     override fun onSubscribe(d: Disposable) {

@@ -38,14 +38,14 @@ class EvidenceCheckSubscriber(private val activity: EvidenceDetailActivity) : Er
                 }
             } else {
                 activity.showLoading(false)
-                a_2.D1(it.message)
+                a_2.showToast(it.message)
             }
         }
     }
 
     override fun showError(message: String?) {
         activity.showLoading(false)
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     override fun onSubscribe(d: Disposable) {

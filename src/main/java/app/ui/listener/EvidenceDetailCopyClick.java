@@ -26,7 +26,7 @@ public final class EvidenceDetailCopyClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        a_2.Z0(text);
+        a_2.copyText(text);
         ToastUtils.showShort(activity.getString(R.string.copyed), new Object[0]);
     }
 }

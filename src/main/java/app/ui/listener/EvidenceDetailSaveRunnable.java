@@ -27,7 +27,7 @@ public final class EvidenceDetailSaveRunnable implements Runnable {
         // This touches a view, so the runnable must run on the main thread.
         TextView tvSave = (TextView) owner.findViewById(R.id.tvSave);
         Intrinsics.checkNotNullExpressionValue(tvSave, "tvSave");
-        a_2.B1(tvSave, true);
+        a_2.setVisible(tvSave, true);
     }
 
 }

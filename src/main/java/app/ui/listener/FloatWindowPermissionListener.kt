@@ -8,10 +8,10 @@ import com.yhao.floatwindow.PermissionListener
  */
 class FloatWindowPermissionListener: PermissionListener {
     override fun onSuccess() {
-        a_2.D1("granted")
+        a_2.showToast("granted")
     }
 
     override fun onFail() {
-        a_2.D1("granted fail")
+        a_2.showToast("granted fail")
     }
 }

@@ -32,7 +32,7 @@ public final class LocationCheckRunnable implements Runnable {
         // A null location and an empty address are treated alike. In either case no task is
         // created.
         if (tencentLocation == null || TextUtils.isEmpty(tencentLocation.getAddress())) {
-            a_2.D1("获取地址信息失败,请确定已授权位置权限");
+            a_2.showToast("获取地址信息失败,请确定已授权位置权限");
         } else {
             // The location is refreshed before the task is created.
             activity.refreshLocation();

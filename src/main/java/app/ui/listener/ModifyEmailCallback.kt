@@ -12,7 +12,7 @@ import b.z.a_2
 class ModifyEmailCallback(private val modifyEmailActivity: ModifyEmailActivity) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String) {
         modifyEmailActivity.showLoading(false)
-        a_2.D1(message)
+        a_2.showToast(message)
         modifyEmailActivity.findViewById<LinearLayout>(R.id.abe_error_tips_item).visibility = View.VISIBLE
     }
 

@@ -18,7 +18,7 @@ class ModifyPhoneCallback(private val activity: ModifyPhoneActivity, private val
     ErrorHandlingObserver<CommonResult?>() {
     override fun showError(message: String) {
         activity.showLoading(false)
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     /**
@@ -29,7 +29,7 @@ class ModifyPhoneCallback(private val activity: ModifyPhoneActivity, private val
         activity.showLoading(false)
         if (commonResult?.isSuccess == false) return ToastUtils.showShort(commonResult.message)
         EventBus.getDefault().post(Event(307))
-        a_2.D1("已更新手机号码")
+        a_2.showToast("已更新手机号码")
         EventBus.getDefault().post(Event(320, callback.element))
         activity.finish()
     }

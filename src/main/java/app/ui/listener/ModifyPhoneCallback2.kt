@@ -13,7 +13,7 @@ import b.z.a_2
 class ModifyPhoneCallback2(private val modifyPhoneActivity: ModifyPhoneActivity) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String) {
         modifyPhoneActivity.showLoading(false)
-        a_2.D1(message)
+        a_2.showToast(message)
         modifyPhoneActivity.findViewById<LinearLayout>(R.id.amp_error_tips_item).visibility = View.VISIBLE
         // The same error message appears both as a toast and in the inline error text.
         modifyPhoneActivity.findViewById<TextView>(R.id.amp_error_text).text = message

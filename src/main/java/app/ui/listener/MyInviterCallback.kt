@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 
 class MyInviterCallback(private val activity: MyInviterActivity) : ErrorHandlingObserver<CommonResult?>() {
     override fun showError(message: String) {
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     /**
@@ -23,7 +23,7 @@ class MyInviterCallback(private val activity: MyInviterActivity) : ErrorHandling
                 ToastUtils.showShort(activity.getString(R.string.add_success))
                 activity.loadCurrentInviter()
             } else {
-                a_2.D1(commonResult.message)
+                a_2.showToast(commonResult.message)
             }
         }
     }

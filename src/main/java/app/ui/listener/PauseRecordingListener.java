@@ -23,9 +23,9 @@ public final class PauseRecordingListener implements View.OnClickListener {
         TestActivity activity = this.activity;
         TestActivity.Companion companion = TestActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        a_2.D1("Click button2");
+        a_2.showToast("Click button2");
         HBRecorder hBRecorder = activity.recorder;
-        // Before a recorder exists the tap only runs the a_2.D1 call and pauses nothing.
+        // Before a recorder exists the tap only runs the a_2.showToast call and pauses nothing.
         if (hBRecorder != null) {
             hBRecorder.pauseScreenRecording();
         }

@@ -39,7 +39,7 @@ internal class PhotoCompressCallback(private val activity: CreatePhotoEvidenceAc
             val log: String = "moveFile: " + dstFile.getPath()
             Log.d(TAG, log)
             LogUtils.file(TAG, log)
-            a_2.u1(dstFile.getPath(), "image/jpeg")
+            a_2.scanMedia(dstFile.getPath(), "image/jpeg")
         }
 
         // Runs on both paths; on the older path the file has already been moved.

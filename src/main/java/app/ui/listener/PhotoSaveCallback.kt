@@ -14,6 +14,6 @@ class PhotoSaveCallback(private val activity: PhotoViewerActivity, private val p
     }
 
     override fun onDenied() {
-        a_2.D1("保存失败")
+        a_2.showToast("保存失败")
     }
 }

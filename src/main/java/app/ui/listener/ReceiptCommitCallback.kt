@@ -11,7 +11,7 @@ class ReceiptCommitCallback(private val activity: ReceiptEditActivity) :
     ErrorHandlingObserver<CommonStringResult>() {
     override fun showError(message: String) {
         activity.showLoading(false)
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     /**
@@ -21,10 +21,10 @@ class ReceiptCommitCallback(private val activity: ReceiptEditActivity) :
     override fun onSuccess(response: CommonStringResult) {
         activity.showLoading(false)
         if (response.isSuccess) {
-            a_2.D1(activity.getString(R.string.commit_succ))
+            a_2.showToast(activity.getString(R.string.commit_succ))
             activity.finish()
         } else {
-            a_2.D1(response.message)
+            a_2.showToast(response.message)
         }
     }
 

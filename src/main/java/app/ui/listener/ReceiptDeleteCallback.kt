@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 class ReceiptDeleteCallback(private val activity: ReceiptEditActivity) : ErrorHandlingObserver<CommonStringResult>() {
     override fun showError(message: String) {
         activity.showLoading(false)
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     /**
@@ -19,10 +19,10 @@ class ReceiptDeleteCallback(private val activity: ReceiptEditActivity) : ErrorHa
     override fun onSuccess(response: CommonStringResult) {
         activity.showLoading(false)
         if (response.isSuccess) {
-            a_2.D1("删除成功")
+            a_2.showToast("删除成功")
             activity.finish()
         } else {
-            a_2.D1(response.message)
+            a_2.showToast(response.message)
         }
     }
 

@@ -14,17 +14,17 @@ import io.reactivex.disposables.Disposable
 class ReceiptSubmitCallback(private val activity: ReceiptEditActivity) : ErrorHandlingObserver<CommonStringResult>() {
     override fun showError(message: String) {
         activity.showLoading(false)
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     override fun onSuccess(response: CommonStringResult) {
         activity.showLoading(false)
         // A failed submit keeps the activity open and shows the server's message.
         if (response.isSuccess) {
-            a_2.D1(activity.getString(R.string.commit_succ))
+            a_2.showToast(activity.getString(R.string.commit_succ))
             activity.finish()
         } else {
-            a_2.D1(response.message)
+            a_2.showToast(response.message)
         }
     }
 

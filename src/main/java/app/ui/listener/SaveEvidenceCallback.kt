@@ -16,6 +16,6 @@ class SaveEvidenceCallback(
     }
 
     override fun onDenied() {
-        a_2.D1("保存失败")
+        a_2.showToast("保存失败")
     }
 }

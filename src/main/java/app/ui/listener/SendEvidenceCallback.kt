@@ -10,7 +10,7 @@ class SendEvidenceCallback(private val activity: SendEvidenceActivity) :
     ErrorHandlingObserver<CommonResult?>() {
     override fun showError(errorMsg: String?) {
         activity.showLoading(false)
-        a_2.D1(errorMsg)
+        a_2.showToast(errorMsg)
     }
 
     /**
@@ -21,9 +21,9 @@ class SendEvidenceCallback(private val activity: SendEvidenceActivity) :
         activity.showLoading(false)
         if (commonResult != null) {
             if (commonResult.isSuccess) {
-                a_2.D1("已发送")
+                a_2.showToast("已发送")
             } else {
-                a_2.D1(commonResult.message)
+                a_2.showToast(commonResult.message)
             }
         }
     }

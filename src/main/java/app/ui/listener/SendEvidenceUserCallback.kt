@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 class SendEvidenceUserCallback(private val activity: SendEvidenceActivity) :
     ErrorHandlingObserver<UserInfoRsp?>() {
     override fun showError(message: String) {
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     /**
@@ -22,7 +22,7 @@ class SendEvidenceUserCallback(private val activity: SendEvidenceActivity) :
             FzApp.getInstance().userInfo = rsp.data
             activity.restoreSendSelection()
         } else {
-            a_2.D1(rsp.message)
+            a_2.showToast(rsp.message)
         }
     }
 

@@ -11,13 +11,13 @@ class SendMailSubscriber(private val activity: EvidenceDetailActivity) : ErrorHa
         val rsp = o as CommonResult?
         activity.showLoading(false)
         rsp?.apply {
-            if (isSuccess) a_2.D1("已发送") else a_2.D1(message)
+            if (isSuccess) a_2.showToast("已发送") else a_2.showToast(message)
         }
     }
 
     override fun showError(message: String?) {
         activity.showLoading(false)
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     override fun onSubscribe(d: Disposable) {

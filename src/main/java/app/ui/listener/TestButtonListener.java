@@ -15,7 +15,7 @@ public final class TestButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        a_2.D1("Click button1");
+        a_2.showToast("Click button1");
         // Shows a toast, then launches screen capture with null input and null options.
         activity.screenCaptureLauncher.launch(null, null);
     }

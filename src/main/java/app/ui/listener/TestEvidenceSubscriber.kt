@@ -24,12 +24,12 @@ class TestEvidenceSubscriber(private val activity: TestActivity) : ErrorHandling
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(UploadFileInfoSubscriber())
-            } else a_2.D1(message)
+            } else a_2.showToast(message)
         }
     }
 
     override fun showError(message: String?) {
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     override fun onSubscribe(d: Disposable) {

@@ -12,19 +12,19 @@ class UploadFileInfoSubscriber : ErrorHandlingObserver<Any>() {
     }
 
     override fun showError(message: String?) {
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     override fun onSubscribe(d: Disposable) {
     }
 
     /**
-     * A successful response has no visible effect; only a failure message goes to a_2.D1. A null
+     * A successful response has no visible effect; only a failure message goes to a_2.showToast. A null
      * response is ignored.
      */
     private fun dealUploadFileInfoRsp(rsp: UploadFileInfo?) {
         rsp?.apply {
-            if (!isSuccess) a_2.D1(message)
+            if (!isSuccess) a_2.showToast(message)
         }
     }
 }

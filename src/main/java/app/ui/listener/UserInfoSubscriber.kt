@@ -22,12 +22,12 @@ class UserInfoSubscriber(val activity: UserInfoActivity) : ErrorHandlingObserver
                 activity.idNumber.setContent(userInfo.idNumber)
                 activity.phone.setContent(userInfo.phoneNumber)
                 activity.email.setContent(userInfo.email)
-            } else a_2.D1(message)
+            } else a_2.showToast(message)
         }
     }
 
     override fun showError(message: String) {
-        a_2.D1(message)
+        a_2.showToast(message)
     }
 
     override fun onSubscribe(d: Disposable) {

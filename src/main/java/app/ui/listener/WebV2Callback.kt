@@ -13,7 +13,7 @@ import b.z.a_2
 class WebV2Callback(private val webActivity: WebV2Activity) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String?) {
         webActivity.showLoading(false)
-        a_2.D1(message)
+        a_2.showToast(message)
         WebV2Activity.finishWithResult(webActivity, false)
     }
 
@@ -26,7 +26,7 @@ class WebV2Callback(private val webActivity: WebV2Activity) : ErrorHandlingObser
             if (result.isSuccess) {
                 WebV2Activity.finishWithResult(webActivity, true)
             } else {
-                a_2.D1(result.message)
+                a_2.showToast(result.message)
                 WebV2Activity.finishWithResult(webActivity, false)
             }
         }

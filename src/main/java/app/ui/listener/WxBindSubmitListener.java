@@ -41,8 +41,8 @@ public final class WxBindSubmitListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         WxBindPresenter presenter = (WxBindPresenter) owner.presenter;
-        String phone = a_2.R((AppCompatEditText) owner.findViewById(R.id.editNumber));
-        String otp = a_2.R((AppCompatEditText) owner.findViewById(R.id.editOtp));
+        String phone = a_2.trimmedText((AppCompatEditText) owner.findViewById(R.id.editNumber));
+        String otp = a_2.trimmedText((AppCompatEditText) owner.findViewById(R.id.editOtp));
         WxLoginRsp.WxLoginData loginData = owner.getLoginData();
         // Both ids are null when the activity holds no login data; the request is still sent with
         // them null.

@@ -25,12 +25,12 @@ class RecordingListener(activity: VideoRecordingActivity) : TRTCCloudListener() 
         super.onConnectionLost()
         Log.d("TRTCCloudImplListener", "onConnectionLost: ")
         LogUtils.file("TRTCCloudImplListener", "onConnectionLost: ")
-        a_2.D1("onConnectionLost")
+        a_2.showToast("onConnectionLost")
     }
 
     override fun onConnectionRecovery() {
         super.onConnectionRecovery()
-        a_2.D1("onConnectionRecovery")
+        a_2.showToast("onConnectionRecovery")
         Log.d("TRTCCloudImplListener", "onConnectionRecovery: ")
         LogUtils.file("TRTCCloudImplListener", "onConnectionRecovery: ")
     }
@@ -40,7 +40,7 @@ class RecordingListener(activity: VideoRecordingActivity) : TRTCCloudListener() 
         LogUtils.file("TRTCCloudImplListener", "sdk callback onError")
         // The error is shown and logged before the activity check, so it still appears after the
         // activity has been collected.
-        a_2.D1("onError: $errMsg[$errCode]")
+        a_2.showToast("onError: $errMsg[$errCode]")
         val activity = activityRef.get() ?: return
         // -3301 进房失败
         if (errCode == -3301) {
@@ -66,7 +66,7 @@ class RecordingListener(activity: VideoRecordingActivity) : TRTCCloudListener() 
         LogUtils.file("VideoRecordingActivity", logMsg)
         // Saving depends only on a non-empty path; errCode is logged but not checked.
         if (!TextUtils.isEmpty(recordFilePath)) {
-            a_2.u1(recordFilePath, "video/mp4")
+            a_2.scanMedia(recordFilePath, "video/mp4")
         }
     }
 

@@ -25,9 +25,9 @@ public class EvidenceListReq {
     public Integer status;
 
     /**
-     * Delegates to a_2.S with the given code unchanged.
+     * Delegates to a_2.evidenceTypeName with the given code unchanged.
      */
     public static String getEvidenceTypeString(String evidenceType) {
-        return a_2.S(evidenceType);
+        return a_2.evidenceTypeName(evidenceType);
     }
 }

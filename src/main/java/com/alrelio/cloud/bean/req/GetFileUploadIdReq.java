@@ -37,7 +37,7 @@ public class GetFileUploadIdReq {
         this.evidenceId = evidenceId;
         fileName = file.getName();
         fileSize = file.length();
-        duration = (int) a_2.s0(file.getPath());
+        duration = (int) a_2.durationSeconds(file.getPath());
         md5 = EncryptUtils.encryptMD5File2String(file.getPath());
         // Ceiling division. A 25 MiB file gives 2 full shards plus a 5 MiB remainder, so 3.
         shardingCount = (int) (fileSize / MAX_FILE_SLIDE_SIZE);

@@ -12,7 +12,7 @@ public class ReportDeviceInfoReq{
      * Identification, model, Android ID and package name are read from the device when the object
      * is constructed.
      */
-    public String identification = a_2.z();
+    public String identification = a_2.channel();
     public String deviceName = Build.MODEL;
     public String imei = DeviceUtils.getAndroidID();
     public String packageName = AppUtils.getAppPackageName();

@@ -23,7 +23,7 @@ class CountDownAnimatorListener(
         } else {
             val textView = activity.findViewById<TextView>(id.tvCountDown)
             val visibility: Boolean = false
-            a_2.B1(
+            a_2.setVisible(
                 textView,
                 visibility
             )

@@ -93,7 +93,7 @@ class CountdownActivity : BaseActivity() {
                 //执行录制操作
 
                 //隐藏当前View，表示计数变化结束
-                a_2.B1(activity.findViewById<TextView>(id.tvCountDown), false)
+                a_2.setVisible(activity.findViewById<TextView>(id.tvCountDown), false)
                 //需要获取权限确定允许之后才能进行下一步操作
                 activity.startActivityForResult(
                     activity.getSystemService(MediaProjectionManager::class.java)

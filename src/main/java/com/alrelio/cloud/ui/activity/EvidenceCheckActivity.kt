@@ -55,7 +55,7 @@ class EvidenceCheckActivity : BasePresenterActivity<EvidenceCheckPresenter>(), E
      * The field is read directly instead of using s.
      */
     override fun afterTextChanged(s: Editable?) {
-        val content = a_2.R(findViewById<AppCompatEditText>(id.editHash))
+        val content = a_2.trimmedText(findViewById<AppCompatEditText>(id.editHash))
         findViewById<TextView>(id.tvCheck).isEnabled = !TextUtils.isEmpty(content)
     }
 

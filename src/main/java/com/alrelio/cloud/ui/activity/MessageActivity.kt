@@ -30,7 +30,7 @@ class MessageActivity : BaseActivity() {
         // below.
         findViewById<BlueTitleView>(id.am_title).rightText.text = "全部已读"
 
-        a_2.B1(findViewById<BlueTitleView>(id.am_title).rightText, true)
+        a_2.setVisible(findViewById<BlueTitleView>(id.am_title).rightText, true)
         findViewById<BlueTitleView>(id.am_title).rightText.setOnClickListener(
             MarkAllReadListener(
                 this

@@ -80,13 +80,13 @@ class MyInviterActivity : BaseActivity() {
                         } else {
                             // A non-success response shows the server message. A null response is
                             // ignored.
-                            a_2.D1(rsp.message)
+                            a_2.showToast(rsp.message)
                         }
                     }
                 }
 
                 override fun showError(errorMsg: String) {
-                    a_2.D1(errorMsg)
+                    a_2.showToast(errorMsg)
                 }
             })
     }

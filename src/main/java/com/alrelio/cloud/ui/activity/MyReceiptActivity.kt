@@ -164,7 +164,7 @@ class MyReceiptActivity : BaseActivity() {
                             }
                             adapter.notifyDataSetChanged()
                         } else {
-                            a_2.D1(rsp.message)
+                            a_2.showToast(rsp.message)
                             if (requestedPage > 1 && pageNo == requestedPage) {
                                 pageNo = requestedPage - 1
                             }
@@ -177,7 +177,7 @@ class MyReceiptActivity : BaseActivity() {
                 }
 
                 override fun showError(message: String) {
-                    a_2.D1(message)
+                    a_2.showToast(message)
                     if (requestedPage > 1 && pageNo == requestedPage) {
                         pageNo = requestedPage - 1
                     }

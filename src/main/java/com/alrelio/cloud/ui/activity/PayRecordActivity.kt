@@ -158,7 +158,7 @@ class PayRecordActivity : BaseActivity() {
                             }
                             adapter.notifyDataSetChanged()
                         } else {
-                            a_2.D1(rsp.message)
+                            a_2.showToast(rsp.message)
                         }
                     }
                     // These run for null, failed and successful responses alike, so the swipe view
@@ -168,7 +168,7 @@ class PayRecordActivity : BaseActivity() {
                 }
 
                 override fun showError(message: String) {
-                    a_2.D1(message)
+                    a_2.showToast(message)
                     apr_rcv.finishLoading()
                     apr_rcv.setRefreshing(false)
                 }

@@ -95,7 +95,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity<StartPhoneRecordingPre
             if (null != rsp.data && rsp.data.remainingTimes > 0) {
                 freeCredit = rsp.data
                 findViewById<TextView>(R.id.textViewRecord).setText("点击开始免费录屏")
-                a_2.B1(findViewById<TextView>(R.id.tvFree1), true)
+                a_2.setVisible(findViewById<TextView>(R.id.tvFree1), true)
                 findViewById<TextView>(R.id.tvFree1).setText(
                     getString(
                         R.string.free_times_left,
@@ -103,7 +103,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity<StartPhoneRecordingPre
                         rsp.data.remainingTimes
                     )
                 )
-                a_2.B1(findViewById<TextView>(R.id.tvFree2), true)
+                a_2.setVisible(findViewById<TextView>(R.id.tvFree2), true)
             }
         }
     }
@@ -116,7 +116,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity<StartPhoneRecordingPre
 
 
         // The name field is capped at 4 characters, with the limit message shown in tvError1.
-        a_2.i(
+        a_2.watchInput(
             editName,
             4,
             getString(R.string.edit_name_limit),
@@ -125,7 +125,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity<StartPhoneRecordingPre
         )
 
         findViewById<AppCompatEditText>(R.id.editDesc).addTextChangedListener(this)
-        a_2.G1(findViewById<TextView>(R.id.tvName))
+        a_2.setBold(findViewById<TextView>(R.id.tvName))
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -188,7 +188,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity<StartPhoneRecordingPre
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String?>) {
-        a_2.D1("录屏需要的核心权限拒绝将会无法完成录屏存证")
+        a_2.showToast("录屏需要的核心权限拒绝将会无法完成录屏存证")
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String?>) {
@@ -215,8 +215,8 @@ class StartPhoneRecordingActivity : BasePresenterActivity<StartPhoneRecordingPre
 
     fun createPendingTask(mark: Boolean) {
         val task = PendingTask("SJLP")
-        task.name = a_2.R(findViewById<AppCompatEditText>(R.id.editName))
-        task.desc = a_2.R(findViewById<AppCompatEditText>(R.id.editDesc))
+        task.name = a_2.trimmedText(findViewById<AppCompatEditText>(R.id.editName))
+        task.desc = a_2.trimmedText(findViewById<AppCompatEditText>(R.id.editDesc))
         // The free flag is stored as 1 or 0 on the task.
         task.free = if (mark) 1 else 0
         val location = FzApp.getInstance().currentLocation

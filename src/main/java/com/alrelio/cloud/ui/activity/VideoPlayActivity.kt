@@ -73,7 +73,7 @@ class VideoPlayActivity : BaseActivity() {
         // A null or empty path finishes the activity. Returning here keeps the player path,
         // callback and click listeners from being set.
         if (TextUtils.isEmpty(videoPath)) {
-            a_2.D1("无效视频")
+            a_2.showToast("无效视频")
             finish()
             return
         }

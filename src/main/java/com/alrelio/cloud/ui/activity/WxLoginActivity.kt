@@ -130,7 +130,7 @@ class WxLoginActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.V
             } else {
                 spUtils.put("key_token", rsp.data)
                 EventBus.getDefault().post(Event(312))
-                a_2.D1(getString(R.string.log_in_success))
+                a_2.showToast(getString(R.string.log_in_success))
             }
             finish()
         } else {

@@ -45,10 +45,10 @@ class MessageListAdapter(context: Context) : BaseRecyclerViewAdapter<MessageBean
         // keep the old visibility.
         when(bean.messageType){
             6,2->{
-                a_2.B1(viewHolder.itemView.findViewById<TextView>(R.id.iml_view_tv), false)
+                a_2.setVisible(viewHolder.itemView.findViewById<TextView>(R.id.iml_view_tv), false)
             }
             else ->{
-                a_2.B1(viewHolder.itemView.findViewById<TextView>(R.id.iml_view_tv), true)
+                a_2.setVisible(viewHolder.itemView.findViewById<TextView>(R.id.iml_view_tv), true)
             }
         }
     }

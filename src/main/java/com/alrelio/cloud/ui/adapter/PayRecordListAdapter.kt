@@ -33,7 +33,7 @@ class PayRecordListAdapter(context: Context) : BaseRecyclerViewAdapter<PayRecord
         val viewHolder = holder as PayRecordViewHolder
         val evidenceName: String = data.evidenceName
         appendColoredLabel("证据名称:      ",evidenceName, viewHolder.itemView.findViewById(com.alrelio.cloud.R.id.ipr_time_tv))
-        val evidenceTypeString:String = a_2.S(data.evidenceTypeCode)
+        val evidenceTypeString:String = a_2.evidenceTypeName(data.evidenceTypeCode)
         appendColoredLabel("证据类型:      ",evidenceTypeString, viewHolder.itemView.findViewById(com.alrelio.cloud.R.id.ipr_type_tv))
         val createTime: String = data.createTime
         appendColoredLabel("消费时间:      ",createTime, viewHolder.itemView.findViewById(com.alrelio.cloud.R.id.ipr_trade_time_tv))

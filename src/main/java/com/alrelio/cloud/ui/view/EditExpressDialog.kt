@@ -53,19 +53,19 @@ class EditExpressDialog(context: Context) : BaseDialog(context), TextWatcher {
     }
 
     /**
-     * Each error view gets its message, and the flag passed to a_2.B1 is true only when that
+     * Each error view gets its message, and the flag passed to a_2.setVisible is true only when that
      * message is non-empty.
      */
     override fun afterTextChanged(s: Editable?) {
         val etName = ""
         val etName1 = findViewById<TextView>(id.tvError2)
         etName1.text = etName
-        a_2.B1(etName1, !TextUtils.isEmpty(etName))
+        a_2.setVisible(etName1, !TextUtils.isEmpty(etName))
 
         val etCode = ""
         val tvError1 = findViewById<TextView>(id.tvError1)
         tvError1.text = etCode
-        a_2.B1(tvError1, !TextUtils.isEmpty(etCode))
+        a_2.setVisible(tvError1, !TextUtils.isEmpty(etCode))
     }
 
     var callback: Callback? = null
