@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.z.a_2;
+import b.z.AppHelper;
 
 /**
  * Shows errorText in hintView when the field loses focus holding text longer than zero but shorter
@@ -49,7 +49,7 @@ public final class CheckInputTextListener implements View.OnFocusChangeListener 
         }
         if (hasFocus) {
             if (hintView != null) {
-                a_2.setVisible(hintView, false);
+                AppHelper.setVisible(hintView, false);
             }
         } else {
             // Only lengths 1 to maxLength-1 raise the error. With maxLength 6, "123" shows it,
@@ -57,7 +57,7 @@ public final class CheckInputTextListener implements View.OnFocusChangeListener 
             if (editText.getEditableText() != null && (editText.getEditableText().length() > 0
                     && editText.getEditableText().length() < maxLength)) {
                 if (hintView != null) {
-                    a_2.setVisible(hintView, true);
+                    AppHelper.setVisible(hintView, true);
                 }
                 if (hintView != null) {
                     hintView.setText(errorText);

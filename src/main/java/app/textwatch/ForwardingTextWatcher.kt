@@ -3,7 +3,7 @@ package app.textwatch
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.TextView
-import b.z.a_2
+import b.z.AppHelper
 
 /**
  * 转发TextWatcher
@@ -26,6 +26,6 @@ class ForwardingTextWatcher(
      */
     override fun afterTextChanged(editable: Editable?) {
         textWatcher?.afterTextChanged(editable)
-        textView?.let { view -> a_2.setVisible(view, false) }
+        textView?.let { view -> AppHelper.setVisible(view, false) }
     }
 }

@@ -23,7 +23,7 @@ import com.tencent.cos.xml.transfer.TransferConfig
 import com.tencent.cos.xml.transfer.TransferManager
 import com.tencent.cos.xml.transfer.TransferState
 import com.tencent.cos.xml.transfer.TransferStateListener
-import b.z.a_2
+import b.z.AppHelper
 import java.io.File
 
 /**
@@ -47,7 +47,7 @@ class LogUploadTask : AsyncTask<Intent, Any, Boolean>(), CosXmlProgressListener,
                 intent.putExtra("file", logPath)
                 LogUploadTask().execute(intent)
             } catch (e: Exception) {
-                a_2.logError(TAG, "execute: ", e)
+                AppHelper.logError(TAG, "execute: ", e)
             }
         }
     }

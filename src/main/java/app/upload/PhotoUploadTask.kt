@@ -25,7 +25,7 @@ import com.tencent.cos.xml.transfer.TransferConfig
 import com.tencent.cos.xml.transfer.TransferManager
 import com.tencent.cos.xml.transfer.TransferState
 import com.tencent.cos.xml.transfer.TransferStateListener
-import b.z.a_2
+import b.z.AppHelper
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.CountDownLatch
@@ -60,7 +60,7 @@ class PhotoUploadTask constructor(callback: ResultCallback<String>?): AsyncTask<
                 intent.putExtra("file", photoPath)
                 PhotoUploadTask(callback).execute(intent)
             } catch (e: Exception) {
-                a_2.logError(TAG, "execute: ", e)
+                AppHelper.logError(TAG, "execute: ", e)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.network.ApiClient;
-import b.z.a_2;
+import b.z.AppHelper;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -63,7 +63,7 @@ public final class UploadRunnable implements Runnable {
                     // The task is deleted either way.
                     if (!file3.exists()) {
                         FileUtils.moveFile(file2, file3, ReplaceAllListener.INSTANCE);
-                        a_2.scanMedia(file3.getPath(), "video/mp4");
+                        AppHelper.scanMedia(file3.getPath(), "video/mp4");
                         StringBuilder sb = new StringBuilder();
                         sb.append("id:");
                         sb.append(uploadWorker.evidenceId);

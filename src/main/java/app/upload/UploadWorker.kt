@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.network.ApiClient
 import app.upload.credential.UploadCredentialProvider
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.LogUtils
 import com.alrelio.cloud.base.FzApp
 import com.alrelio.cloud.bean.rsp.UploadCredentialRsp
@@ -345,7 +345,7 @@ class UploadWorker : AsyncTask<Intent?, Any?, Any?>(), CosXmlProgressListener, C
                 // A new instance each time, since an AsyncTask can run only once.
                 UploadWorker().execute(intent)
             } catch (e: SecurityException) {
-                a_2.logError("UploadFileV2Worker", "execute: ", e)
+                AppHelper.logError("UploadFileV2Worker", "execute: ", e)
             }
             // True even when SecurityException was caught, because the throttle slot is already
             // used.

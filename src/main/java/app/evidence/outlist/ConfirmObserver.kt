@@ -2,7 +2,7 @@ package app.evidence.outlist
 
 import app.base.Event
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.bean.CommonResult
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
@@ -28,7 +28,7 @@ class ConfirmObserver(private val fragment: EvidenceListFragment) : ErrorHandlin
                 fragment.loadEvidenceList()
                 EventBus.getDefault().post(Event(311))
             } else {
-                a_2.showToast(it.message)
+                AppHelper.showToast(it.message)
             }
         }
     }
@@ -37,6 +37,6 @@ class ConfirmObserver(private val fragment: EvidenceListFragment) : ErrorHandlin
      * Unlike SubmitEvidenceObserver, this never changes the loading state.
      */
     override fun showError(errorMsg: String) {
-        a_2.showToast(errorMsg)
+        AppHelper.showToast(errorMsg)
     }
 }

@@ -3,14 +3,14 @@ package app.evidence.outlist
 import app.network.ErrorHandlingObserver
 import com.alrelio.cloud.bean.rsp.CreateFolderRsp
 import io.reactivex.disposables.Disposable
-import b.z.a_2
+import b.z.AppHelper
 
 /**
  * 创建文件夹回调
  */
 class CreateFolderCallback(private val folderPresenter: FolderFileListFragment) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String) {
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     override fun onSuccess(o: Any?) {
@@ -27,7 +27,7 @@ class CreateFolderCallback(private val folderPresenter: FolderFileListFragment) 
                 FolderFileListFragment.moveEvidence(folderPresenter, rsp.data)
             }
         } else {
-            a_2.showToast(rsp.message)
+            AppHelper.showToast(rsp.message)
         }
     }
 

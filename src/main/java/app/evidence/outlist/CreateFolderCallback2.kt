@@ -18,13 +18,13 @@ class CreateFolderCallback2(private val fragment: EvidenceListFragment) : ErrorH
                 // 移动到选择的文件夹
                 EvidenceListFragment.moveToFolder(this.fragment, rsp.data)
             } else {
-                b.z.a_2.showToast(rsp.message)
+                b.z.AppHelper.showToast(rsp.message)
             }
         }
     }
 
     override fun showError(errorMessage: String) {
-        b.z.a_2.showToast(errorMessage)
+        b.z.AppHelper.showToast(errorMessage)
     }
 
     override fun onSubscribe(d: Disposable) {

@@ -1,7 +1,7 @@
 package app.evidence.outlist
 
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.bean.CommonResult
 import io.reactivex.disposables.Disposable
 
@@ -21,7 +21,7 @@ class CreateFolderObserver(private val fragment: FolderFileListFragment) : Error
                 fragment.folderSelectorDialog?.dismiss()
                 fragment.loadFolderList()
             } else {
-                a_2.showToast(it.message)
+                AppHelper.showToast(it.message)
             }
         }
 
@@ -29,6 +29,6 @@ class CreateFolderObserver(private val fragment: FolderFileListFragment) : Error
     }
 
     override fun showError(errorMsg: String) {
-        a_2.showToast(errorMsg)
+        AppHelper.showToast(errorMsg)
     }
 }

@@ -11,16 +11,16 @@ class DeleteEvidenceCallback(private val fragment: EvidenceListFragment) : Error
         fragment.showLoading(false)
         if (rsp != null) {
             if (rsp.isSuccess()) {
-                b.z.a_2.showToast("刪除成功")
+                b.z.AppHelper.showToast("刪除成功")
             } else {
-                b.z.a_2.showToast(rsp.message)
+                b.z.AppHelper.showToast(rsp.message)
             }
         }
     }
 
     override fun showError(errorMessage: String) {
         fragment.showLoading(false)
-        b.z.a_2.showToast(errorMessage)
+        b.z.AppHelper.showToast(errorMessage)
     }
 
     override fun onSubscribe(d: Disposable) {

@@ -354,7 +354,7 @@ class EvidenceListFragment : BaseFragment() {
                         } else {
                             // A failed result leaves the current list unchanged.
                             if (pageNumber > 1) pageNumber--
-                            b.z.a_2.showToast(rsp.message)
+                            b.z.AppHelper.showToast(rsp.message)
                         }
                     }
 
@@ -366,7 +366,7 @@ class EvidenceListFragment : BaseFragment() {
 
                 override fun showError(errorMessage: String) {
                     if (pageNumber > 1) pageNumber--
-                    b.z.a_2.showToast(errorMessage)
+                    b.z.AppHelper.showToast(errorMessage)
                     fel_rcv.finishLoading()
                     fel_rcv.setRefreshing(false)
                     fel_rcv.setVisibility(View.VISIBLE)
@@ -411,14 +411,14 @@ class EvidenceListFragment : BaseFragment() {
                             selectedEvidenceId = evidenceId
                             selectFolderDialog.show()
                         }else {
-                            b.z.a_2.showToast(rsp.message)
+                            b.z.AppHelper.showToast(rsp.message)
                         }
                     }
                 }
 
                 override fun showError(errorMessage: String) {
                     showLoading(false)
-                    b.z.a_2.showToast(errorMessage)
+                    b.z.AppHelper.showToast(errorMessage)
                 }
 
                 override fun onSubscribe(d: Disposable) {

@@ -11,7 +11,7 @@ import app.base.BaseFragment
 import app.base.Event
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.SizeUtils
 import com.alrelio.cloud.R
 import com.alrelio.cloud.bean.EvidenceFileBean
@@ -254,7 +254,7 @@ class FolderFileListFragment : BaseFragment() {
                                 evidenceFileBeans.addAll(it.data.records)
                                 adapter?.notifyDataSetChanged()
                             } else {
-                                a_2.showToast(it.message)
+                                AppHelper.showToast(it.message)
                             }
                         }
                         // These steps run on every success path, including a null or unsuccessful
@@ -266,7 +266,7 @@ class FolderFileListFragment : BaseFragment() {
                     }
 
                     override fun showError(errorMsg: String) {
-                        a_2.showToast(errorMsg)
+                        AppHelper.showToast(errorMsg)
                         requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).finishLoading()
                         requireView().findViewById<SwipeRecyclerView>(R.id.fef_rcv).setRefreshing(false)
                         this@FolderFileListFragment.showLoading(false)

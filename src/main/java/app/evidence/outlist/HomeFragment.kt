@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.base.BaseFragment
 import app.base.Event
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.R as CloudR
 import com.alrelio.cloud.base.FzApp
 import com.alrelio.cloud.ui.activity.CreatePhotoEvidenceActivity
@@ -98,7 +98,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
      * IllegalStateException.
      */
     fun refreshUserState() {
-        val isLogged = a_2.isLoggedIn()
+        val isLogged = AppHelper.isLoggedIn()
         if (isLogged) {
             //已登录
             requireView().findViewById<ImageView>(CloudR.id.fh_login_iv).visibility = View.GONE
@@ -113,14 +113,14 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // With no userInfo, the member tag is hidden and nothing after this point is updated.
             val data = FzApp.getInstance().userInfo
             if (data == null) {
-                a_2.setVisible(requireView().findViewById(CloudR.id.fh_member_tv), false)
+                AppHelper.setVisible(requireView().findViewById(CloudR.id.fh_member_tv), false)
                 return
             }
             // TextUtils.isEmpty treats null and "" alike, so both hide the tag.
             if (TextUtils.isEmpty(data.membership)) {
-                a_2.setVisible(requireView().findViewById(CloudR.id.fh_member_tv), false)
+                AppHelper.setVisible(requireView().findViewById(CloudR.id.fh_member_tv), false)
             } else {
-                a_2.setVisible(requireView().findViewById(CloudR.id.fh_member_tv), true)
+                AppHelper.setVisible(requireView().findViewById(CloudR.id.fh_member_tv), true)
                 requireView().findViewById<TextView>(CloudR.id.fh_member_tv).text = data.membership
             }
 
@@ -148,7 +148,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         val id = v?.id
         // Every tap, including on the header, sends a logged-out user to login before anything
         // else.
-        if (!a_2.isLoggedIn()) {
+        if (!AppHelper.isLoggedIn()) {
             LogInActivity.start(requireContext())
             return
         }
@@ -213,7 +213,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             // Opens a fixed page under the evidence_check title.
             WebActivity.start(requireContext(), title, "http://static.example/zxinchain")
         } else if (id == R.id.fh_login_iv || id == R.id.fh_desctv || id == R.id.fh_user_info_item) {
-            if (a_2.isLoggedIn()) {
+            if (AppHelper.isLoggedIn()) {
                 val data = FzApp.getInstance().userInfo
 
                 // Only authStatus 0 goes to real-name verification. A null userInfo or any other

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.base.BasePresenterFragment
 import app.mvp.presenter.HomeMePresenter
 import app.ui.check.IconItemHolder
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.R
 import com.alrelio.cloud.base.FzApp
 import com.alrelio.cloud.bean.rsp.UnReadMsgCountRsp
@@ -32,7 +32,7 @@ class MeFragment : BasePresenterFragment<HomeMePresenter>(), HomeMeContract.View
         IconItemHolder(root.findViewById(R.id.fm_inviter), getString(R.string.my_inviter), 0)
         IconItemHolder(root.findViewById(R.id.fm_help_center), getString(R.string.help_center), 0)
         IconItemHolder(root.findViewById(R.id.fm_about), getString(R.string.about_us), 0)
-        a_2.setOnClick(
+        AppHelper.setOnClick(
             HomeMenuClickListener(this), root.findViewById(R.id.fm_about), root.findViewById(R.id.fm_help_center),
             root.findViewById(R.id.fm_inviter), root.findViewById(R.id.fm_my_purchase_record),
             root.findViewById(R.id.fm_notification), root.findViewById(R.id.imageViewAvatar),
@@ -61,7 +61,7 @@ class MeFragment : BasePresenterFragment<HomeMePresenter>(), HomeMeContract.View
     }
 
     fun loadUnreadCount() {
-        if (a_2.isLoggedIn() && presenter != null) {
+        if (AppHelper.isLoggedIn() && presenter != null) {
             presenter.getUnreadMessageCount()
         }
     }

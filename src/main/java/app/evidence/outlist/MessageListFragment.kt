@@ -4,7 +4,7 @@ import android.view.View
 import app.base.BaseFragment
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.R
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.bean.MessageBean
@@ -60,7 +60,7 @@ class MessageListFragment : BaseFragment() {
 
     fun refreshMessages() {
         pageNumber = 1
-        if (a_2.isLoggedIn() && view != null) {
+        if (AppHelper.isLoggedIn() && view != null) {
             loadMessages()
         }
     }
@@ -85,7 +85,7 @@ class MessageListFragment : BaseFragment() {
                     } else {
                         if (pageNumber > 1) pageNumber--
                         if (rsp != null) {
-                            a_2.showToast(rsp.message)
+                            AppHelper.showToast(rsp.message)
                         }
                     }
                     stopLoading()
@@ -93,7 +93,7 @@ class MessageListFragment : BaseFragment() {
 
                 override fun showError(message: String) {
                     if (pageNumber > 1) pageNumber--
-                    a_2.showToast(message)
+                    AppHelper.showToast(message)
                     stopLoading()
                 }
             })
@@ -120,7 +120,7 @@ class MessageListFragment : BaseFragment() {
                 }
 
                 override fun showError(message: String) {
-                    a_2.showToast(message)
+                    AppHelper.showToast(message)
                 }
             })
     }

@@ -249,7 +249,7 @@ class OutEvidenceListFragment : BaseFragment() {
 
                     override fun showError(message: String) {
                         if (pageNumber > 1) pageNumber--
-                        b.z.a_2.showToast(message);
+                        b.z.AppHelper.showToast(message);
                         foe_rcv.finishLoading();
                         foe_rcv.setRefreshing(false);
                     }
@@ -267,7 +267,7 @@ class OutEvidenceListFragment : BaseFragment() {
                                 refreshPriceSummary()
                             }else{
                                 if (pageNumber > 1) pageNumber--
-                                b.z.a_2.showToast(rsp.message);
+                                b.z.AppHelper.showToast(rsp.message);
                             }
                         }
                         foe_rcv.finishLoading();
@@ -292,7 +292,7 @@ class OutEvidenceListFragment : BaseFragment() {
 
                     override fun showError(msg: String?) {
                         showLoading(false)
-                        b.z.a_2.showToast(msg)
+                        b.z.AppHelper.showToast(msg)
                     }
 
                     override fun onSuccess(rsp: SubmitEvidenceRsp?) {
@@ -327,7 +327,7 @@ class OutEvidenceListFragment : BaseFragment() {
                                            .setCancelButton("", ContactUsClickListener(this@OutEvidenceListFragment))
                                            .build()
                                            .show()
-                                   else -> b.z.a_2.showToast(rsp.message)
+                                   else -> b.z.AppHelper.showToast(rsp.message)
                                 }
                             }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.SizeUtils
 import com.alrelio.cloud.bean.EvidenceBean
 import com.alrelio.cloud.bean.req.OutCertificateOrderReq
@@ -329,7 +329,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
                                     .show()
                             }
                             else -> {
-                                a_2.showToast(it.message)
+                                AppHelper.showToast(it.message)
                             }
                         }
                     }
@@ -337,7 +337,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
 
                 override fun showError(msg: String?) {
                     showLoading(false)
-                    a_2.showToast(msg)
+                    AppHelper.showToast(msg)
                 }
             })
 
@@ -392,7 +392,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
                             updatePaymentSummary()
                         } else {
                             if (pageNumber > 1) pageNumber--
-                            a_2.showToast(it.message)
+                            AppHelper.showToast(it.message)
                         }
                     }
                     foe_rcv.finishLoading()
@@ -401,7 +401,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
 
                 override fun showError(message: String) {
                     if (pageNumber > 1) pageNumber--
-                    a_2.showToast(message)
+                    AppHelper.showToast(message)
                     foe_rcv.finishLoading()
                     foe_rcv.refreshing = false
                 }

@@ -1,7 +1,7 @@
 package app.evidence.outlist
 
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.bean.CommonResult
 import io.reactivex.disposables.Disposable
 
@@ -19,6 +19,6 @@ class ReadStatusSubscriber(private val fragment: MessageListFragment) : ErrorHan
     }
 
     override fun showError(message: String) {
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 }

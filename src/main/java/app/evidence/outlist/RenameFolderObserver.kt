@@ -1,14 +1,14 @@
 package app.evidence.outlist
 
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.ToastUtils
 import com.alrelio.cloud.bean.CommonResult
 import io.reactivex.disposables.Disposable
 
 /**
  * A successful rename reloads from page one. A rejected rename shows the server message as a long
- * toast; request errors go to a_2.showToast.
+ * toast; request errors go to AppHelper.showToast.
  */
 class RenameFolderObserver(private val fragment: FolderFileListFragment) : ErrorHandlingObserver<CommonResult>() {
 
@@ -27,6 +27,6 @@ class RenameFolderObserver(private val fragment: FolderFileListFragment) : Error
     }
 
     override fun showError(errorMsg: String) {
-        a_2.showToast(errorMsg)
+        AppHelper.showToast(errorMsg)
     }
 }

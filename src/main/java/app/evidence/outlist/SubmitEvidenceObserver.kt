@@ -1,7 +1,7 @@
 package app.evidence.outlist
 
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.bean.rsp.SubmitEvidenceRsp
 import com.alrelio.cloud.ui.activity.BuyActivity
 import com.alrelio.cloud.ui.view.FzAlertDialog
@@ -104,7 +104,7 @@ class SubmitEvidenceObserver(
                             )
                         }
                     } else {
-                        a_2.showToast("支付信息为空")
+                        AppHelper.showToast("支付信息为空")
                     }
                 }
             } else {
@@ -124,7 +124,7 @@ class SubmitEvidenceObserver(
                     builder.cancelListener = d2
                     builder.build().show()
                 } else {
-                    a_2.showToast(it.message)
+                    AppHelper.showToast(it.message)
                 }
             }
         }
@@ -135,7 +135,7 @@ class SubmitEvidenceObserver(
      */
     override fun showError(errorMsg: String) {
         fragment.showLoading(false)
-        a_2.showToast(errorMsg)
+        AppHelper.showToast(errorMsg)
     }
 
 }

@@ -16,7 +16,7 @@ public class HomeMeUnreadCallback extends ErrorHandlingObserver {
     @Override
     public void showError(String msg) {
         presenter.view.showLoadingView(false);
-        b.z.a_2.showToast(msg);
+        b.z.AppHelper.showToast(msg);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class HomeMeUnreadCallback extends ErrorHandlingObserver {
         if (rsp.isSuccess()) {
             presenter.view.handleUnreadMessageCountRsp(rsp);
         } else {
-            b.z.a_2.showToast(rsp.message);
+            b.z.AppHelper.showToast(rsp.message);
         }
     }
 

@@ -26,7 +26,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     @Override
     public void getAppUpgradeInfo() {
 
-        ApiClient.ApiClientHolder.INSTANCE.api.getAppUpgrade(2022060620, b.z.a_2.channel())
+        ApiClient.ApiClientHolder.INSTANCE.api.getAppUpgrade(2022060620, b.z.AppHelper.channel())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandlingObserver() {
@@ -55,7 +55,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
     @Override
     public void getUserInfo() {
-        if (!b.z.a_2.isLoggedIn()) {
+        if (!b.z.AppHelper.isLoggedIn()) {
             return;
         }
         ApiClient.ApiClientHolder.INSTANCE.api.getUserInfo()
@@ -65,7 +65,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
 
                     @Override
                     public void showError(String msg) {
-                        b.z.a_2.showToast(msg);
+                        b.z.AppHelper.showToast(msg);
                     }
 
                     @Override
@@ -76,7 +76,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                             FzApp.getInstance().setUserInfo(rsp.getData());
                             view.handleUserInfoChange();
                         } else {
-                            b.z.a_2.showToast(rsp.message);
+                            b.z.AppHelper.showToast(rsp.message);
                         }
                     }
 
@@ -99,7 +99,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
         if (task.hasPaid()) {
             UploadWorker.UploadStarter.start(task.evidenceId);
         } else if (task.evidenceId <= 0) {
-            long duration = b.z.a_2.durationSeconds(task.videoPath);
+            long duration = b.z.AppHelper.durationSeconds(task.videoPath);
             SubmitPhoneRecordReq req = new SubmitPhoneRecordReq(task.desc, task.address,
                     task.name, duration, videoType, task.free == 1 && duration <= 600,
                     task.latitude, task.longitude);
@@ -111,7 +111,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
                         @Override
                         public void showError(String msg) {
                             view.showLoadingView(false);
-                            b.z.a_2.showToast(msg);
+                            b.z.AppHelper.showToast(msg);
                         }
 
                         @Override

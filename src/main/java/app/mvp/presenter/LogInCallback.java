@@ -20,7 +20,7 @@ public class LogInCallback extends ErrorHandlingObserver {
     @Override
     public void showError(String msg) {
         presenter.view.showLoadingView(false);
-        b.z.a_2.showToast(msg);
+        b.z.AppHelper.showToast(msg);
     }
 
     @Override
@@ -33,7 +33,7 @@ public class LogInCallback extends ErrorHandlingObserver {
         } else {
             presenter.view.showLoadingView(false);
             presenter.view.handleLoginResult(rsp, null);
-            b.z.a_2.showToast(rsp.message);
+            b.z.AppHelper.showToast(rsp.message);
         }
     }
 

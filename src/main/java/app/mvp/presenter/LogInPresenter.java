@@ -32,7 +32,7 @@ public class LogInPresenter extends BasePresenter<LogInContract.View> implements
                     @Override
                     public void showError(String msg) {
                         view.showLoadingView(false);
-                        b.z.a_2.showToast(msg);
+                        b.z.AppHelper.showToast(msg);
                     }
 
                     @Override
@@ -52,7 +52,7 @@ public class LogInPresenter extends BasePresenter<LogInContract.View> implements
                             }
                         } else {
                             view.showLoadingView(false);
-                            b.z.a_2.showToast(rsp.message);
+                            b.z.AppHelper.showToast(rsp.message);
                         }
                     }
 
@@ -72,7 +72,7 @@ public class LogInPresenter extends BasePresenter<LogInContract.View> implements
                     @Override
                     public void showError(String msg) {
                         view.showLoadingView(false);
-                        b.z.a_2.showToast(msg);
+                        b.z.AppHelper.showToast(msg);
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class LogInPresenter extends BasePresenter<LogInContract.View> implements
                             FzApp.getInstance().setUserInfo(rsp1.getData());
                             view.handleLoginResult(rsp, rsp1);
                         } else {
-                            b.z.a_2.showToast(rsp1.message);
+                            b.z.AppHelper.showToast(rsp1.message);
                         }
                     }
 

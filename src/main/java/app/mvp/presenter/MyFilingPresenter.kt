@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.bean.req.CommitMyFillingReq
 import com.alrelio.cloud.bean.rsp.UploadFileResult
 import com.alrelio.cloud.bean.CommonStringResult
@@ -67,13 +67,13 @@ class MyFilingPresenter : BasePresenter<MyFilingInfoContract.View>(), MyFilingIn
                     // to the request.
                     view?.handleUploadFile(type,rst.data)
                 } else {
-                    a_2.showToast(rst.message)
+                    AppHelper.showToast(rst.message)
                 }
             }
 
             override fun showError(res: String?) {
                 view?.showLoadingView(false)
-                a_2.showToast(res)
+                AppHelper.showToast(res)
             }
         })
     }
@@ -90,13 +90,13 @@ class MyFilingPresenter : BasePresenter<MyFilingInfoContract.View>(), MyFilingIn
             if(rsp.isSuccess){
                 presenter.view?.handleCommitMyFillingSucc(rsp)
             } else {
-                a_2.showToast(rsp.message)
+                AppHelper.showToast(rsp.message)
             }
         }
 
         override fun showError(res: String) {
             presenter.view?.showLoadingView(false)
-            a_2.showToast(res)
+            AppHelper.showToast(res)
 
         }
 
@@ -113,13 +113,13 @@ class MyFilingPresenter : BasePresenter<MyFilingInfoContract.View>(), MyFilingIn
             if(rsp.isSuccess){
                 presenter.view?.handleQueryMyFillingSucc(rsp)
             } else {
-                a_2.showToast(rsp.message)
+                AppHelper.showToast(rsp.message)
             }
         }
 
         override fun showError(res: String) {
             presenter.view?.showLoadingView(false)
-            a_2.showToast(res)
+            AppHelper.showToast(res)
         }
 
     }

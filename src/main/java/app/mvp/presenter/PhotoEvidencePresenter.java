@@ -31,12 +31,12 @@ public class PhotoEvidencePresenter extends BasePresenter<CreatePhotoEvidenceCon
     @Override
     public void checkPendingRecord() {
         // Check for pending records at most once a day
-        if (TimeUtils.isToday(b.z.a_2.getLong("key_check_pending_recordPZCZ"))) {
+        if (TimeUtils.isToday(b.z.AppHelper.getLong("key_check_pending_recordPZCZ"))) {
             return;
         }
         // The timestamp is stored before the request is made. A failed or cancelled query
         // therefore still counts as today's check.
-        b.z.a_2.putLong("key_check_pending_recordPZCZ", System.currentTimeMillis());
+        b.z.AppHelper.putLong("key_check_pending_recordPZCZ", System.currentTimeMillis());
         view.showLoadingView(true);
         ApiClient.ApiClientHolder.INSTANCE.api.queryPendingEvidence("PZCZ")
                 .subscribeOn(Schedulers.io())

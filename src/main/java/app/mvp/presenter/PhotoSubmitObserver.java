@@ -19,7 +19,7 @@ public class PhotoSubmitObserver extends ErrorHandlingObserver<SubmitEvidenceRsp
     @Override
     public void showError(String msg) {
         presenter.view.showLoadingView(false);
-        b.z.a_2.showToast(msg);
+        b.z.AppHelper.showToast(msg);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class RealNameVerificationPresenter extends BasePresenter<RealNameVerific
                     public void showError(String msg) {
                         Log.d(TAG, "verifyId onFail: ");
                         view.showLoadingView(false);
-                        b.z.a_2.showToast(msg);
+                        b.z.AppHelper.showToast(msg);
                     }
 
                     @Override
@@ -52,7 +52,7 @@ public class RealNameVerificationPresenter extends BasePresenter<RealNameVerific
                                     "YOUR_KEY_LICENCE")
                             );
                         } else {
-                            b.z.a_2.showToast(rsp.message);
+                            b.z.AppHelper.showToast(rsp.message);
                         }
                     }
 
@@ -75,7 +75,7 @@ public class RealNameVerificationPresenter extends BasePresenter<RealNameVerific
                     public void showError(String msg) {
                         Log.d(TAG, "verifyId onFail: ");
                         view.showLoadingView(false);
-                        b.z.a_2.showToast(msg);
+                        b.z.AppHelper.showToast(msg);
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class RealNameVerificationPresenter extends BasePresenter<RealNameVerific
                         if (rsp.isSuccess()) {
                             view.handleFaceVerifySdkInputDataV2(rsp);
                         } else {
-                            b.z.a_2.showToast(rsp.message);
+                            b.z.AppHelper.showToast(rsp.message);
                         }
                     }
 
@@ -119,7 +119,7 @@ public class RealNameVerificationPresenter extends BasePresenter<RealNameVerific
                     @Override
                     public void showError(String msg) {
                         view.showLoadingView(false);
-                        b.z.a_2.showToast(msg);
+                        b.z.AppHelper.showToast(msg);
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class RealNameVerificationPresenter extends BasePresenter<RealNameVerific
                         if (rsp.isSuccess()) {
                             view.handleVerifyIdResult(rsp);
                         } else {
-                            b.z.a_2.showToast(rsp.message);
+                            b.z.AppHelper.showToast(rsp.message);
                         }
                     }
 

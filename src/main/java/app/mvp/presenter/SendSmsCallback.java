@@ -17,7 +17,7 @@ public class SendSmsCallback extends ErrorHandlingObserver {
     public void showError(String msg) {
         presenter.view.showLoadingView(false);
         presenter.view.handleSendSmsResult(null);
-        b.z.a_2.showToast(msg);
+        b.z.AppHelper.showToast(msg);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.mvp.presenter;
 import com.alrelio.cloud.bean.CommonResult;
 
 import app.network.ErrorHandlingObserver;
-import b.z.a_2;
+import b.z.AppHelper;
 import io.reactivex.disposables.Disposable;
 
 public class SendSmsObserver extends ErrorHandlingObserver<CommonResult> {
@@ -25,7 +25,7 @@ public class SendSmsObserver extends ErrorHandlingObserver<CommonResult> {
         // The view is called back on failure too. A null result means the request did not
         // complete.
         presenter.view.handleSendSmsResult(null);
-        a_2.showToast(errorMsg);
+        AppHelper.showToast(errorMsg);
     }
 
     @Override

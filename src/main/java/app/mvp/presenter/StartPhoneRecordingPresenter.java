@@ -6,7 +6,7 @@ import com.alrelio.cloud.ui.mvp.contract.StartPhoneRecordingContract;
 
 import app.network.ApiClient;
 import app.network.ErrorHandlingObserver;
-import b.z.a_2;
+import b.z.AppHelper;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -32,11 +32,11 @@ public class StartPhoneRecordingPresenter extends BasePresenter<StartPhoneRecord
         String key = "key_check_pending_record" + agentId;
 
         // only check once per day
-        long lastTime = a_2.getLong(key);
+        long lastTime = AppHelper.getLong(key);
         if (TimeUtils.isToday(lastTime)) return;
         // The time is stored before the request runs, so a failed or unsuccessful query still uses
         // up that day's check.
-        a_2.putLong(key, System.currentTimeMillis());
+        AppHelper.putLong(key, System.currentTimeMillis());
         view.showLoadingView(true);
         ApiClient.ApiClientHolder.INSTANCE.api.queryPendingEvidence(agentId)
                 .subscribeOn(Schedulers.io())

@@ -2,7 +2,7 @@ package app.mvp.presenter
 
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.alrelio.cloud.bean.req.SubmitWebRecordReq
@@ -40,12 +40,12 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
         val key = "key_check_pending_record" + "WYLP"
         // This runs at most once per calendar day: it returns early when the value stored under
         // key falls on today according to TimeUtils.isToday.
-        if (TimeUtils.isToday(a_2.getLong(key))) {
+        if (TimeUtils.isToday(AppHelper.getLong(key))) {
             return
         }
         // The timestamp is written before the request is sent, so it is set whatever the request's
         // outcome.
-        a_2.putLong(key, System.currentTimeMillis())
+        AppHelper.putLong(key, System.currentTimeMillis())
         view?.showLoadingView(true)
         ApiClient.ApiClientHolder.INSTANCE.api.queryPendingEvidence("WYLP").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(PendingRecordCallback(this))
@@ -92,7 +92,7 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
 
         override fun showError(message: String?) {
             presenter.view?.showLoadingView(false)
-            a_2.showToast(message)
+            AppHelper.showToast(message)
         }
     }
 
@@ -154,7 +154,7 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
 
         override fun showError(message: String?) {
             presenter.view?.showLoadingView(false)
-            a_2.showToast(message)
+            AppHelper.showToast(message)
         }
     }
 
@@ -170,7 +170,7 @@ class WebRecordingPresenter : BasePresenter<StartWebRecordingContract.View>(), S
 
         override fun showError(message: String) {
             presenter.view?.showLoadingView(false)
-            a_2.showToast(message)
+            AppHelper.showToast(message)
         }
     }
 }

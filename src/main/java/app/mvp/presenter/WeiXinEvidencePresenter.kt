@@ -2,7 +2,7 @@ package app.mvp.presenter
 
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.alrelio.cloud.bean.req.SubmitWeiXinEvidenceReq
@@ -27,10 +27,10 @@ class WeiXinEvidencePresenter : BasePresenter<CreateWeiXinEvidenceContract.View>
 
     override fun checkPendingRecord() {
         // The pending record check runs at most once per day
-        if(TimeUtils.isToday(a_2.getLong("key_check_pending_recordGZHCZ"))){
+        if(TimeUtils.isToday(AppHelper.getLong("key_check_pending_recordGZHCZ"))){
             return
         }
-        a_2.putLong("key_check_pending_recordGZHCZ",System.currentTimeMillis())
+        AppHelper.putLong("key_check_pending_recordGZHCZ",System.currentTimeMillis())
         view?.showLoadingView(true)
         ApiClient.ApiClientHolder.INSTANCE.api.queryPendingEvidence("GZHCZ")
             .subscribeOn(Schedulers.io())
@@ -116,7 +116,7 @@ class WeiXinEvidencePresenter : BasePresenter<CreateWeiXinEvidenceContract.View>
 
         override fun showError(res: String) {
             presenter.view?.showLoadingView(false)
-            a_2.showToast(res)
+            AppHelper.showToast(res)
         }
 
     }

@@ -6,7 +6,7 @@ import com.alrelio.cloud.bean.rsp.WxBindRsp;
 
 import app.base.Event;
 import app.network.ErrorHandlingObserver;
-import b.z.a_2;
+import b.z.AppHelper;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -27,7 +27,7 @@ public class WxBindObserver extends ErrorHandlingObserver<WxBindRsp> {
     @Override
     public void showError(String errorMsg) {
         presenter.view.showLoadingView(false);
-        a_2.showToast(errorMsg);
+        AppHelper.showToast(errorMsg);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class WxBindObserver extends ErrorHandlingObserver<WxBindRsp> {
             presenter.view.showLoadingView(false);
             presenter.view.handleLoginResult(logInRsp, null);
 
-            a_2.showToast(wxBindRsp.message);
+            AppHelper.showToast(wxBindRsp.message);
         }
     }
 }

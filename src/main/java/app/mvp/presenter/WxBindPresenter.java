@@ -11,7 +11,7 @@ import com.alrelio.cloud.ui.mvp.contract.WxBindContract;
 import app.base.Event;
 import app.network.ApiClient;
 import app.network.ErrorHandlingObserver;
-import b.z.a_2;
+import b.z.AppHelper;
 import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -46,7 +46,7 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
                             @Override
                             public void showError(String errorMsg) {
                                 view.showLoadingView(false);
-                                a_2.showToast(errorMsg);
+                                AppHelper.showToast(errorMsg);
                             }
 
                             @Override
@@ -77,7 +77,7 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
                                     }
                                 } else {
                                     view.showLoadingView(false);
-                                    a_2.showToast(wxLoginRsp.message);
+                                    AppHelper.showToast(wxLoginRsp.message);
                                 }
                             }
 
@@ -116,7 +116,7 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
                             @Override
                             public void showError(String errorMsg) {
                                 view.showLoadingView(false);
-                                a_2.showToast(errorMsg);
+                                AppHelper.showToast(errorMsg);
                             }
 
                             @Override
@@ -130,7 +130,7 @@ public class WxBindPresenter extends BasePresenter<WxBindContract.View>
                                     FzApp.getInstance().setUserInfo(userInfoRsp.getData());
                                     view.handleLoginResult(logInRsp, userInfoRsp);
                                 } else {
-                                    a_2.showToast(userInfoRsp.message);
+                                    AppHelper.showToast(userInfoRsp.message);
                                 }
                             }
 

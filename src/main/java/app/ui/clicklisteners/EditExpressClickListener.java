@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.view.EditExpressDialog;
 
-import b.z.a_2;
+import b.z.AppHelper;
 
 public final class EditExpressClickListener implements View.OnClickListener {
     public final EditExpressDialog dialog;
@@ -36,12 +36,12 @@ public final class EditExpressClickListener implements View.OnClickListener {
                     errorView.setText("\u8bf7\u8f93\u5165\u6709\u6548\u5feb\u9012\u5355\u53f7");
                     // The text passed to isEmpty is a non-empty constant, so the error view is
                     // always made visible.
-                    a_2.setVisible(errorView, !TextUtils.isEmpty("\u8bf7\u8f93\u5165\u6709\u6548\u5feb\u9012\u5355\u53f7"));
+                    AppHelper.setVisible(errorView, !TextUtils.isEmpty("\u8bf7\u8f93\u5165\u6709\u6548\u5feb\u9012\u5355\u53f7"));
                 }
             } else {
                 TextView errorView = (TextView) dialog.findViewById(R.id.tvError1);
                 errorView.setText("\u8bf7\u8f93\u5165\u6709\u6548\u5feb\u9012\u540d\u79f0");
-                a_2.setVisible(errorView, !TextUtils.isEmpty("\u8bf7\u8f93\u5165\u6709\u6548\u5feb\u9012\u540d\u79f0"));
+                AppHelper.setVisible(errorView, !TextUtils.isEmpty("\u8bf7\u8f93\u5165\u6709\u6548\u5feb\u9012\u540d\u79f0"));
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.ToastUtils
 import com.alrelio.cloud.bean.rsp.GetAppUpgradeRsp
 import com.alrelio.cloud.ui.activity.AboutActivity
@@ -13,7 +13,7 @@ class AboutUpgradeCallback(private val activity: AboutActivity) : ErrorHandlingO
 
     override fun showError(message: String) {
         activity.showLoading(false)
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     /**
@@ -31,7 +31,7 @@ class AboutUpgradeCallback(private val activity: AboutActivity) : ErrorHandlingO
                     ToastUtils.showLong(R.string.it_is_latest_version)
                 }
             } else {
-                a_2.showToast(rsp.message)
+                AppHelper.showToast(rsp.message)
             }
         }
     }

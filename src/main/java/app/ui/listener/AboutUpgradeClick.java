@@ -26,7 +26,7 @@ public final class AboutUpgradeClick implements View.OnClickListener {
     public final void onClick(View v) {
         activity.showLoading(true);
         ApiClient.ApiClientHolder.INSTANCE.api
-                .getAppUpgrade(2022060620, b.z.a_2.channel())
+                .getAppUpgrade(2022060620, b.z.AppHelper.channel())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AboutUpgradeCallback(activity));

@@ -2,7 +2,7 @@ package app.ui.listener
 
 import app.base.Event
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.BindEmailActivity
 import io.reactivex.disposables.Disposable
@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus
 class BindEmailCallback(private val activity: BindEmailActivity) : ErrorHandlingObserver<CommonResult?>() {
     override fun showError(message: String) {
         activity.showLoading(false)
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     /**
@@ -20,8 +20,8 @@ class BindEmailCallback(private val activity: BindEmailActivity) : ErrorHandling
      */
     override fun onSuccess(commonResult: CommonResult?) {
         activity.showLoading(false)
-        if (commonResult?.isSuccess == false) return a_2.showToast(commonResult.message)
-        a_2.showToast("绑定邮箱成功")
+        if (commonResult?.isSuccess == false) return AppHelper.showToast(commonResult.message)
+        AppHelper.showToast("绑定邮箱成功")
         EventBus.getDefault().post(Event(307))
         activity.finish()
     }

@@ -7,7 +7,7 @@ import com.alrelio.cloud.ui.activity.ModifyEmailActivity
 import io.reactivex.disposables.Disposable
 import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
-import b.z.a_2
+import b.z.AppHelper
 
 /**
  * The address is read from the shared holder at success time, so any later change by the caller is
@@ -19,7 +19,7 @@ class BindEmailCallback2(
 ) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String) {
         modifyEmailActivity.showLoading(false)
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     /**
@@ -29,9 +29,9 @@ class BindEmailCallback2(
     override fun onSuccess(o: Any?) {
         val result = o as CommonResult?
         modifyEmailActivity.showLoading(false)
-        if (result?.isSuccess == false) return a_2.showToast(result.message)
+        if (result?.isSuccess == false) return AppHelper.showToast(result.message)
         EventBus.getDefault().post(Event(313, emailCallback.element))
-        a_2.showToast("绑定邮箱成功")
+        AppHelper.showToast("绑定邮箱成功")
         EventBus.getDefault().post(Event(307))
         modifyEmailActivity.finish()
     }

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.view.View
 import android.widget.LinearLayout
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.R
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.BindEmailActivity
@@ -15,7 +15,7 @@ class BindEmailCodeCallback(private val activity: BindEmailActivity):ErrorHandli
      */
     override fun showError(message: String) {
         activity.showLoading(false)
-        a_2.showToast(message)
+        AppHelper.showToast(message)
         activity.findViewById<LinearLayout>(R.id.abe_error_tips_item).visibility = View.VISIBLE
     }
 
@@ -29,7 +29,7 @@ class BindEmailCodeCallback(private val activity: BindEmailActivity):ErrorHandli
         } else {
             activity.setVerifyState(false)
         }
-        a_2.showToast("发送成功")
+        AppHelper.showToast("发送成功")
         activity.findViewById<LinearLayout>(R.id.abe_error_tips_item).visibility = View.GONE
     }
 

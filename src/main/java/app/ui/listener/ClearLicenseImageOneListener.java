@@ -26,7 +26,7 @@ public final class ClearLicenseImageOneListener implements View.OnClickListener 
         ((ImageView) activity.findViewById(R.id.aed_license_img_1)).setImageBitmap(null);
         ImageView ivClose1 = (ImageView) activity.findViewById(R.id.ivClose1);
         Intrinsics.checkNotNullExpressionValue(ivClose1, "ivClose1");
-        b.z.a_2.setVisible(ivClose1, false);
+        b.z.AppHelper.setVisible(ivClose1, false);
         // Needs at least one entry in items. An empty list throws here.
         activity.getItems().get(0).setImageFile1(null);
     }

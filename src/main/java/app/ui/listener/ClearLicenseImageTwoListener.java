@@ -26,7 +26,7 @@ public final class ClearLicenseImageTwoListener implements View.OnClickListener 
         ((ImageView) activity.findViewById(R.id.aed_license_img_2)).setImageBitmap(null);
         ImageView ivClose2 = (ImageView) activity.findViewById(R.id.ivClose2);
         Intrinsics.checkNotNullExpressionValue(ivClose2, "ivClose2");
-        b.z.a_2.setVisible(ivClose2, false);
+        b.z.AppHelper.setVisible(ivClose2, false);
         // Needs at least one entry in items. An empty list throws here.
         activity.getItems().get(0).setImageFile2(null);
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 
-import b.z.a_2;
+import b.z.AppHelper;
 
 /**
- * Click handler that passes a fixed string to a_2.copyText.
+ * Click handler that passes a fixed string to AppHelper.copyText.
  */
 public final class CopyTextClickListener implements View.OnClickListener {
     public final String text;
@@ -20,6 +20,6 @@ public final class CopyTextClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         String text = this.text;
-        a_2.copyText(text);
+        AppHelper.copyText(text);
     }
 }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 import com.alrelio.cloud.R;
 
-import b.z.a_2;
+import b.z.AppHelper;
 
 public final class CopyTextClickListener2 implements View.OnClickListener {
     /**
@@ -21,7 +21,7 @@ public final class CopyTextClickListener2 implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        a_2.copyText(text);
+        AppHelper.copyText(text);
         // The toast follows the copy, so it shows even when the text is empty.
         ToastUtils.showShort(activity.getString(R.string.copyed));
     }

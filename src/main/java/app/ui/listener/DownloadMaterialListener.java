@@ -12,6 +12,6 @@ public final class DownloadMaterialListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        b.z.a_2.copyText("https://files.example/static/cunzhengzhongxin/%E5%85%AC%E8%AF%81%E6%9D%90%E6%96%99%E6%B8%85%E5%8D%95.rar");
+        b.z.AppHelper.copyText("https://files.example/static/cunzhengzhongxin/%E5%85%AC%E8%AF%81%E6%9D%90%E6%96%99%E6%B8%85%E5%8D%95.rar");
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity
 import io.reactivex.disposables.Disposable
@@ -21,14 +21,14 @@ class EvidenceActionSubscriber(
             if (isSuccess) {
                 // Both branches show the server message; only success also reloads the detail.
                 activity.loadEvidenceDetail(evidenceId)
-                a_2.showToast(message)
-            } else a_2.showToast(message)
+                AppHelper.showToast(message)
+            } else AppHelper.showToast(message)
         }
     }
 
     override fun showError(message: String?) {
         activity.showLoading(false)
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     override fun onSubscribe(d: Disposable) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.text.TextUtils
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.bean.CommonStringResult
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity
 import com.alrelio.cloud.ui.activity.SendEvidenceActivity
@@ -38,14 +38,14 @@ class EvidenceCheckSubscriber(private val activity: EvidenceDetailActivity) : Er
                 }
             } else {
                 activity.showLoading(false)
-                a_2.showToast(it.message)
+                AppHelper.showToast(it.message)
             }
         }
     }
 
     override fun showError(message: String?) {
         activity.showLoading(false)
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     override fun onSubscribe(d: Disposable) {

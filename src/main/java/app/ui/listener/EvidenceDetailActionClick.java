@@ -10,7 +10,7 @@ import com.alrelio.cloud.R;
 import java.util.ArrayList;
 
 import app.network.ApiClient;
-import b.z.a_2;
+import b.z.AppHelper;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -34,12 +34,12 @@ public final class EvidenceDetailActionClick implements View.OnClickListener {
             // Drops the first 6 characters of the shown text before copying. Text shorter than 6
             // characters throws StringIndexOutOfBoundsException.
             String evicentId = ((TextView) activity.findViewById(com.alrelio.cloud.R.id.aed_chain_id_tv)).getText().toString().substring(6);
-            a_2.copyText(evicentId);
+            AppHelper.copyText(evicentId);
             ToastUtils.showShort(activity.getString(R.string.copyed), new Object[0]);
         } else if (v != null && v.getId() == R.id.aed_hash_code_copy_tv) {
             // Same as above for the hash, dropping the first 11 characters.
             String evidenceHash = ((TextView) activity.findViewById(com.alrelio.cloud.R.id.aed_hash_code_tv)).getText().toString().substring(11);
-            a_2.copyText(evidenceHash);
+            AppHelper.copyText(evidenceHash);
             ToastUtils.showShort(activity.getString(R.string.copyed), new Object[0]);
         } else if (v != null && v.getId() == R.id.aed_bottom_btn) {
             Integer status = null;

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 import com.alrelio.cloud.R;
 
-import b.z.a_2;
+import b.z.AppHelper;
 
 /**
  * 证据详情页面, 复制点击监听
@@ -26,7 +26,7 @@ public final class EvidenceDetailCopyClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        a_2.copyText(text);
+        AppHelper.copyText(text);
         ToastUtils.showShort(activity.getString(R.string.copyed), new Object[0]);
     }
 }

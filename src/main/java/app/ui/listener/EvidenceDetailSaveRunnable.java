@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.alrelio.cloud.R;
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 
-import b.z.a_2;
+import b.z.AppHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ public final class EvidenceDetailSaveRunnable implements Runnable {
         // This touches a view, so the runnable must run on the main thread.
         TextView tvSave = (TextView) owner.findViewById(R.id.tvSave);
         Intrinsics.checkNotNullExpressionValue(tvSave, "tvSave");
-        a_2.setVisible(tvSave, true);
+        AppHelper.setVisible(tvSave, true);
     }
 
 }

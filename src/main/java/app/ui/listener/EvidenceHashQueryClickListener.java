@@ -35,7 +35,7 @@ public final class EvidenceHashQueryClickListener implements View.OnClickListene
         int unsetCode = EvidenceCheckActivity.UNSET_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         EvidenceCheckPresenter presenter = (EvidenceCheckPresenter) activity.presenter;
-        String text = b.z.a_2.trimmedText((AppCompatEditText) activity.findViewById(R.id.editHash));
+        String text = b.z.AppHelper.trimmedText((AppCompatEditText) activity.findViewById(R.id.editHash));
         // Fails fast if no presenter is attached, before any request is built.
         Objects.requireNonNull(presenter);
         // Uri.encode escapes the hash so spaces or reserved characters cannot break the query. An

@@ -22,12 +22,12 @@ public final class EvidenceNameValidateClickListener implements View.OnClickList
     @Override
     public void onClick(View v) {
         // An empty name and a name under 4 characters get different messages in tvError1.
-        if (TextUtils.isEmpty(b.z.a_2.trimmedText((AppCompatEditText) activity.findViewById(R.id.editName)))) {
+        if (TextUtils.isEmpty(b.z.AppHelper.trimmedText((AppCompatEditText) activity.findViewById(R.id.editName)))) {
             TextView tvError1 = (TextView) activity.findViewById(R.id.tvError1);
-            b.z.a_2.showError(tvError1, activity.getString(R.string.please_input_evidence_name));
-        } else if (b.z.a_2.trimmedText((AppCompatEditText) activity.findViewById(R.id.editName)).length() < 4) {
+            b.z.AppHelper.showError(tvError1, activity.getString(R.string.please_input_evidence_name));
+        } else if (b.z.AppHelper.trimmedText((AppCompatEditText) activity.findViewById(R.id.editName)).length() < 4) {
             TextView tvError1 = (TextView) activity.findViewById(R.id.tvError1);
-            b.z.a_2.showError(tvError1, activity.getString(R.string.edit_name_limit));
+            b.z.AppHelper.showError(tvError1, activity.getString(R.string.edit_name_limit));
         } else {
             // Only a name of 4 or more characters reaches the dialog; its callback gets the
             // activity.

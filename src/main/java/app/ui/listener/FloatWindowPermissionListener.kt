@@ -1,6 +1,6 @@
 package app.ui.listener
 
-import b.z.a_2
+import b.z.AppHelper
 import com.yhao.floatwindow.PermissionListener
 
 /**
@@ -8,10 +8,10 @@ import com.yhao.floatwindow.PermissionListener
  */
 class FloatWindowPermissionListener: PermissionListener {
     override fun onSuccess() {
-        a_2.showToast("granted")
+        AppHelper.showToast("granted")
     }
 
     override fun onFail() {
-        a_2.showToast("granted fail")
+        AppHelper.showToast("granted fail")
     }
 }

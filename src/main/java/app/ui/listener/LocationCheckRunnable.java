@@ -6,7 +6,7 @@ import com.alrelio.cloud.base.FzApp;
 import com.alrelio.cloud.ui.activity.CreateVideoRecordingActivity;
 import com.tencent.map.geolocation.TencentLocation;
 
-import b.z.a_2;
+import b.z.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,7 +32,7 @@ public final class LocationCheckRunnable implements Runnable {
         // A null location and an empty address are treated alike. In either case no task is
         // created.
         if (tencentLocation == null || TextUtils.isEmpty(tencentLocation.getAddress())) {
-            a_2.showToast("获取地址信息失败,请确定已授权位置权限");
+            AppHelper.showToast("获取地址信息失败,请确定已授权位置权限");
         } else {
             // The location is refreshed before the task is created.
             activity.refreshLocation();

@@ -27,7 +27,7 @@ public final class LocationCheckRunnable2 implements Runnable {
             // The location display is updated before recording starts.
             activity.createPendingTask(startRecording);
         } else {
-            b.z.a_2.showToast("\u83b7\u53d6\u5730\u5740\u4fe1\u606f\u5931\u8d25,\u8bf7\u786e\u5b9a\u5df2\u6388\u6743\u4f4d\u7f6e\u6743\u9650");
+            b.z.AppHelper.showToast("\u83b7\u53d6\u5730\u5740\u4fe1\u606f\u5931\u8d25,\u8bf7\u786e\u5b9a\u5df2\u6388\u6743\u4f4d\u7f6e\u6743\u9650");
         }
     }
 

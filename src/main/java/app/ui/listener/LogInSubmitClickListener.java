@@ -26,8 +26,8 @@ public final class LogInSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The cast assumes the activity's presenter is a LogInPresenter, else ClassCastException.
         LogInPresenter presenter = (LogInPresenter) activity.presenter;
-        String number = b.z.a_2.trimmedText((AppCompatEditText) activity.findViewById(R.id.editNumber));
-        String otp = b.z.a_2.trimmedText((AppCompatEditText) activity.findViewById(R.id.editOtp));
+        String number = b.z.AppHelper.trimmedText((AppCompatEditText) activity.findViewById(R.id.editNumber));
+        String otp = b.z.AppHelper.trimmedText((AppCompatEditText) activity.findViewById(R.id.editOtp));
         ((LogInContract.View) presenter.view).showLoadingView(true);
         // Loading is shown before the request and LogInObserver gets the result. LogInReq takes
         // otp first, then number.

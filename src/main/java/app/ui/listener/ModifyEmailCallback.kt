@@ -7,12 +7,12 @@ import com.alrelio.cloud.R
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.ModifyEmailActivity
 import io.reactivex.disposables.Disposable
-import b.z.a_2
+import b.z.AppHelper
 
 class ModifyEmailCallback(private val modifyEmailActivity: ModifyEmailActivity) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String) {
         modifyEmailActivity.showLoading(false)
-        a_2.showToast(message)
+        AppHelper.showToast(message)
         modifyEmailActivity.findViewById<LinearLayout>(R.id.abe_error_tips_item).visibility = View.VISIBLE
     }
 

@@ -2,7 +2,7 @@ package app.ui.listener
 
 import app.base.Event
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.ToastUtils
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.ModifyPhoneActivity
@@ -18,7 +18,7 @@ class ModifyPhoneCallback(private val activity: ModifyPhoneActivity, private val
     ErrorHandlingObserver<CommonResult?>() {
     override fun showError(message: String) {
         activity.showLoading(false)
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     /**
@@ -29,7 +29,7 @@ class ModifyPhoneCallback(private val activity: ModifyPhoneActivity, private val
         activity.showLoading(false)
         if (commonResult?.isSuccess == false) return ToastUtils.showShort(commonResult.message)
         EventBus.getDefault().post(Event(307))
-        a_2.showToast("已更新手机号码")
+        AppHelper.showToast("已更新手机号码")
         EventBus.getDefault().post(Event(320, callback.element))
         activity.finish()
     }

@@ -8,12 +8,12 @@ import com.alrelio.cloud.R
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.ModifyPhoneActivity
 import io.reactivex.disposables.Disposable
-import b.z.a_2
+import b.z.AppHelper
 
 class ModifyPhoneCallback2(private val modifyPhoneActivity: ModifyPhoneActivity) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String) {
         modifyPhoneActivity.showLoading(false)
-        a_2.showToast(message)
+        AppHelper.showToast(message)
         modifyPhoneActivity.findViewById<LinearLayout>(R.id.amp_error_tips_item).visibility = View.VISIBLE
         // The same error message appears both as a toast and in the inline error text.
         modifyPhoneActivity.findViewById<TextView>(R.id.amp_error_text).text = message

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.ToastUtils
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.MyInviterActivity
@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 
 class MyInviterCallback(private val activity: MyInviterActivity) : ErrorHandlingObserver<CommonResult?>() {
     override fun showError(message: String) {
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     /**
@@ -23,7 +23,7 @@ class MyInviterCallback(private val activity: MyInviterActivity) : ErrorHandling
                 ToastUtils.showShort(activity.getString(R.string.add_success))
                 activity.loadCurrentInviter()
             } else {
-                a_2.showToast(commonResult.message)
+                AppHelper.showToast(commonResult.message)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alrelio.cloud.ui.activity.TestActivity;
 import com.hbisoft.hbrecorder.HBRecorder;
 
-import b.z.a_2;
+import b.z.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,9 +23,9 @@ public final class PauseRecordingListener implements View.OnClickListener {
         TestActivity activity = this.activity;
         TestActivity.Companion companion = TestActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        a_2.showToast("Click button2");
+        AppHelper.showToast("Click button2");
         HBRecorder hBRecorder = activity.recorder;
-        // Before a recorder exists the tap only runs the a_2.showToast call and pauses nothing.
+        // Before a recorder exists the tap only runs the AppHelper.showToast call and pauses nothing.
         if (hBRecorder != null) {
             hBRecorder.pauseScreenRecording();
         }

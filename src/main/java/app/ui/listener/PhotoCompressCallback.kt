@@ -3,7 +3,7 @@ package app.ui.listener
 import android.os.Build
 import android.os.Environment
 import android.util.Log
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.alrelio.cloud.ui.activity.CreatePhotoEvidenceActivity
@@ -26,7 +26,7 @@ internal class PhotoCompressCallback(private val activity: CreatePhotoEvidenceAc
                     + photoFile.getName())
             Log.d(TAG, log)
             LogUtils.file(TAG, log)
-            a_2.copyToAlbum(photoFile, activity, photoFile.getName(), "acmevault")
+            AppHelper.copyToAlbum(photoFile, activity, photoFile.getName(), "acmevault")
         } else {
             val dstFile: File = File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
@@ -39,7 +39,7 @@ internal class PhotoCompressCallback(private val activity: CreatePhotoEvidenceAc
             val log: String = "moveFile: " + dstFile.getPath()
             Log.d(TAG, log)
             LogUtils.file(TAG, log)
-            a_2.scanMedia(dstFile.getPath(), "image/jpeg")
+            AppHelper.scanMedia(dstFile.getPath(), "image/jpeg")
         }
 
         // Runs on both paths; on the older path the file has already been moved.

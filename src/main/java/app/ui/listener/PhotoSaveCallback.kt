@@ -1,6 +1,6 @@
 package app.ui.listener
 
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.PermissionUtils
 import com.alrelio.cloud.ui.activity.PhotoViewerActivity
 
@@ -14,6 +14,6 @@ class PhotoSaveCallback(private val activity: PhotoViewerActivity, private val p
     }
 
     override fun onDenied() {
-        a_2.showToast("保存失败")
+        AppHelper.showToast("保存失败")
     }
 }

@@ -10,7 +10,7 @@ import com.alrelio.cloud.R;
 
 import app.mvp.presenter.RealNameVerificationPresenter;
 import app.util.IdCardUtils;
-import b.z.a_2;
+import b.z.AppHelper;
 import pub.devrel.easypermissions.EasyPermissions;
 
 import java.text.ParseException;
@@ -34,7 +34,7 @@ public final class RealNameSubmitListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The input is trimmed only for this check; the presenter call at the end re-reads the
         // field as typed.
-        String idNo = a_2.trimmedText((EditText) activity.findViewById(R.id.editId)).trim();
+        String idNo = AppHelper.trimmedText((EditText) activity.findViewById(R.id.editId)).trim();
 
         // 18 位身份证: 前 17 位加权求和, 对 11 取模得到校验位
         boolean valid = false;
@@ -228,7 +228,7 @@ public final class RealNameSubmitListener implements View.OnClickListener {
         }
 
         if (!valid) {
-            a_2.showToast(activity.getString(R.string.please_enter_correct_id_no));
+            AppHelper.showToast(activity.getString(R.string.please_enter_correct_id_no));
         } else if (!EasyPermissions.hasPermissions(activity, "android.permission.CAMERA")) {
             EasyPermissions.requestPermissions(activity,
                     "\u9700\u8981\u76f8\u673a\u6743\u9650\u5df2\u5b8c\u6210\u5b9e\u540d\u8ba4\u8bc1", 407,
@@ -241,8 +241,8 @@ public final class RealNameSubmitListener implements View.OnClickListener {
                 SPUtils.getInstance().put("key_token", token);
             }
             ((RealNameVerificationPresenter) activity.presenter).getFaceVerifySdkInputDataV2(
-                    a_2.trimmedText((EditText) activity.findViewById(R.id.editId)),
-                    a_2.trimmedText((EditText) activity.findViewById(R.id.editName)));
+                    AppHelper.trimmedText((EditText) activity.findViewById(R.id.editId)),
+                    AppHelper.trimmedText((EditText) activity.findViewById(R.id.editName)));
         }
     }
 }

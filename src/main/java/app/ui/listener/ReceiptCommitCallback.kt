@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.bean.CommonStringResult
 import com.alrelio.cloud.ui.activity.ReceiptEditActivity
 import com.alrelio.cloud.R
@@ -11,7 +11,7 @@ class ReceiptCommitCallback(private val activity: ReceiptEditActivity) :
     ErrorHandlingObserver<CommonStringResult>() {
     override fun showError(message: String) {
         activity.showLoading(false)
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     /**
@@ -21,10 +21,10 @@ class ReceiptCommitCallback(private val activity: ReceiptEditActivity) :
     override fun onSuccess(response: CommonStringResult) {
         activity.showLoading(false)
         if (response.isSuccess) {
-            a_2.showToast(activity.getString(R.string.commit_succ))
+            AppHelper.showToast(activity.getString(R.string.commit_succ))
             activity.finish()
         } else {
-            a_2.showToast(response.message)
+            AppHelper.showToast(response.message)
         }
     }
 

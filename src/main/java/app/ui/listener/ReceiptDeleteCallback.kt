@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.bean.CommonStringResult
 import com.alrelio.cloud.ui.activity.ReceiptEditActivity
 import io.reactivex.disposables.Disposable
@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 class ReceiptDeleteCallback(private val activity: ReceiptEditActivity) : ErrorHandlingObserver<CommonStringResult>() {
     override fun showError(message: String) {
         activity.showLoading(false)
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     /**
@@ -19,10 +19,10 @@ class ReceiptDeleteCallback(private val activity: ReceiptEditActivity) : ErrorHa
     override fun onSuccess(response: CommonStringResult) {
         activity.showLoading(false)
         if (response.isSuccess) {
-            a_2.showToast("删除成功")
+            AppHelper.showToast("删除成功")
             activity.finish()
         } else {
-            a_2.showToast(response.message)
+            AppHelper.showToast(response.message)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.bean.CommonStringResult
 import com.alrelio.cloud.ui.activity.ReceiptEditActivity
 import com.alrelio.cloud.R
@@ -14,17 +14,17 @@ import io.reactivex.disposables.Disposable
 class ReceiptSubmitCallback(private val activity: ReceiptEditActivity) : ErrorHandlingObserver<CommonStringResult>() {
     override fun showError(message: String) {
         activity.showLoading(false)
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     override fun onSuccess(response: CommonStringResult) {
         activity.showLoading(false)
         // A failed submit keeps the activity open and shows the server's message.
         if (response.isSuccess) {
-            a_2.showToast(activity.getString(R.string.commit_succ))
+            AppHelper.showToast(activity.getString(R.string.commit_succ))
             activity.finish()
         } else {
-            a_2.showToast(response.message)
+            AppHelper.showToast(response.message)
         }
     }
 

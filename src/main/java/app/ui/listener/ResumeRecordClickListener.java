@@ -15,7 +15,7 @@ public final class ResumeRecordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        b.z.a_2.showToast("Click button3");
+        b.z.AppHelper.showToast("Click button3");
         HBRecorder hbRecorder = activity.recorder;
         // hbRecorder is null until a recorder is created; until then the click does nothing beyond
         // the first call.

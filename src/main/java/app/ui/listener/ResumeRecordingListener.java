@@ -23,7 +23,7 @@ public final class ResumeRecordingListener implements View.OnClickListener {
         TestActivity.Companion companion = TestActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         HBRecorder hBRecorder = activity.recorder;
-        // Without a recorder the tap does nothing. Unlike the pause listener, there is no a_2.showToast
+        // Without a recorder the tap does nothing. Unlike the pause listener, there is no AppHelper.showToast
         // call here.
         if (hBRecorder != null) {
             hBRecorder.resumeScreenRecording();

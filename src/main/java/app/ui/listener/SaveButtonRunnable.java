@@ -16,7 +16,7 @@ public final class SaveButtonRunnable implements Runnable {
         // The view is looked up when the runnable runs, so the layout must already contain tvSave.
         // If that view is not an OutlineTextView, the cast throws ClassCastException.
         OutlineTextView view = (OutlineTextView) activity.findViewById(R.id.tvSave);
-        b.z.a_2.setVisible(view, true);
+        b.z.AppHelper.setVisible(view, true);
     }
 
     public SaveButtonRunnable(PhotoViewerActivity activity) {

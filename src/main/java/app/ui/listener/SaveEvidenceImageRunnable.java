@@ -10,7 +10,7 @@ import com.alrelio.cloud.ui.activity.EvidenceDetailActivity;
 
 import java.io.File;
 
-import b.z.a_2;
+import b.z.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,11 +39,11 @@ public final class SaveEvidenceImageRunnable implements Runnable {
             File targetFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "evidence-" + activity.evidenceId + "-" + TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyMMddHHmmss")) + ".jpg");
             if (FileUtils.moveFile(sourceFile, targetFile, FileReplaceListener.instance)) {
                 // Runs only after a successful move, with the JPEG mime type.
-                a_2.scanMedia(targetFile.getPath(), "image/jpeg");
-                a_2.showToast("证书已保存到相册");
+                AppHelper.scanMedia(targetFile.getPath(), "image/jpeg");
+                AppHelper.showToast("证书已保存到相册");
             }
         } catch (Exception e) {
-            a_2.showToast("证书保存失败");
+            AppHelper.showToast("证书保存失败");
         }
         activity.findViewById(R.id.tvSave).post(new EvidenceDetailSaveRunnable(activity));
     }

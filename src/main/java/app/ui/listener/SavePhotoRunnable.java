@@ -39,11 +39,11 @@ public final class SavePhotoRunnable implements Runnable {
             // second share a name, and the later one replaces the earlier.
             File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "evidence-" + TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyMMddHHmmss")) + ".jpg");
             if (FileUtils.moveFile(downloaded, file, AlwaysReplaceListener.INSTANCE)) {
-                b.z.a_2.scanMedia(file.getPath(), "image/jpeg");
-                b.z.a_2.showToast("已保存到相册");
+                b.z.AppHelper.scanMedia(file.getPath(), "image/jpeg");
+                b.z.AppHelper.showToast("已保存到相册");
             }
         } catch (Exception e) {
-            b.z.a_2.showToast("保存失败");
+            b.z.AppHelper.showToast("保存失败");
         }
         activity.findViewById(R.id.tvSave).post(new SaveButtonRunnable(activity));
     }

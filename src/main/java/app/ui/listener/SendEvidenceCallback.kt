@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.SendEvidenceActivity
 import io.reactivex.disposables.Disposable
@@ -10,7 +10,7 @@ class SendEvidenceCallback(private val activity: SendEvidenceActivity) :
     ErrorHandlingObserver<CommonResult?>() {
     override fun showError(errorMsg: String?) {
         activity.showLoading(false)
-        a_2.showToast(errorMsg)
+        AppHelper.showToast(errorMsg)
     }
 
     /**
@@ -21,9 +21,9 @@ class SendEvidenceCallback(private val activity: SendEvidenceActivity) :
         activity.showLoading(false)
         if (commonResult != null) {
             if (commonResult.isSuccess) {
-                a_2.showToast("已发送")
+                AppHelper.showToast("已发送")
             } else {
-                a_2.showToast(commonResult.message)
+                AppHelper.showToast(commonResult.message)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.base.FzApp
 import com.alrelio.cloud.bean.rsp.UserInfoRsp
 import com.alrelio.cloud.ui.activity.SendEvidenceActivity
@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 class SendEvidenceUserCallback(private val activity: SendEvidenceActivity) :
     ErrorHandlingObserver<UserInfoRsp?>() {
     override fun showError(message: String) {
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     /**
@@ -22,7 +22,7 @@ class SendEvidenceUserCallback(private val activity: SendEvidenceActivity) :
             FzApp.getInstance().userInfo = rsp.data
             activity.restoreSendSelection()
         } else {
-            a_2.showToast(rsp.message)
+            AppHelper.showToast(rsp.message)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.EvidenceDetailActivity
 import io.reactivex.disposables.Disposable
@@ -11,13 +11,13 @@ class SendMailSubscriber(private val activity: EvidenceDetailActivity) : ErrorHa
         val rsp = o as CommonResult?
         activity.showLoading(false)
         rsp?.apply {
-            if (isSuccess) a_2.showToast("已发送") else a_2.showToast(message)
+            if (isSuccess) AppHelper.showToast("已发送") else AppHelper.showToast(message)
         }
     }
 
     override fun showError(message: String?) {
         activity.showLoading(false)
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     override fun onSubscribe(d: Disposable) {

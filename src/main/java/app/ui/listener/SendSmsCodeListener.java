@@ -32,7 +32,7 @@ public final class SendSmsCodeListener implements View.OnClickListener {
         // codes.
         activity.setSmsButtonState(false);
         LogInPresenter logInPresenter = (LogInPresenter) activity.presenter;
-        String phone = b.z.a_2.trimmedText((AppCompatEditText) activity.findViewById(R.id.editNumber));
+        String phone = b.z.AppHelper.trimmedText((AppCompatEditText) activity.findViewById(R.id.editNumber));
         ((LogInContract.View) logInPresenter.view).showLoadingView(true);
         // The purpose LOGIN_OR_REGISTER goes with the phone number. The outcome is handled by
         // SendSmsCallback.

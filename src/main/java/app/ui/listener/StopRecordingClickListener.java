@@ -16,7 +16,7 @@ public final class StopRecordingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        b.z.a_2.showToast("Click button4");
+        b.z.AppHelper.showToast("Click button4");
         // A tap before a recorder exists only logs.
         if (activity.recorder != null)
             activity.recorder.stopScreenRecording();

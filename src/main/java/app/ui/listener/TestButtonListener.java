@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.TestActivity;
 
-import b.z.a_2;
+import b.z.AppHelper;
 
 public final class TestButtonListener implements View.OnClickListener {
     public final TestActivity activity;
@@ -15,7 +15,7 @@ public final class TestButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        a_2.showToast("Click button1");
+        AppHelper.showToast("Click button1");
         // Shows a toast, then launches screen capture with null input and null options.
         activity.screenCaptureLauncher.launch(null, null);
     }

@@ -2,7 +2,7 @@ package app.ui.listener
 
 import app.network.ApiClient
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.bean.rsp.EvidenceDetailRsp
 import com.alrelio.cloud.ui.activity.TestActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -24,12 +24,12 @@ class TestEvidenceSubscriber(private val activity: TestActivity) : ErrorHandling
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(UploadFileInfoSubscriber())
-            } else a_2.showToast(message)
+            } else AppHelper.showToast(message)
         }
     }
 
     override fun showError(message: String?) {
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     override fun onSubscribe(d: Disposable) {

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.bean.rsp.UploadFileInfo
 import io.reactivex.disposables.Disposable
 
@@ -12,19 +12,19 @@ class UploadFileInfoSubscriber : ErrorHandlingObserver<Any>() {
     }
 
     override fun showError(message: String?) {
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     override fun onSubscribe(d: Disposable) {
     }
 
     /**
-     * A successful response has no visible effect; only a failure message goes to a_2.showToast. A null
+     * A successful response has no visible effect; only a failure message goes to AppHelper.showToast. A null
      * response is ignored.
      */
     private fun dealUploadFileInfoRsp(rsp: UploadFileInfo?) {
         rsp?.apply {
-            if (!isSuccess) a_2.showToast(message)
+            if (!isSuccess) AppHelper.showToast(message)
         }
     }
 }

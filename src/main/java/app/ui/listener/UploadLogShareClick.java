@@ -46,7 +46,7 @@ public final class UploadLogShareClick implements View.OnClickListener {
                 }
             }
         }
-        b.z.a_2.showToast("\u65e5\u5fd7\u5df2\u4e0a\u4f20");
+        b.z.AppHelper.showToast("\u65e5\u5fd7\u5df2\u4e0a\u4f20");
         activity.finish();
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.alrelio.cloud.ui.activity.UploadTestActivity;
 
-import b.z.a_2;
+import b.z.AppHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Resumes a test upload from values looked up with a_2.getString.
+ * Resumes a test upload from values looked up with AppHelper.getString.
  */
 public final class UploadTestClickListener implements View.OnClickListener {
     public final UploadTestActivity activity;
@@ -22,11 +22,11 @@ public final class UploadTestClickListener implements View.OnClickListener {
         UploadTestActivity activity = this.activity;
         int zero = UploadTestActivity.ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        String region = a_2.getString("mRegion");
-        String bucket = a_2.getString("mBucket");
+        String region = AppHelper.getString("mRegion");
+        String bucket = AppHelper.getString("mBucket");
 
         // The argument order is the service built for the region, local file path, upload id, cos
         // path and then bucket. The bucket comes last even though it is read second.
-        activity.resumeUpload(activity.createService(region), activity.uploadTestFilePath, a_2.getString("mUploadId"), a_2.getString("mCosPath"), bucket);
+        activity.resumeUpload(activity.createService(region), activity.uploadTestFilePath, AppHelper.getString("mUploadId"), AppHelper.getString("mCosPath"), bucket);
     }
 }

@@ -29,9 +29,9 @@ public final class UploadTestCosUploadClick implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 保存上传参数
-        b.z.a_2.putString("mCosPath", activity.mCosPath);
-        b.z.a_2.putString("mRegion", activity.mRegion);
-        b.z.a_2.putString("mBucket", activity.mBucket);
+        b.z.AppHelper.putString("mCosPath", activity.mCosPath);
+        b.z.AppHelper.putString("mRegion", activity.mRegion);
+        b.z.AppHelper.putString("mBucket", activity.mBucket);
 
         // 创建 cos 配置
         CosXmlService xmlService = activity.createService(activity.mRegion);
@@ -57,7 +57,7 @@ public final class UploadTestCosUploadClick implements View.OnClickListener {
         if (cosxmlUploadTask.getUploadId() != null) {
             // The upload id can be null right after upload() returns. Only a non-null id is
             // written.
-            b.z.a_2.putString("mUploadId", cosxmlUploadTask.getUploadId());
+            b.z.AppHelper.putString("mUploadId", cosxmlUploadTask.getUploadId());
         }
         // All three listeners are attached after upload() returns, and all of them point to the
         // activity.

@@ -23,13 +23,13 @@ public final class UploadTestStartClick implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        String mRegion = b.z.a_2.getString("mRegion");
-        String mBucket = b.z.a_2.getString("mBucket");
+        String mRegion = b.z.AppHelper.getString("mRegion");
+        String mBucket = b.z.AppHelper.getString("mBucket");
 
         CosXmlService xmlService = activity.createService(mRegion);
 
-        String mUploadId = b.z.a_2.getString("mUploadId");
-        String mCosPath = b.z.a_2.getString("mCosPath");
+        String mUploadId = b.z.AppHelper.getString("mUploadId");
+        String mCosPath = b.z.AppHelper.getString("mCosPath");
 
         activity.resumeUpload(
                 xmlService,

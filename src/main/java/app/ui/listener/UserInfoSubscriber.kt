@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.network.ErrorHandlingObserver
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.base.FzApp
 import com.alrelio.cloud.bean.rsp.UserInfoRsp
 import com.alrelio.cloud.ui.activity.UserInfoActivity
@@ -22,12 +22,12 @@ class UserInfoSubscriber(val activity: UserInfoActivity) : ErrorHandlingObserver
                 activity.idNumber.setContent(userInfo.idNumber)
                 activity.phone.setContent(userInfo.phoneNumber)
                 activity.email.setContent(userInfo.email)
-            } else a_2.showToast(message)
+            } else AppHelper.showToast(message)
         }
     }
 
     override fun showError(message: String) {
-        a_2.showToast(message)
+        AppHelper.showToast(message)
     }
 
     override fun onSubscribe(d: Disposable) {

@@ -4,7 +4,7 @@ import app.network.ErrorHandlingObserver
 import com.alrelio.cloud.bean.CommonResult
 import com.alrelio.cloud.ui.activity.WebV2Activity
 import io.reactivex.disposables.Disposable
-import b.z.a_2
+import b.z.AppHelper
 
 /**
  * Closes the web screen with a boolean result; on a request error or a failed result the message
@@ -13,7 +13,7 @@ import b.z.a_2
 class WebV2Callback(private val webActivity: WebV2Activity) : ErrorHandlingObserver<Any>() {
     override fun showError(message: String?) {
         webActivity.showLoading(false)
-        a_2.showToast(message)
+        AppHelper.showToast(message)
         WebV2Activity.finishWithResult(webActivity, false)
     }
 
@@ -26,7 +26,7 @@ class WebV2Callback(private val webActivity: WebV2Activity) : ErrorHandlingObser
             if (result.isSuccess) {
                 WebV2Activity.finishWithResult(webActivity, true)
             } else {
-                a_2.showToast(result.message)
+                AppHelper.showToast(result.message)
                 WebV2Activity.finishWithResult(webActivity, false)
             }
         }

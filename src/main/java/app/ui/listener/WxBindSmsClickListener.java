@@ -34,7 +34,7 @@ public final class WxBindSmsClickListener implements View.OnClickListener {
         // The countdown is set to false before the request goes out.
         activity.setSmsCountdown(false);
         WxBindPresenter wxBindPresenter = (WxBindPresenter) activity.presenter;
-        String text = b.z.a_2.trimmedText((AppCompatEditText) activity.findViewById(R.id.editNumber));
+        String text = b.z.AppHelper.trimmedText((AppCompatEditText) activity.findViewById(R.id.editNumber));
         ((WxBindContract.View) wxBindPresenter.view).showLoadingView(true);
         // The number is sent as read, with no format check here.
         ApiClient.ApiClientHolder.INSTANCE.api.sendSms(text, "LOGIN_OR_REGISTER").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SendSmsObserver(wxBindPresenter));

@@ -14,7 +14,7 @@ import com.alrelio.cloud.bean.rsp.WxLoginRsp;
 import com.alrelio.cloud.ui.activity.WxBindActivity;
 import com.alrelio.cloud.ui.mvp.contract.WxBindContract;
 
-import b.z.a_2;
+import b.z.AppHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.reactivex.schedulers.Schedulers;
@@ -41,8 +41,8 @@ public final class WxBindSubmitListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(owner, "this$0");
 
         WxBindPresenter presenter = (WxBindPresenter) owner.presenter;
-        String phone = a_2.trimmedText((AppCompatEditText) owner.findViewById(R.id.editNumber));
-        String otp = a_2.trimmedText((AppCompatEditText) owner.findViewById(R.id.editOtp));
+        String phone = AppHelper.trimmedText((AppCompatEditText) owner.findViewById(R.id.editNumber));
+        String otp = AppHelper.trimmedText((AppCompatEditText) owner.findViewById(R.id.editOtp));
         WxLoginRsp.WxLoginData loginData = owner.getLoginData();
         // Both ids are null when the activity holds no login data; the request is still sent with
         // them null.

@@ -24,7 +24,7 @@ public final class WxLoginClickListener implements View.OnClickListener {
         // The authorization request is sent only when the client app is installed; otherwise only
         // the call with the message string runs.
         if (!WXEntryActivity.api.isWXAppInstalled()) {
-            b.z.a_2.showToast("\u60a8\u7684\u8bbe\u5907\u672a\u5b89\u88c5\u5fae\u4fe1\u5ba2\u6237\u7aef");
+            b.z.AppHelper.showToast("\u60a8\u7684\u8bbe\u5907\u672a\u5b89\u88c5\u5fae\u4fe1\u5ba2\u6237\u7aef");
         } else {
             SendAuth.Req req = new SendAuth.Req();
             // Asks for the user-info scope in the authorization request.

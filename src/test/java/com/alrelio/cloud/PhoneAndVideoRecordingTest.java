@@ -148,7 +148,7 @@ public class PhoneAndVideoRecordingTest {
         VideoPlayActivity preview = follow(home, VideoPlayActivity.class);
         String first = preview.getVideoPath();
         assertEquals(first, TaskManager.Companion.getInstance().getLastTask().videoPath);
-        assertEquals(8, b.z.a_2.durationSeconds(first));
+        assertEquals(8, b.z.AppHelper.durationSeconds(first));
         preview.findViewById(R.id.apv_back_tv).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(preview.isFinishing());
@@ -349,7 +349,7 @@ public class PhoneAndVideoRecordingTest {
         File[] videos = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
                 .listFiles((dir, name) -> name.startsWith("DFSP-" + id + "-"));
         assertEquals(1, videos.length);
-        assertTrue(b.z.a_2.durationSeconds(videos[0].getPath()) >= 65); // the recorded span, from the recording's start
+        assertTrue(b.z.AppHelper.durationSeconds(videos[0].getPath()) >= 65); // the recorded span, from the recording's start
     }
 
     @Test

@@ -12,7 +12,7 @@ import com.alrelio.cloud.interfaces.ResultCallback
 import com.alrelio.cloud.R
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import b.z.a_2
+import b.z.AppHelper
 import java.io.File
 
 /**
@@ -41,7 +41,7 @@ class PhotoGridAdapter(
         val holder = viewHolder as PhotoViewHolder
         holder.photoImage.setTag(R.id.main_tag_index, position)
         if (9 == photos.size || position > 0) {
-            a_2.setVisible(holder.addText, false)
+            AppHelper.setVisible(holder.addText, false)
             // Position 0 is the "add" slot unless the grid is already full
             val index = if (photos.size == 9) position else position - 1
             // With 4 photos, position 2 shows photos[1]. With 9 photos, position 2 shows
@@ -64,7 +64,7 @@ class PhotoGridAdapter(
                 )
             )
         } else {
-            a_2.setVisible(holder.addText, true)
+            AppHelper.setVisible(holder.addText, true)
             holder.deleteImage.visibility = View.GONE
             // Clears the tags so a recycled holder in the add cell keeps no file or index from an
             // earlier photo.

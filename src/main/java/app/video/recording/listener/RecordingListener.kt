@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import app.ui.listener.VideoRecordingRunnable
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.LogUtils
 import com.alrelio.cloud.ui.activity.VideoRecordingActivity
 import com.tencent.trtc.TRTCCloudListener
@@ -25,12 +25,12 @@ class RecordingListener(activity: VideoRecordingActivity) : TRTCCloudListener() 
         super.onConnectionLost()
         Log.d("TRTCCloudImplListener", "onConnectionLost: ")
         LogUtils.file("TRTCCloudImplListener", "onConnectionLost: ")
-        a_2.showToast("onConnectionLost")
+        AppHelper.showToast("onConnectionLost")
     }
 
     override fun onConnectionRecovery() {
         super.onConnectionRecovery()
-        a_2.showToast("onConnectionRecovery")
+        AppHelper.showToast("onConnectionRecovery")
         Log.d("TRTCCloudImplListener", "onConnectionRecovery: ")
         LogUtils.file("TRTCCloudImplListener", "onConnectionRecovery: ")
     }
@@ -40,7 +40,7 @@ class RecordingListener(activity: VideoRecordingActivity) : TRTCCloudListener() 
         LogUtils.file("TRTCCloudImplListener", "sdk callback onError")
         // The error is shown and logged before the activity check, so it still appears after the
         // activity has been collected.
-        a_2.showToast("onError: $errMsg[$errCode]")
+        AppHelper.showToast("onError: $errMsg[$errCode]")
         val activity = activityRef.get() ?: return
         // -3301 进房失败
         if (errCode == -3301) {
@@ -66,7 +66,7 @@ class RecordingListener(activity: VideoRecordingActivity) : TRTCCloudListener() 
         LogUtils.file("VideoRecordingActivity", logMsg)
         // Saving depends only on a non-empty path; errCode is logged but not checked.
         if (!TextUtils.isEmpty(recordFilePath)) {
-            a_2.scanMedia(recordFilePath, "video/mp4")
+            AppHelper.scanMedia(recordFilePath, "video/mp4")
         }
     }
 

@@ -23,7 +23,7 @@ import com.tencent.map.geolocation.TencentLocationRequest;
 import com.umeng.commonsdk.UMConfigure;
 import com.yhao.floatwindow.FloatWindow;
 
-import b.z.a_2;
+import b.z.AppHelper;
 import app.base.Event;
 import app.base.task.CountSource;
 import app.base.task.ScreenRecorder;
@@ -91,7 +91,7 @@ public class FzApp extends Application implements TencentLocationListener, Appli
 
         Utils.init(this);
         UMConfigure.setLogEnabled(false);
-        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", a_2.channel());
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", AppHelper.channel());
 
         // Full Umeng initialisation runs only once the agreement flag is stored. Until then only
         // preInit above has run. The call is queued on the single background executor.
@@ -155,12 +155,12 @@ public class FzApp extends Application implements TencentLocationListener, Appli
     }
 
     /**
-     * Returns null whenever a_2.isLoggedIn() is false, whatever is cached. Otherwise it parses the stored
+     * Returns null whenever AppHelper.isLoggedIn() is false, whatever is cached. Otherwise it parses the stored
      * JSON once and caches it. On a parse failure it returns the cached value, which is still
      * null.
      */
     public UserInfoRsp.Data getUserInfo() {
-        if (!a_2.isLoggedIn()) {
+        if (!AppHelper.isLoggedIn()) {
             return null;
         }
         try {
@@ -188,14 +188,14 @@ public class FzApp extends Application implements TencentLocationListener, Appli
     }
 
     public void initUmeng() {
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", a_2.channel(), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", AppHelper.channel(), UMConfigure.DEVICE_TYPE_PHONE, null);
     }
 
     /**
      * Loads the cached user through getUserInfo if needed. Returns true only when authStatus is 1.
      */
     public boolean isAuthenticated() {
-        if (!a_2.isLoggedIn()) {
+        if (!AppHelper.isLoggedIn()) {
             return false;
         }
         if (userInfo == null) {

@@ -1,6 +1,6 @@
 package com.alrelio.cloud.bean.req;
 
-import b.z.a_2;
+import b.z.AppHelper;
 
 public class EvidenceListReq {
     /**
@@ -25,9 +25,9 @@ public class EvidenceListReq {
     public Integer status;
 
     /**
-     * Delegates to a_2.evidenceTypeName with the given code unchanged.
+     * Delegates to AppHelper.evidenceTypeName with the given code unchanged.
      */
     public static String getEvidenceTypeString(String evidenceType) {
-        return a_2.evidenceTypeName(evidenceType);
+        return AppHelper.evidenceTypeName(evidenceType);
     }
 }

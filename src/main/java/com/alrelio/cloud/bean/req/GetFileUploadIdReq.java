@@ -1,6 +1,6 @@
 package com.alrelio.cloud.bean.req;
 
-import b.z.a_2;
+import b.z.AppHelper;
 
 import com.blankj.utilcode.util.EncryptUtils;
 
@@ -37,7 +37,7 @@ public class GetFileUploadIdReq {
         this.evidenceId = evidenceId;
         fileName = file.getName();
         fileSize = file.length();
-        duration = (int) a_2.durationSeconds(file.getPath());
+        duration = (int) AppHelper.durationSeconds(file.getPath());
         md5 = EncryptUtils.encryptMD5File2String(file.getPath());
         // Ceiling division. A 25 MiB file gives 2 full shards plus a 5 MiB remainder, so 3.
         shardingCount = (int) (fileSize / MAX_FILE_SLIDE_SIZE);

@@ -2,7 +2,7 @@ package com.alrelio.cloud.bean.req;
 
 import android.os.Build;
 
-import b.z.a_2;
+import b.z.AppHelper;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
@@ -12,7 +12,7 @@ public class ReportDeviceInfoReq{
      * Identification, model, Android ID and package name are read from the device when the object
      * is constructed.
      */
-    public String identification = a_2.channel();
+    public String identification = AppHelper.channel();
     public String deviceName = Build.MODEL;
     public String imei = DeviceUtils.getAndroidID();
     public String packageName = AppUtils.getAppPackageName();

@@ -36,7 +36,7 @@ import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.wechat.WechatPayTools
 import com.alrelio.cloud.work.SecurityReportIntentService
 import com.alrelio.cloud.R
-import b.z.a_2
+import b.z.AppHelper
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -137,7 +137,7 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
     override fun initData() {
         val itemView1 = findViewById<View>(id.itemView1)
         itemView1.findViewById<TextView>(id.tvTitle).text = "商品名称"
-        itemView1.findViewById<TextView>(id.tvContent).text = a_2.evidenceTypeName(evidenceType)
+        itemView1.findViewById<TextView>(id.tvContent).text = AppHelper.evidenceTypeName(evidenceType)
         if ("SJLP" == evidenceType) {
             findViewById<TextView>(id.tvDesc).visibility = View.VISIBLE
 
@@ -175,7 +175,7 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
             itemView2.findViewById<TextView>(id.tvContent).text = "1"
         } else if ("DFSP" == evidenceType || "DFSP_L" == evidenceType) {
             val itemView3 = findViewById<View>(id.itemVideoView)
-            a_2.setVisible(itemView3, true)
+            AppHelper.setVisible(itemView3, true)
             findViewById<View>(id.itemView2).visibility = View.GONE
             findViewById<TextView>(id.tvDesc).setText(R.string.msg_video_recording_1)
             // With pay info already present the duration option is fixed. One option is
@@ -183,9 +183,9 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
             if (hasPayInfo()) {
                 if ("DFSP" == evidenceType) {
                     val leftView = findViewById<LinearLayout>(id.leftView)
-                    a_2.setVisible(leftView, true)
+                    AppHelper.setVisible(leftView, true)
                     val rightView = findViewById<LinearLayout>(id.rightView)
-                    a_2.setVisible(rightView, false)
+                    AppHelper.setVisible(rightView, false)
 
                     findViewById<AppCompatCheckBox>(id.check15Mins).isChecked = true
                     findViewById<TextView>(id.tvDesc).setText(R.string.msg_video_recording_1)
@@ -193,9 +193,9 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
                     findViewById<AppCompatCheckBox>(id.check15MinsPlus).isChecked = true
                     findViewById<TextView>(id.tvDesc).setText(R.string.msg_video_recording_2)
                     val leftView = findViewById<LinearLayout>(id.leftView)
-                    a_2.setVisible(leftView, false)
+                    AppHelper.setVisible(leftView, false)
                     val rightView = findViewById<LinearLayout>(id.rightView)
-                    a_2.setVisible(rightView, true)
+                    AppHelper.setVisible(rightView, true)
                 }
             }
         } else if ("CZSQ" == evidenceType) {
@@ -224,7 +224,7 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
 
         // itemView3 is always hidden, separate from itemVideoView shown for DFSP types.
         val itemView3 = findViewById<View>(id.itemView3)
-        a_2.setVisible(itemView3, false)
+        AppHelper.setVisible(itemView3, false)
 
         updatePriceView()
 
@@ -297,7 +297,7 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
         if (price == null || !price.success) {
             mPrice = BigDecimal.valueOf(0)
             updatePriceView()
-            a_2.showToast(msg)
+            AppHelper.showToast(msg)
             return
         }
 
@@ -519,7 +519,7 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
             }
             finish()
         } else {
-            a_2.showToast(message)
+            AppHelper.showToast(message)
         }
     }
 
@@ -607,10 +607,10 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
     fun updateFreeButton() {
         if (evidenceType == "DFSP" && freeCredit != null) {
             val itemView1 = findViewById<TextView>(id.tvPayFree)
-            a_2.setVisible(itemView1, true)
+            AppHelper.setVisible(itemView1, true)
         } else {
             val itemView1 = findViewById<TextView>(id.tvPayFree)
-            a_2.setVisible(itemView1, false)
+            AppHelper.setVisible(itemView1, false)
         }
     }
 

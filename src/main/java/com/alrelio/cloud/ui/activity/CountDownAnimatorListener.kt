@@ -3,7 +3,7 @@ package com.alrelio.cloud.ui.activity
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.widget.TextView
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.R.id
 import com.tencent.trtc.TRTCCloudDef
 
@@ -23,7 +23,7 @@ class CountDownAnimatorListener(
         } else {
             val textView = activity.findViewById<TextView>(id.tvCountDown)
             val visibility: Boolean = false
-            a_2.setVisible(
+            AppHelper.setVisible(
                 textView,
                 visibility
             )

@@ -15,7 +15,7 @@ import app.ui.clicklisteners.RecordingFloatWindow
 import com.blankj.utilcode.util.AppUtils
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.R
-import b.z.a_2
+import b.z.AppHelper
 
 /**
  * 倒计时页面，主要是用来显示倒计时然后开始屏幕录制的
@@ -93,7 +93,7 @@ class CountdownActivity : BaseActivity() {
                 //执行录制操作
 
                 //隐藏当前View，表示计数变化结束
-                a_2.setVisible(activity.findViewById<TextView>(id.tvCountDown), false)
+                AppHelper.setVisible(activity.findViewById<TextView>(id.tvCountDown), false)
                 //需要获取权限确定允许之后才能进行下一步操作
                 activity.startActivityForResult(
                     activity.getSystemService(MediaProjectionManager::class.java)

@@ -41,7 +41,7 @@ import app.mvp.presenter.PhotoEvidencePresenter
 import app.upload.PhotoUploadTask
 import top.zibin.luban.Luban
 
-import b.z.a_2
+import b.z.AppHelper
 
 import java.io.File
 import java.math.RoundingMode
@@ -128,7 +128,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
             // and submit always takes the paid path.
             if (rsp.data != null && rsp.data.remainingTimes > 0) {
                 freeCredit = rsp.data
-                a_2.setVisible(tvPayFree, true)
+                AppHelper.setVisible(tvPayFree, true)
             }
         }
     }
@@ -199,18 +199,18 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
                 builder.cancelListener = cancelListener
                 builder.build().show()
             } else {
-                a_2.showToast(rsp.message)
+                AppHelper.showToast(rsp.message)
             }
         }
     }
 
     override fun initView() {
         setStatusBarTheme(true)
-        a_2.setBold(tvName)
+        AppHelper.setBold(tvName)
         titleBar!!.backImage.setOnClickListener(BackClickListener2(this))
         var text = editName
         val clearError = tvError1
-        a_2.watchInput(
+        AppHelper.watchInput(
             text!!,
             4,
             getString(R.string.edit_name_limit),
@@ -305,7 +305,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
-        a_2.showToast("需要的核心权限拒绝将会无法完成拍照存证")
+        AppHelper.showToast("需要的核心权限拒绝将会无法完成拍照存证")
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
@@ -391,15 +391,15 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
      * first.
      */
     fun submit(useFreeCharge: Boolean) {
-        if (TextUtils.isEmpty(a_2.trimmedText(editName))) {
-            a_2.showError(tvError1, getString(R.string.please_input_evidence_name))
+        if (TextUtils.isEmpty(AppHelper.trimmedText(editName))) {
+            AppHelper.showError(tvError1, getString(R.string.please_input_evidence_name))
             return
-        } else if (a_2.trimmedText(editName).length < 4) {
-            a_2.showError(tvError1, getString(R.string.edit_name_limit))
+        } else if (AppHelper.trimmedText(editName).length < 4) {
+            AppHelper.showError(tvError1, getString(R.string.edit_name_limit))
             return
         }
         if (evidenceDetails.isEmpty()) {
-            a_2.showToast("请添加照片")
+            AppHelper.showToast("请添加照片")
             return
         }
         val commonDialog = SecurityDialog(
@@ -441,7 +441,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
                                 builder.build().show()
 
                             } else {
-                                a_2.showToast(
+                                AppHelper.showToast(
                                     String.format(
                                         "您还剩余%d张免费机会, 此次已超出限额",
                                         freeCredit!!.remainingTimes
@@ -522,7 +522,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
             )
             startActivityForResult(startCameraIntent, 102)
         } catch (e: Exception) {
-            a_2.showToast(e.message)
+            AppHelper.showToast(e.message)
         }
     }
 
@@ -556,9 +556,9 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
                 return
             }
             val photoEvidenceReq = CreatePhotoEvidenceReq(
-                a_2.trimmedText(editName),
+                AppHelper.trimmedText(editName),
                 location.address,
-                a_2.trimmedText(editDesc),
+                AppHelper.trimmedText(editDesc),
                 willRequest,
                 type,
                 (freeCredit?.remainingTimes ?: 0) >= willRequest.size && useFree,
@@ -567,7 +567,7 @@ class CreatePhotoEvidenceActivity : BasePresenterActivity<PhotoEvidencePresenter
             )
             (this.presenter as PhotoEvidencePresenter).submitPhotoEvidence(photoEvidenceReq)
         } else {
-            a_2.showToast("未授权位置信息")
+            AppHelper.showToast("未授权位置信息")
         }
     }
 

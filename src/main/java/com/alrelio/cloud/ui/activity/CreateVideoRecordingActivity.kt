@@ -18,7 +18,7 @@ import app.ui.listener.CreateVideoExitListener
 import app.ui.listener.CreateVideoInstructionClick
 import app.ui.listener.LocationCheckRunnable
 import app.ui.listener.ShowOptionsClickListener
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.SPUtils
 import com.alrelio.cloud.R.id
@@ -100,11 +100,11 @@ class CreateVideoRecordingActivity : BasePresenterActivity<StartPhoneRecordingPr
 
     override fun initView() {
         setStatusBarTheme(true)
-        a_2.setBold(findViewById<TextView>(id.tvName))
+        AppHelper.setBold(findViewById<TextView>(id.tvName))
         findViewById<BlueTitleView>(id.titleBar).backImage.setOnClickListener(
             CreateVideoBackListener(this)
         )
-        a_2.watchInput(
+        AppHelper.watchInput(
             findViewById(id.editName),
             4,
             getString(R.string.edit_name_limit),
@@ -165,7 +165,7 @@ class CreateVideoRecordingActivity : BasePresenterActivity<StartPhoneRecordingPr
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        a_2.showToast("需要的核心权限拒绝将会无法完成单方视频存证")
+        AppHelper.showToast("需要的核心权限拒绝将会无法完成单方视频存证")
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
@@ -187,17 +187,17 @@ class CreateVideoRecordingActivity : BasePresenterActivity<StartPhoneRecordingPr
     }
 
     fun checkAndStartRecording() {
-        if (TextUtils.isEmpty(a_2.trimmedText(findViewById<AppCompatEditText>(id.editName)))) {
-            a_2.showError(
+        if (TextUtils.isEmpty(AppHelper.trimmedText(findViewById<AppCompatEditText>(id.editName)))) {
+            AppHelper.showError(
                 findViewById<TextView>(id.tvError1),
                 getString(R.string.please_input_evidence_name)
             )
             return
         }
-        // The minimum of 4 characters matches the 4 passed to a_2.watchInput in initView. Both checks
+        // The minimum of 4 characters matches the 4 passed to AppHelper.watchInput in initView. Both checks
         // report into tvError1 and stop before the security dialog.
-        if (a_2.trimmedText(findViewById<AppCompatEditText>(id.editName)).length < 4) {
-            a_2.showError(
+        if (AppHelper.trimmedText(findViewById<AppCompatEditText>(id.editName)).length < 4) {
+            AppHelper.showError(
                 findViewById<TextView>(id.tvError1),
                 getString(R.string.edit_name_limit)
             )
@@ -230,8 +230,8 @@ class CreateVideoRecordingActivity : BasePresenterActivity<StartPhoneRecordingPr
 
     fun createRecordingTask() {
         val task = PendingTask("DFSP")
-        task.name = a_2.trimmedText(findViewById<AppCompatEditText>(id.editName))
-        task.desc = a_2.trimmedText(findViewById<AppCompatEditText>(id.editDesc))
+        task.name = AppHelper.trimmedText(findViewById<AppCompatEditText>(id.editName))
+        task.desc = AppHelper.trimmedText(findViewById<AppCompatEditText>(id.editDesc))
         val location = FzApp.getInstance().currentLocation
         // A task is only created when a location with a non-empty address exists. Otherwise
         // services are started, loading is shown, and the location is checked again after 2000 ms.

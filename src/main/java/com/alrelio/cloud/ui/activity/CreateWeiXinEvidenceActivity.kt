@@ -55,7 +55,7 @@ import app.ui.listener.WeiXinEvidenceTypeTwoClick
 import app.ui.listener.WeiXinEvidenceClickListener
 import app.ui.listener.SubmitEvidenceClickListener
 import app.ui.listener.WeiXinCompressCallback
-import b.z.a_2
+import b.z.AppHelper
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -92,7 +92,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
         findViewById<TextView>(id.tvInstruction).setOnClickListener(
                 WeiXinEvidenceSubmitClickListener(this))
         val view = findViewById<AppCompatEditText>(id.editName)
-        a_2.watchInput(view, 4, getString(R.string.edit_name_limit),
+        AppHelper.watchInput(view, 4, getString(R.string.edit_name_limit),
                 findViewById(id.tvError1), this)
         findViewById<AppCompatEditText>(id.editDesc).addTextChangedListener(this)
         val textView = findViewById<TextView>(id.tvInstruction2)
@@ -106,9 +106,9 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
         val presenter = presenter as WeiXinEvidencePresenter
         // Pending orders are checked at most once per calendar day. The timestamp is saved before
         // the request, so a failed query is not retried until the next day.
-        val time = a_2.getLong("key_check_pending_recordGZHCZ")
+        val time = AppHelper.getLong("key_check_pending_recordGZHCZ")
         if (!TimeUtils.isToday(time)) {
-            a_2.putLong("key_check_pending_recordGZHCZ", System.currentTimeMillis())
+            AppHelper.putLong("key_check_pending_recordGZHCZ", System.currentTimeMillis())
             (presenter.view as? CreateWeiXinEvidenceContract.View)?.showLoadingView(true)
             ApiClient.ApiClientHolder.INSTANCE.api.queryPendingEvidence("GZHCZ")
                     .subscribeOn(Schedulers.io())
@@ -140,7 +140,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
             // null, the free button stays hidden, and submission never offers free use.
             if (freeCreditRsp.data != null && freeCreditRsp.data.remainingTimes > 0) {
                 freeCredit = freeCreditRsp.data
-                a_2.setVisible(findViewById(id.tvPayFree), true)
+                AppHelper.setVisible(findViewById(id.tvPayFree), true)
             }
         }
     }
@@ -213,7 +213,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
                         .build()
                         .show()
             } else {
-                a_2.showToast(submitEvidenceRsp.message)
+                AppHelper.showToast(submitEvidenceRsp.message)
             }
         }
     }
@@ -222,9 +222,9 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
         setStatusBarTheme(true)
         addUrlItem()
 
-        a_2.setBold(findViewById<TextView>(id.tvTitle))
-        a_2.setBold(findViewById<TextView>(id.tvName))
-        a_2.setBold(findViewById<TextView>(id.tvTitle2))
+        AppHelper.setBold(findViewById<TextView>(id.tvTitle))
+        AppHelper.setBold(findViewById<TextView>(id.tvName))
+        AppHelper.setBold(findViewById<TextView>(id.tvTitle2))
 
         findViewById<TextView>(id.tvUpload1).setOnClickListener(
                 WeiXinEvidenceClickListener(this))
@@ -320,7 +320,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        a_2.showToast("未授权位置信息")
+        AppHelper.showToast("未授权位置信息")
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
@@ -345,7 +345,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
         // At most five items. initView adds the first one, so items is non-empty after the view is
         // set up.
         if (items.size >= 5) {
-            a_2.showToast("目前最多支持5个公众号存证")
+            AppHelper.showToast("目前最多支持5个公众号存证")
             return
         }
         val inflater = LayoutInflater.from(this)
@@ -353,7 +353,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
         val view = inflater.inflate(R.layout.layout_add_website,
                 findViewById<LinearLayout>(id.container), false)
         val previewButton = view.findViewById<View>(R.id.tvPreview)
-        a_2.setVisible(previewButton, false)
+        AppHelper.setVisible(previewButton, false)
         items.add(UrlItem(this, view))
         findViewById<LinearLayout>(id.container).addView(view)
     }
@@ -369,7 +369,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
             true
         }
         if (!photosReady) {
-            a_2.showToast("请上传主体信息截图")
+            AppHelper.showToast("请上传主体信息截图")
             return
         }
         // Validation order is screenshots, address, name, then the security dialog. The first
@@ -383,7 +383,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
                 false
             } else if (!url.startsWith("https://mp.weixin.qq.com/")) {
                 item.errorText.text = "无效公众号地址"
-                a_2.setVisible(item.errorText, true)
+                AppHelper.setVisible(item.errorText, true)
                 false
             } else {
                 item.errorText.visibility = View.INVISIBLE
@@ -394,14 +394,14 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
         }
         if (!urlValid) return
         val editName = findViewById<AppCompatEditText>(id.editName)
-        if (TextUtils.isEmpty(a_2.trimmedText(editName))) {
-            a_2.showError(findViewById(id.tvError1),
+        if (TextUtils.isEmpty(AppHelper.trimmedText(editName))) {
+            AppHelper.showError(findViewById(id.tvError1),
                     getString(R.string.please_input_evidence_name))
             return
         }
         // The four-character minimum matches the limit given to addTextLimit in initData.
-        if (a_2.trimmedText(editName).length < 4) {
-            a_2.showError(findViewById(id.tvError1),
+        if (AppHelper.trimmedText(editName).length < 4) {
+            AppHelper.showError(findViewById(id.tvError1),
                     getString(R.string.edit_name_limit))
             return
         }
@@ -460,11 +460,11 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
         if (target == 1) {
             findViewById<ImageView>(id.aed_license_img_1).setImageURI(Uri.fromFile(file))
             items[DEFAULT_INDEX].imageFile1 = file
-            a_2.setVisible(findViewById<ImageView>(id.ivClose1), true)
+            AppHelper.setVisible(findViewById<ImageView>(id.ivClose1), true)
         } else if (target == 2) {
             findViewById<ImageView>(id.aed_license_img_2).setImageURI(Uri.fromFile(file))
             items[DEFAULT_INDEX].imageFile2 = file
-            a_2.setVisible(findViewById<ImageView>(id.ivClose2), true)
+            AppHelper.setVisible(findViewById<ImageView>(id.ivClose2), true)
         }
         PhotoUploadTask.uploadPhoto(file.path, this)
     }
@@ -475,9 +475,9 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
         // appears.
         if (location != null && !TextUtils.isEmpty(location.address)) {
             val presenter = presenter as WeiXinEvidencePresenter
-            val evidenceName = a_2.trimmedText(findViewById<AppCompatEditText>(id.editName))
+            val evidenceName = AppHelper.trimmedText(findViewById<AppCompatEditText>(id.editName))
             val locationAddress = location.address
-            val evidenceDescription = a_2.trimmedText(findViewById<AppCompatEditText>(id.editDesc))
+            val evidenceDescription = AppHelper.trimmedText(findViewById<AppCompatEditText>(id.editDesc))
             val idx = items.size-1
             val list = ArrayList<SubmitWeiXinEvidenceReq.Urls>()
             // One entry per item. Empty fields are left unset rather than sent as empty strings.
@@ -508,7 +508,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(WeiXinEvidencePresenter.SubmitEvidenceObserver(presenter))
         } else {
-            a_2.showToast("未授权位置信息")
+            AppHelper.showToast("未授权位置信息")
         }
     }
 
@@ -546,7 +546,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
         }
 
         fun getUrl(): String {
-            return a_2.trimmedText(urlInput)
+            return AppHelper.trimmedText(urlInput)
         }
 
         override fun afterTextChanged(s: Editable?) {
@@ -554,7 +554,7 @@ class CreateWeiXinEvidenceActivity : BasePresenterActivity<WeiXinEvidencePresent
             if (!TextUtils.isEmpty(inputUrl)) {
                 if (!inputUrl.startsWith("https://mp.weixin.qq.com/")) {
                     errorText.text = "无效公众号地址"
-                    a_2.setVisible(errorText, true)
+                    AppHelper.setVisible(errorText, true)
                 }
             }
 

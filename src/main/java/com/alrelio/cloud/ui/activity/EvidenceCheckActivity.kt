@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import app.base.BasePresenterActivity
 import app.mvp.presenter.EvidenceCheckPresenter
 import app.ui.listener.EvidenceHashQueryClickListener
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.bean.rsp.EvidenceCheckRsp
 import com.alrelio.cloud.ui.mvp.contract.EvidenceCheckContract
@@ -55,7 +55,7 @@ class EvidenceCheckActivity : BasePresenterActivity<EvidenceCheckPresenter>(), E
      * The field is read directly instead of using s.
      */
     override fun afterTextChanged(s: Editable?) {
-        val content = a_2.trimmedText(findViewById<AppCompatEditText>(id.editHash))
+        val content = AppHelper.trimmedText(findViewById<AppCompatEditText>(id.editHash))
         findViewById<TextView>(id.tvCheck).isEnabled = !TextUtils.isEmpty(content)
     }
 

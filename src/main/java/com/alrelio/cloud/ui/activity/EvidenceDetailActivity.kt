@@ -130,7 +130,7 @@ class EvidenceDetailActivity : BaseActivity() {
             .subscribe(object : ErrorHandlingObserver<Any?>() {
 
                 override fun showError(message: String) {
-                    b.z.a_2.showToast(message)
+                    b.z.AppHelper.showToast(message)
                 }
 
                 override fun onSuccess(t: Any?) {
@@ -145,9 +145,9 @@ class EvidenceDetailActivity : BaseActivity() {
                         val evCleaReportInfoDto: EvidenceDetailRsp.DataBean.CleanlinessReportDataBean? =
                             data.data.cleanlinessReport
                         if (evCleaReportInfoDto == null) {
-                            b.z.a_2.setVisible(findViewById<View>(R.id.aed_clean_report_item), false)
+                            b.z.AppHelper.setVisible(findViewById<View>(R.id.aed_clean_report_item), false)
                         } else {
-                            b.z.a_2.setVisible(findViewById<View>(R.id.aed_clean_report_item), true)
+                            b.z.AppHelper.setVisible(findViewById<View>(R.id.aed_clean_report_item), true)
                             // 区块链ID
                             val evId = evCleaReportInfoDto.evId
                             findViewById<TextView>(R.id.tvChainId1).text =
@@ -188,7 +188,7 @@ class EvidenceDetailActivity : BaseActivity() {
                             else -> stateStr = "材料审核通过，完成申请"
                         }
                         findViewById<TextView>(R.id.tvNotarizationState).text = stateStr
-                        b.z.a_2.setVisible(findViewById<View>(R.id.aed_item6), extraFlag)
+                        b.z.AppHelper.setVisible(findViewById<View>(R.id.aed_item6), extraFlag)
                         var noteStr: String? = null
                         if (data.data.notarizationApply?.also {
                                 val status = it.status
@@ -218,32 +218,32 @@ class EvidenceDetailActivity : BaseActivity() {
                                     else -> noteStr = ""
                                 }
                             } == null) {
-                            b.z.a_2.setVisible(findViewById<View>(R.id.btnApplyNotarization), extraFlag)
-                            b.z.a_2.setVisible(findViewById<TextView>(R.id.tvNotarizationNote), false)
+                            b.z.AppHelper.setVisible(findViewById<View>(R.id.btnApplyNotarization), extraFlag)
+                            b.z.AppHelper.setVisible(findViewById<TextView>(R.id.tvNotarizationNote), false)
                         } else {
                             when (data.data.notarizationApply.status) {
                                 3 -> {
                                     findViewById<TextView>(R.id.btnApplyNotarization).text =
                                         ""
-                                    b.z.a_2.setVisible(findViewById<View>(R.id.btnApplyNotarization), true)
+                                    b.z.AppHelper.setVisible(findViewById<View>(R.id.btnApplyNotarization), true)
                                     // 下载材料
-                                    b.z.a_2.setVisible(findViewById<View>(R.id.tvDL), true)
+                                    b.z.AppHelper.setVisible(findViewById<View>(R.id.tvDL), true)
                                 }
                                 5 -> {
                                     findViewById<TextView>(R.id.btnApplyNotarization).text =
                                         ""
-                                    b.z.a_2.setVisible(findViewById<View>(R.id.btnApplyNotarization), true)
-                                    b.z.a_2.setVisible(findViewById<View>(R.id.tvDL), false)
+                                    b.z.AppHelper.setVisible(findViewById<View>(R.id.btnApplyNotarization), true)
+                                    b.z.AppHelper.setVisible(findViewById<View>(R.id.tvDL), false)
                                 }
                                 else -> {
                                     findViewById<TextView>(R.id.btnApplyNotarization).text =
                                         ""
-                                    b.z.a_2.setVisible(findViewById<View>(R.id.btnApplyNotarization), false)
+                                    b.z.AppHelper.setVisible(findViewById<View>(R.id.btnApplyNotarization), false)
                                     // 下载材料
-                                    b.z.a_2.setVisible(findViewById<View>(R.id.tvDL), false)
+                                    b.z.AppHelper.setVisible(findViewById<View>(R.id.tvDL), false)
                                 }
                             }
-                            b.z.a_2.setVisible(findViewById<TextView>(R.id.tvNotarizationNote), !TextUtils.isEmpty(noteStr))
+                            b.z.AppHelper.setVisible(findViewById<TextView>(R.id.tvNotarizationNote), !TextUtils.isEmpty(noteStr))
                             findViewById<TextView>(R.id.tvNotarizationNote).text = noteStr
                         }
 
@@ -265,9 +265,9 @@ class EvidenceDetailActivity : BaseActivity() {
 
                             // 显示说明
                             if (TextUtils.isEmpty(it.notes)) {
-                                b.z.a_2.setVisible(findViewById<LinearLayout>(R.id.aed_item5), false)
+                                b.z.AppHelper.setVisible(findViewById<LinearLayout>(R.id.aed_item5), false)
                             } else {
-                                b.z.a_2.setVisible(findViewById<LinearLayout>(R.id.aed_item5), true)
+                                b.z.AppHelper.setVisible(findViewById<LinearLayout>(R.id.aed_item5), true)
                                 findViewById<TextView>(R.id.aed_explain_tv).text = it.notes
                             }
 
@@ -344,7 +344,7 @@ class EvidenceDetailActivity : BaseActivity() {
                                             getString(R.string.evidence_url_x, it.webUrl)
                                     }
                                     showEvidenceSize(it.fileSize.toLong())
-                                    b.z.a_2.setVisible(findViewById<TextView>(R.id.aed_type_tv4), true)
+                                    b.z.AppHelper.setVisible(findViewById<TextView>(R.id.aed_type_tv4), true)
                                     findViewById<TextView>(R.id.aed_type_tv4).text =
                                         getString(
                                             R.string.evidence_size_x,
@@ -373,7 +373,7 @@ class EvidenceDetailActivity : BaseActivity() {
                                     )
                                     when (evType) {
                                         "PZCZ", "WYCZ", "GZHCZ" -> {
-                                            b.z.a_2.setVisible(view.findViewById<ImageView>(R.id.ipv_play_img), false)
+                                            b.z.AppHelper.setVisible(view.findViewById<ImageView>(R.id.ipv_play_img), false)
                                             Glide.with(this@EvidenceDetailActivity)
                                                 .load(dto.evidenceDetail.evidenceDetailUrl)
                                                 .placeholder(R.drawable.rect_bg_gray_f2f3f8_corner_4)
@@ -394,7 +394,7 @@ class EvidenceDetailActivity : BaseActivity() {
                                 )
                             }
                         }
-                        b.z.a_2.setVisible(findViewById<View>(R.id.aed_bottom_btn), !extraFlag)
+                        b.z.AppHelper.setVisible(findViewById<View>(R.id.aed_bottom_btn), !extraFlag)
                     } else if (data.code == 403001) {
                         val msg: String = data.message
                         val closeListener = EvidenceDetailCloseListener(this@EvidenceDetailActivity)
@@ -406,7 +406,7 @@ class EvidenceDetailActivity : BaseActivity() {
                         dialog.setCancelable(true)
                         dialog.setCanceledOnTouchOutside(true)
                     } else {
-                        b.z.a_2.showToast(data.message)
+                        b.z.AppHelper.showToast(data.message)
                     }
                 }
 
@@ -428,7 +428,7 @@ class EvidenceDetailActivity : BaseActivity() {
 
                 override fun showError(message: String) {
                     showLoading(false)
-                    b.z.a_2.showToast(message)
+                    b.z.AppHelper.showToast(message)
                 }
 
                 override fun onSuccess(t: Any?) {
@@ -526,7 +526,7 @@ class EvidenceDetailActivity : BaseActivity() {
                         builder.cancelListener = serviceListener
                         builder.build().show()
                     } else {
-                        b.z.a_2.showToast(data.message)
+                        b.z.AppHelper.showToast(data.message)
                     }
                 }
 
@@ -580,7 +580,7 @@ class EvidenceDetailActivity : BaseActivity() {
                 .subscribe(object : ErrorHandlingObserver<Any?>() {
                     override fun showError(message: String) {
                         showLoading(false)
-                        b.z.a_2.showToast(message)
+                        b.z.AppHelper.showToast(message)
                     }
 
                     override fun onSuccess(t: Any?) {
@@ -636,7 +636,7 @@ class EvidenceDetailActivity : BaseActivity() {
                                 builder.cancelListener = contactListener
                                 builder.build().show()
                             } else {
-                                b.z.a_2.showToast(data.message)
+                                b.z.AppHelper.showToast(data.message)
                             }
                         }
                     }
@@ -661,7 +661,7 @@ class EvidenceDetailActivity : BaseActivity() {
 
                 override fun showError(message: String) {
                     showLoading(false)
-                    b.z.a_2.showToast(message)
+                    b.z.AppHelper.showToast(message)
                 }
 
                 override fun onSuccess(t: Any?) {
@@ -717,7 +717,7 @@ class EvidenceDetailActivity : BaseActivity() {
                             builder.cancelListener = contactListener
                             builder.build().show()
                         } else {
-                            b.z.a_2.showToast(data.message)
+                            b.z.AppHelper.showToast(data.message)
                         }
                     }
                 }
@@ -733,7 +733,7 @@ class EvidenceDetailActivity : BaseActivity() {
      */
     fun saveEvidenceImage(url: String?) {
         // 先隐藏下载按钮
-        b.z.a_2.setVisible(findViewById<TextView>(R.id.tvSave), false)
+        b.z.AppHelper.setVisible(findViewById<TextView>(R.id.tvSave), false)
         FzApp.getInstance().executor.submit(SaveEvidenceImageRunnable(this, url))
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.SpanUtils
@@ -106,8 +106,8 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Selecting any tab other than the first, or a null tab, opens LogInActivity while
-                // a_2.isLoggedIn() is false; the tab is still drawn as selected below.
-                if ((!a_2.isLoggedIn()) && (tab == null || tab.position != 0)) {
+                // AppHelper.isLoggedIn() is false; the tab is still drawn as selected below.
+                if ((!AppHelper.isLoggedIn()) && (tab == null || tab.position != 0)) {
                     LogInActivity.start(this@HomeActivity)
                 }
                 updateTabState(tab, true)
@@ -246,10 +246,10 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
             // not free must carry payVO and price.
             if (response.data.paymentType != 1 && response.data.paymentType != 0 && !response.data.free) {
                 if (response.data == null || response.data.payVO == null || response.data.price == null) {
-                    a_2.showToast("支付信息为空")
+                    AppHelper.showToast("支付信息为空")
                 } else {
                     // 需要支付，跳转购买页面
-                    val duration = a_2.durationSeconds(task.videoPath)
+                    val duration = AppHelper.durationSeconds(task.videoPath)
                     // The server's evidenceId is stored on the task and saved before BuyActivity
                     // opens, so the saved task matches the evidence being paid for.
                     task.evidenceId = response.data.evidenceId
@@ -310,7 +310,7 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
                 .setCancelButton("联系客服", listenerContact)
                 .build().show()
         } else {
-            a_2.showToast(response.message)
+            AppHelper.showToast(response.message)
         }
     }
 
@@ -352,7 +352,7 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
         } else {
             lastBackPressTime = currentTime
             // 提示再按一次退出的消息
-            a_2.showToast("再按一次将退出证易达")
+            AppHelper.showToast("再按一次将退出证易达")
         }
     }
 
@@ -477,9 +477,9 @@ class HomeActivity : BasePresenterActivity<HomePresenter>(), HomeContract.View {
 
     override fun onResume() {
         super.onResume()
-        // While a_2.isLoggedIn() is false, every resume returns the pager to the first tab, so a page
+        // While AppHelper.isLoggedIn() is false, every resume returns the pager to the first tab, so a page
         // chosen in onTabSelected does not stay on screen.
-        if (!a_2.isLoggedIn()) {
+        if (!AppHelper.isLoggedIn()) {
             viewPager.currentItem = 0
         }
     }

@@ -22,7 +22,7 @@ import app.ui.listener.PrivacyClickListener
 import app.ui.listener.SendSmsCodeListener
 import app.ui.listener.UserAgreementClickListener
 import app.ui.listener.WxLoginClickListener2
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.RegexUtils
@@ -75,7 +75,7 @@ class LogInActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.Vie
                 } else {
                     SPUtils.getInstance().put("key_token", result.data)
                     EventBus.getDefault().post(Event(312))
-                    a_2.showToast(getString(R.string.log_in_success))
+                    AppHelper.showToast(getString(R.string.log_in_success))
                 }
                 finish()
             } else {
@@ -106,7 +106,7 @@ class LogInActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.Vie
             }
 
             override fun afterTextChanged(s: Editable?) {
-                val content = a_2.trimmedText(findViewById<AppCompatEditText>(id.editNumber))
+                val content = AppHelper.trimmedText(findViewById<AppCompatEditText>(id.editNumber))
                 val valid = RegexUtils.isMobileSimple(content)
                 // Both branches reset the button and cancel any running countdown. An invalid
                 // number then leaves it disabled.
@@ -149,10 +149,10 @@ class LogInActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.Vie
     }
 
     override fun afterTextChanged(s: Editable?) {
-        val content = a_2.trimmedText(findViewById<AppCompatEditText>(id.editNumber))
+        val content = AppHelper.trimmedText(findViewById<AppCompatEditText>(id.editNumber))
         val valid = RegexUtils.isMobileSimple(content)
         findViewById<TextView>(id.tvLogin).isEnabled = isFormValid()
-        val otp = a_2.trimmedText(findViewById<AppCompatEditText>(id.editOtp))
+        val otp = AppHelper.trimmedText(findViewById<AppCompatEditText>(id.editOtp))
         // The keyboard is hidden once a full 6-digit OTP and a valid number are present.
         if (otp.length == 6 && valid) {
             KeyboardUtils.hideSoftInput(this)
@@ -181,8 +181,8 @@ class LogInActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.Vie
     }
 
     fun isFormValid(): Boolean {
-        val number = a_2.trimmedText(findViewById<AppCompatEditText>(id.editNumber))
-        val otp = a_2.trimmedText(findViewById<AppCompatEditText>(id.editOtp))
+        val number = AppHelper.trimmedText(findViewById<AppCompatEditText>(id.editNumber))
+        val otp = AppHelper.trimmedText(findViewById<AppCompatEditText>(id.editOtp))
         // Login is enabled only with a number matching isMobileSimple, an OTP of exactly 6
         // characters, and the agreement checkbox ticked.
         return !TextUtils.isEmpty(number) && !TextUtils.isEmpty(otp) && otp.length == 6

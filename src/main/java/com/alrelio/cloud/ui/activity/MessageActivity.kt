@@ -3,7 +3,7 @@ package com.alrelio.cloud.ui.activity
 import app.evidence.outlist.MessageListFragment
 import app.base.BaseActivity
 import app.ui.listener.MarkAllReadListener
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.ui.view.BlueTitleView
 import com.alrelio.cloud.R
@@ -30,7 +30,7 @@ class MessageActivity : BaseActivity() {
         // below.
         findViewById<BlueTitleView>(id.am_title).rightText.text = "全部已读"
 
-        a_2.setVisible(findViewById<BlueTitleView>(id.am_title).rightText, true)
+        AppHelper.setVisible(findViewById<BlueTitleView>(id.am_title).rightText, true)
         findViewById<BlueTitleView>(id.am_title).rightText.setOnClickListener(
             MarkAllReadListener(
                 this

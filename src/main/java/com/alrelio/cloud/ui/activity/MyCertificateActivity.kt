@@ -20,7 +20,7 @@ class MyCertificateActivity : BaseActivity() {
         run {
             val views =
                 arrayOf<View>(tvNotarialOffice, tvNotarialOfficeOffline)
-            b.z.a_2.setOnClick(clickListener, *views)
+            b.z.AppHelper.setOnClick(clickListener, *views)
         }
     }
 

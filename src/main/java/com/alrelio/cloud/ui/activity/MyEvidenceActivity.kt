@@ -84,8 +84,8 @@ public class MyEvidenceActivity : BaseActivity() {
             loadEvidenceList()
         }
         run {
-            b.z.a_2.setVisible(rl_filing_file, true)
-            b.z.a_2.setOnClick(FilingInfoClickListener(this), rl_filing_file)
+            b.z.AppHelper.setVisible(rl_filing_file, true)
+            b.z.AppHelper.setOnClick(FilingInfoClickListener(this), rl_filing_file)
         }
     }
 
@@ -97,7 +97,7 @@ public class MyEvidenceActivity : BaseActivity() {
                 // Both indicators are stopped because it is not tracked whether a refresh or a
                 // load-more failed.
                 override fun showError(message: String) {
-                    b.z.a_2.showToast(message)
+                    b.z.AppHelper.showToast(message)
                     if (pageNumber > 1) {
                         pageNumber--
                     }
@@ -111,7 +111,7 @@ public class MyEvidenceActivity : BaseActivity() {
                             if (pageNumber > 1) {
                                 pageNumber--
                             }
-                            b.z.a_2.showToast(t.message)
+                            b.z.AppHelper.showToast(t.message)
                         } else {
                             val data = t.data
                             if (data != null) {

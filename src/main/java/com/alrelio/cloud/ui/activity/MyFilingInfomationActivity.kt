@@ -17,7 +17,7 @@ import app.base.BasePresenterActivity
 import app.network.ApiClient
 import app.mvp.presenter.MyFilingPresenter
 import app.ui.listener.MyFilingInfomationClickListener
-import b.z.a_2
+import b.z.AppHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_my_filing_infomation.*
@@ -83,7 +83,7 @@ class MyFilingInfomationActivity : BasePresenterActivity<MyFilingPresenter>(), M
     override fun initView() {
         mfiTitleBar.setTitleBarHeight(SizeUtils.dp2px(56f))
         setStatusBarColor2(Color.WHITE)
-        a_2.setOnClick(
+        AppHelper.setOnClick(
             clickListener,
             tvPersonProve,
             tvAddLicense,
@@ -101,7 +101,7 @@ class MyFilingInfomationActivity : BasePresenterActivity<MyFilingPresenter>(), M
     }
 
     override fun handleCommitMyFillingSucc(bean: CommonStringResult) {
-        a_2.showToast(getString(R.string.commit_succ))
+        AppHelper.showToast(getString(R.string.commit_succ))
         finish()
     }
 
@@ -125,7 +125,7 @@ class MyFilingInfomationActivity : BasePresenterActivity<MyFilingPresenter>(), M
                 }
                 // Status 2 is the only one that re-enables commit. Statuses 0, 1 and 3 lock it.
                 2 -> { //审核失败
-                    a_2.setVisible(proveFail, true)
+                    AppHelper.setVisible(proveFail, true)
 
                     tvCommit.text = "重新提交"
                     tvCommit.isEnabled = true
@@ -267,60 +267,60 @@ class MyFilingInfomationActivity : BasePresenterActivity<MyFilingPresenter>(), M
         if (requestSucc) {
             requestSucc = et_company_name.text.isEmpty().not()
             if (requestSucc.not()) {
-                a_2.showToast(getString(R.string.input_please_s, "企业名称"))
+                AppHelper.showToast(getString(R.string.input_please_s, "企业名称"))
             }
         }
         if (requestSucc) {
             requestSucc = et_legal_person_name.text.isEmpty().not()
             if (requestSucc.not()) {
-                a_2.showToast(getString(R.string.input_please_s, "法人姓名"))
+                AppHelper.showToast(getString(R.string.input_please_s, "法人姓名"))
             }
         }
         if (requestSucc) {
             requestSucc = et_agent_person_name.text.isEmpty().not()
             if (requestSucc.not()) {
-                a_2.showToast(getString(R.string.input_please_s, "代理人姓名"))
+                AppHelper.showToast(getString(R.string.input_please_s, "代理人姓名"))
             }
         }
         if (requestSucc) {
             requestSucc = et_express_person.text.isEmpty().not()
             if (requestSucc.not()) {
-                a_2.showToast(getString(R.string.input_please_s, "收件人"))
+                AppHelper.showToast(getString(R.string.input_please_s, "收件人"))
             }
         }
         if (requestSucc) {
             requestSucc = et_express_type.text.isEmpty().not()
             if (requestSucc.not()) {
-                a_2.showToast(getString(R.string.input_please_s, "邮寄地址"))
+                AppHelper.showToast(getString(R.string.input_please_s, "邮寄地址"))
             }
         }
         if (requestSucc) {
             requestSucc = et_phone_num.text.isEmpty().not()
             if (requestSucc.not()) {
-                a_2.showToast(getString(R.string.input_please_s, "联系方式"))
+                AppHelper.showToast(getString(R.string.input_please_s, "联系方式"))
             }
         }
         // Fields are checked again on every upload round. Clearing one mid-way stops the chain.
         if (!requestSucc) { return false }
 
         if (personProvePhoto == null) {
-            a_2.showToast(getString(R.string.add_please_s, "法人身份证明"))
+            AppHelper.showToast(getString(R.string.add_please_s, "法人身份证明"))
             return false
         }
         if (licensePhoto == null) {
-            a_2.showToast(getString(R.string.add_please_s, "营业执照"))
+            AppHelper.showToast(getString(R.string.add_please_s, "营业执照"))
             return false
         }
         if (attorneyPhoto == null) {
-            a_2.showToast(getString(R.string.add_please_s, "授权委托书"))
+            AppHelper.showToast(getString(R.string.add_please_s, "授权委托书"))
             return false
         }
         if (idCardPhoto == null) {
-            a_2.showToast(getString(R.string.add_please_s, "代理人身份证"))
+            AppHelper.showToast(getString(R.string.add_please_s, "代理人身份证"))
             return false
         }
         if (certificatePhoto == null) {
-            a_2.showToast(getString(R.string.add_please_s, "协议书"))
+            AppHelper.showToast(getString(R.string.add_please_s, "协议书"))
             return false
         }
 

@@ -9,7 +9,7 @@ import app.network.ApiClient
 import app.network.ErrorHandlingObserver
 import app.ui.check.EditItemHolder
 import app.ui.listener.MyInviterSubmitClick
-import b.z.a_2
+import b.z.AppHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
@@ -80,13 +80,13 @@ class MyInviterActivity : BaseActivity() {
                         } else {
                             // A non-success response shows the server message. A null response is
                             // ignored.
-                            a_2.showToast(rsp.message)
+                            AppHelper.showToast(rsp.message)
                         }
                     }
                 }
 
                 override fun showError(errorMsg: String) {
-                    a_2.showToast(errorMsg)
+                    AppHelper.showToast(errorMsg)
                 }
             })
     }

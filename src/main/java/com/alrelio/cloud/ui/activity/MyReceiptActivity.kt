@@ -12,7 +12,7 @@ import com.alrelio.cloud.bean.PayRecordBean
 import com.alrelio.cloud.bean.rsp.CosumeListRsp1
 import com.alrelio.cloud.ui.adapter.PayRecordListAdapter
 import com.alrelio.cloud.ui.view.SwipeRecyclerView
-import b.z.a_2
+import b.z.AppHelper
 
 import app.base.Event
 import app.network.ApiClient
@@ -164,7 +164,7 @@ class MyReceiptActivity : BaseActivity() {
                             }
                             adapter.notifyDataSetChanged()
                         } else {
-                            a_2.showToast(rsp.message)
+                            AppHelper.showToast(rsp.message)
                             if (requestedPage > 1 && pageNo == requestedPage) {
                                 pageNo = requestedPage - 1
                             }
@@ -177,7 +177,7 @@ class MyReceiptActivity : BaseActivity() {
                 }
 
                 override fun showError(message: String) {
-                    a_2.showToast(message)
+                    AppHelper.showToast(message)
                     if (requestedPage > 1 && pageNo == requestedPage) {
                         pageNo = requestedPage - 1
                     }

@@ -13,7 +13,7 @@ import com.alrelio.cloud.bean.req.CommonPageListReq
 import com.alrelio.cloud.bean.rsp.CosumeListRsp1
 import com.alrelio.cloud.ui.adapter.PayRecordListAdapter
 import com.alrelio.cloud.ui.view.SwipeRecyclerView
-import b.z.a_2
+import b.z.AppHelper
 
 import app.base.Event
 import app.network.ApiClient
@@ -158,7 +158,7 @@ class PayRecordActivity : BaseActivity() {
                             }
                             adapter.notifyDataSetChanged()
                         } else {
-                            a_2.showToast(rsp.message)
+                            AppHelper.showToast(rsp.message)
                         }
                     }
                     // These run for null, failed and successful responses alike, so the swipe view
@@ -168,7 +168,7 @@ class PayRecordActivity : BaseActivity() {
                 }
 
                 override fun showError(message: String) {
-                    a_2.showToast(message)
+                    AppHelper.showToast(message)
                     apr_rcv.finishLoading()
                     apr_rcv.setRefreshing(false)
                 }

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.viewpager.widget.ViewPager
 
 import androidx.appcompat.app.AppCompatActivity
-import b.z.a_2
+import b.z.AppHelper
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
@@ -64,7 +64,7 @@ class PhotoViewerActivity : AppCompatActivity() {
                             // and show the bitmap in secondView instead.
                             imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
                             secondView.setImageBitmap(resource)
-                            a_2.setVisible(secondView, true)
+                            AppHelper.setVisible(secondView, true)
                         }
                     }
 
@@ -80,7 +80,7 @@ class PhotoViewerActivity : AppCompatActivity() {
 
     fun saveImage(url: String?) {
         val tvSave = findViewById<OutlineTextView>(R.id.tvSave)
-        a_2.setVisible(tvSave, false)
+        AppHelper.setVisible(tvSave, false)
         // Saving runs on the app executor, away from the main thread.
         FzApp.getInstance().getExecutor().submit(SavePhotoRunnable(this, url))
     }
@@ -99,9 +99,9 @@ class PhotoViewerActivity : AppCompatActivity() {
         val imageType = intent.getIntExtra("type", 0)
         if(imageType == 0) {
             val photoView = findViewById<PhotoView>(R.id.photoView)
-            a_2.setVisible(photoView, false)
+            AppHelper.setVisible(photoView, false)
             val imageContainer = findViewById<NestedScrollView>(R.id.imageContainer)
-            a_2.setVisible(imageContainer, true)
+            AppHelper.setVisible(imageContainer, true)
             loadImage(
                 intent.data,
                 findViewById<ImageView>(R.id.ivImage),
@@ -113,7 +113,7 @@ class PhotoViewerActivity : AppCompatActivity() {
             imageViewBack.setOnClickListener(PhotoViewerCloseClickListener(this))
 
             val tvSave = findViewById<OutlineTextView>(R.id.tvSave)
-            a_2.setVisible(tvSave, true)
+            AppHelper.setVisible(tvSave, true)
             var imageString: String? = null
             try {
                 imageString = intent.data.toString()

@@ -53,7 +53,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import java.io.File
 import java.util.Date
 import java.util.Properties
-import b.z.a_2
+import b.z.AppHelper
 import app.report.EventReporter
 
 /**
@@ -480,7 +480,7 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
                 token?.let { it1 -> SPUtils.getInstance().put("key_token", it1) }
                 querySdkResult()
             } else {
-                a_2.showToast(it.error.reason)
+                AppHelper.showToast(it.error.reason)
             }
         }
     }
@@ -488,7 +488,7 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
     /*人脸登录失败回调*/
     override fun onLoginFailed(baseError: WbFaceError?) {
         LogUtils.file(TAG2, "onLoginFailed: ${baseError?.reason}")
-        a_2.showToast(baseError?.reason)
+        AppHelper.showToast(baseError?.reason)
     }
 
     /*人脸登录成功回调*/
@@ -533,9 +533,9 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
 
     override fun afterTextChanged(s: Editable?) {
         val mTvNext: TextView = findViewById(id.tvNext)
-        val input_username: String = a_2.trimmedText(findViewById<EditText>(id.editName))
+        val input_username: String = AppHelper.trimmedText(findViewById<EditText>(id.editName))
 
-        val input_idCard: String = a_2.trimmedText(findViewById<EditText>(id.editId))
+        val input_idCard: String = AppHelper.trimmedText(findViewById<EditText>(id.editId))
 
         if (TextUtils.isEmpty(input_username) || TextUtils.isEmpty(input_idCard) ||
             input_idCard.length < 15 || input_username.length < 2
@@ -550,8 +550,8 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
     override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         LogUtils.file(TAG2, "onPermissionsGranted: ")
         getRealNameVerificationPresenter()!!.getFaceVerifySdkInputDataV2(
-            a_2.trimmedText(findViewById<EditText>(id.editId)),
-            a_2.trimmedText(
+            AppHelper.trimmedText(findViewById<EditText>(id.editId)),
+            AppHelper.trimmedText(
                 findViewById<EditText>(id.editName)
             ))
     }
@@ -600,7 +600,7 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
         LogUtils.file(TAG2, "handleVerifyIdResult: ")
         if (result.isSuccess) {
             token?.let {
-                a_2.showToast(getString(R.string.log_in_success))
+                AppHelper.showToast(getString(R.string.log_in_success))
             }
             val app1: FzApp = FzApp.getInstance()
             if (app1.userInfo == null) app1.getUserInfo()
@@ -616,7 +616,7 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
             EventBus.getDefault().post(event)
             finish()
         } else {
-            a_2.showToast(result.message)
+            AppHelper.showToast(result.message)
         }
     }
 
@@ -665,6 +665,6 @@ class RealNameVerificationActivity : BasePresenterActivity<RealNameVerificationP
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        a_2.showToast("请授予相机权限以完成实名认证")
+        AppHelper.showToast("请授予相机权限以完成实名认证")
     }
 }

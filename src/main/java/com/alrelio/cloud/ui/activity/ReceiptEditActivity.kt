@@ -62,7 +62,7 @@ class ReceiptEditActivity : BaseActivity() {
             .subscribe(object : ErrorHandlingObserver<Any>() {
                 override fun showError(message: String) {
                     showLoading(false)
-                    b.z.a_2.showToast(message)
+                    b.z.AppHelper.showToast(message)
                 }
 
                 override fun onSuccess(response: Any) {
@@ -93,7 +93,7 @@ class ReceiptEditActivity : BaseActivity() {
                             findViewById<EditText>(id.et_personal_email).setText(receiptDetailData.email)
                         }
                     } else {
-                        b.z.a_2.showToast(resp.message)
+                        b.z.AppHelper.showToast(resp.message)
                     }
                 }
 

@@ -79,7 +79,7 @@ class ReceiptListActivity : BaseActivity(), ReceiptListAdapter.ReceiptClickInter
             .subscribe(object : ErrorHandlingObserver<Any>() {
                 override fun showError(message: String) {
                     showLoading(false)
-                    b.z.a_2.showToast(message)
+                    b.z.AppHelper.showToast(message)
                     findViewById<SwipeRecyclerView>(id.srv).finishLoading()
                     findViewById<SwipeRecyclerView>(id.srv).setRefreshing(false)
                 }
@@ -94,7 +94,7 @@ class ReceiptListActivity : BaseActivity(), ReceiptListAdapter.ReceiptClickInter
                         mAdapter.mDatas.addAll(resp.data)
                         mAdapter.notifyDataSetChanged()
                     } else {
-                        b.z.a_2.showToast(resp.message)
+                        b.z.AppHelper.showToast(resp.message)
                     }
                     // This runs after both success and a server-reported failure, so the refresh
                     // indicator stops either way.
@@ -131,7 +131,7 @@ class ReceiptListActivity : BaseActivity(), ReceiptListAdapter.ReceiptClickInter
             .subscribe(object : ErrorHandlingObserver<Any>() {
                 override fun showError(message: String) {
                     showLoading(false)
-                    b.z.a_2.showToast(message)
+                    b.z.AppHelper.showToast(message)
                 }
 
                 override fun onSuccess(response: Any) {
@@ -142,9 +142,9 @@ class ReceiptListActivity : BaseActivity(), ReceiptListAdapter.ReceiptClickInter
                         // server reports success.
                         EventBus.getDefault().post(Event(313))
                         finish()
-                        b.z.a_2.showToast("开票中")
+                        b.z.AppHelper.showToast("开票中")
                     } else {
-                        b.z.a_2.showToast(resp.message)
+                        b.z.AppHelper.showToast(resp.message)
                     }
                 }
 

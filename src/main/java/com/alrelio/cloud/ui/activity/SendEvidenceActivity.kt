@@ -85,7 +85,7 @@ class SendEvidenceActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (b.z.a_2.isLoggedIn()) {
+        if (b.z.AppHelper.isLoggedIn()) {
             //有登录，拉取用户绑定信息
             ApiClient.ApiClientHolder.INSTANCE.api
                 .userInfo

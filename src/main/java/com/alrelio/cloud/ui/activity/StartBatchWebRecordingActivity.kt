@@ -29,7 +29,7 @@ import com.alrelio.cloud.ui.mvp.contract.StartWebRecordingContract
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.work.SecurityReportIntentService
 import com.alrelio.cloud.R
-import b.z.a_2
+import b.z.AppHelper
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -86,7 +86,7 @@ class StartBatchWebRecordingActivity : BasePresenterActivity<WebRecordingPresent
 
     override fun initView() {
         setStatusBarTheme(true)
-        a_2.setBold(findViewById<TextView>(R.id.tvTitle))
+        AppHelper.setBold(findViewById<TextView>(R.id.tvTitle))
         val bundle = intent
         if (bundle != null) this.evidenceType = bundle.getStringExtra("key_evidence_type")
     }
@@ -122,7 +122,7 @@ class StartBatchWebRecordingActivity : BasePresenterActivity<WebRecordingPresent
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(WebRecordingPresenter.CheckUrlCallback(presenter))
                     } else {
-                        a_2.showToast("文件格式错误，请选择excel文件上传")
+                        AppHelper.showToast("文件格式错误，请选择excel文件上传")
                     }
                 }
             }
@@ -222,7 +222,7 @@ class StartBatchWebRecordingActivity : BasePresenterActivity<WebRecordingPresent
                     build()
                 }.show()
             } else {
-                a_2.showToast(rsp.message)
+                AppHelper.showToast(rsp.message)
             }
         }
     }
@@ -231,11 +231,11 @@ class StartBatchWebRecordingActivity : BasePresenterActivity<WebRecordingPresent
         // A location with a non-empty address is required before the file is even checked. Without
         // one, nothing is uploaded even if a file is selected.
         if (FzApp.getInstance().currentLocation == null || TextUtils.isEmpty(FzApp.getInstance().currentLocation.address)) {
-            a_2.showToast("未授权位置信息")
+            AppHelper.showToast("未授权位置信息")
             return
         }
         if (selectedFile == null) {
-            a_2.showToast("请根据模板文件上传网址文件")
+            AppHelper.showToast("请根据模板文件上传网址文件")
             return
         }
         selectedFile?.let {
@@ -259,10 +259,10 @@ class StartBatchWebRecordingActivity : BasePresenterActivity<WebRecordingPresent
     override fun onPermissionsDenied(requestCode: Int, perms: List<String?>) {
         when (requestCode) {
             405 -> {
-                a_2.showToast("未授权位置信息")
+                AppHelper.showToast("未授权位置信息")
             }
             408 -> {
-                a_2.showToast("未授权存储权限")
+                AppHelper.showToast("未授权存储权限")
             }
         }
     }

@@ -34,7 +34,7 @@ import com.alrelio.cloud.ui.mvp.contract.StartPhoneRecordingContract
 import com.alrelio.cloud.ui.view.BlueTitleView
 import com.alrelio.cloud.ui.view.FzAlertDialog
 import com.alrelio.cloud.R
-import b.z.a_2
+import b.z.AppHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
@@ -95,7 +95,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity<StartPhoneRecordingPre
             if (null != rsp.data && rsp.data.remainingTimes > 0) {
                 freeCredit = rsp.data
                 findViewById<TextView>(R.id.textViewRecord).setText("点击开始免费录屏")
-                a_2.setVisible(findViewById<TextView>(R.id.tvFree1), true)
+                AppHelper.setVisible(findViewById<TextView>(R.id.tvFree1), true)
                 findViewById<TextView>(R.id.tvFree1).setText(
                     getString(
                         R.string.free_times_left,
@@ -103,7 +103,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity<StartPhoneRecordingPre
                         rsp.data.remainingTimes
                     )
                 )
-                a_2.setVisible(findViewById<TextView>(R.id.tvFree2), true)
+                AppHelper.setVisible(findViewById<TextView>(R.id.tvFree2), true)
             }
         }
     }
@@ -116,7 +116,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity<StartPhoneRecordingPre
 
 
         // The name field is capped at 4 characters, with the limit message shown in tvError1.
-        a_2.watchInput(
+        AppHelper.watchInput(
             editName,
             4,
             getString(R.string.edit_name_limit),
@@ -125,7 +125,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity<StartPhoneRecordingPre
         )
 
         findViewById<AppCompatEditText>(R.id.editDesc).addTextChangedListener(this)
-        a_2.setBold(findViewById<TextView>(R.id.tvName))
+        AppHelper.setBold(findViewById<TextView>(R.id.tvName))
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -188,7 +188,7 @@ class StartPhoneRecordingActivity : BasePresenterActivity<StartPhoneRecordingPre
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String?>) {
-        a_2.showToast("录屏需要的核心权限拒绝将会无法完成录屏存证")
+        AppHelper.showToast("录屏需要的核心权限拒绝将会无法完成录屏存证")
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String?>) {
@@ -215,8 +215,8 @@ class StartPhoneRecordingActivity : BasePresenterActivity<StartPhoneRecordingPre
 
     fun createPendingTask(mark: Boolean) {
         val task = PendingTask("SJLP")
-        task.name = a_2.trimmedText(findViewById<AppCompatEditText>(R.id.editName))
-        task.desc = a_2.trimmedText(findViewById<AppCompatEditText>(R.id.editDesc))
+        task.name = AppHelper.trimmedText(findViewById<AppCompatEditText>(R.id.editName))
+        task.desc = AppHelper.trimmedText(findViewById<AppCompatEditText>(R.id.editDesc))
         // The free flag is stored as 1 or 0 on the task.
         task.free = if (mark) 1 else 0
         val location = FzApp.getInstance().currentLocation

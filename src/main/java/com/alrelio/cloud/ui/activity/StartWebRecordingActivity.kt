@@ -34,7 +34,7 @@ import app.ui.listener.WebRecordingRemoveViewClick
 import app.ui.listener.WebRecordingSmsClickListener
 import app.ui.listener.WebRecordingStartClickListener
 import app.ui.listener.WebRecordingToggleListener
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.RegexUtils
 import kotlinx.android.synthetic.main.activity_start_web_recording.*
 import org.greenrobot.eventbus.EventBus
@@ -57,8 +57,8 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
     override fun initView() {
         setStatusBarTheme(true)
         addWebsiteItem()
-        a_2.setBold(tvTitle)
-        a_2.setBold(tvName)
+        AppHelper.setBold(tvTitle)
+        AppHelper.setBold(tvName)
     }
 
     override fun initData() {
@@ -69,7 +69,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
         tvPay.setOnClickListener(StartWebStopListener(this))
         tvPayFree.setOnClickListener(WebRecordingToggleListener(this))
         tvInstruction.setOnClickListener(StartWebRecordingSelectClick(this))
-        a_2.watchInput(editName, 4, getString(R.string.edit_name_limit), tvError1, this)
+        AppHelper.watchInput(editName, 4, getString(R.string.edit_name_limit), tvError1, this)
         editDesc.addTextChangedListener(this)
     }
 
@@ -107,7 +107,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
     fun addWebsiteItem() {
         // Caps the form at 5 URL inputs. Further taps only show a toast.
         if (websiteItems.size >= 5) {
-            a_2.showToast("目前最多支持5个网页存证")
+            AppHelper.showToast("目前最多支持5个网页存证")
             return
         }
         val itemView :View = LayoutInflater.from(this).inflate(R.layout.layout_add_website, container, false)
@@ -123,7 +123,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
-        a_2.showToast("未授权位置信息")
+        AppHelper.showToast("未授权位置信息")
     }
 
     override fun onResume() {
@@ -135,7 +135,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
         // With no current location the label is left as it was, not hidden.
         if (FzApp.getInstance().currentLocation!=null){
             tvLocation.text = FzApp.getInstance().currentLocation.address
-            a_2.setVisible(tvLocation, true)
+            AppHelper.setVisible(tvLocation, true)
         }
     }
 
@@ -155,7 +155,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
         }
 
         fun getUrl():String{
-            return a_2.trimmedText(urlEdit)
+            return AppHelper.trimmedText(urlEdit)
         }
 
         /**
@@ -184,7 +184,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
         for (i in 0..count){
             val item = websiteItems[i]
             if (!RegexUtils.isURL(item.getUrl())){
-                a_2.setVisible(item.errorView, true)
+                AppHelper.setVisible(item.errorView, true)
                 isCheckOk = false
             }else{
                 item.errorView.visibility = View.INVISIBLE
@@ -193,14 +193,14 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
         if (!isCheckOk){
             return
         }
-        if (TextUtils.isEmpty(a_2.trimmedText(editName))){
-            a_2.showError(tvError1, getString(R.string.please_input_evidence_name))
+        if (TextUtils.isEmpty(AppHelper.trimmedText(editName))){
+            AppHelper.showError(tvError1, getString(R.string.please_input_evidence_name))
             return
         }
         // The name must have at least 4 characters, matching the limit set on editName in
         // initData.
-        if (a_2.trimmedText(editName).length<4){
-            a_2.showError(tvError1, getString(R.string.edit_name_limit))
+        if (AppHelper.trimmedText(editName).length<4){
+            AppHelper.showError(tvError1, getString(R.string.edit_name_limit))
             return
         }
         //安全脚本检测
@@ -232,7 +232,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
                                 .build().show()
                         }else{
                             val msg = String.format("您还剩余%d次免费机会, 此次已超出限额", freeCredit!!.remainingTimes)
-                            a_2.showToast(msg)
+                            AppHelper.showToast(msg)
                         }
                     }else{
                         // Paid path. It uses details 1 and never claims free credit.
@@ -286,7 +286,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
             // free button has been shown.
             if (data.data!=null && data.data.remainingTimes>0){
                 freeCredit = data.data
-                a_2.setVisible(tvPayFree, true)
+                AppHelper.setVisible(tvPayFree, true)
             }
         }
     }
@@ -341,7 +341,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
                     .setCancelListener(StartWebContactListener(this))
                     .build().show()
             }else{
-                a_2.showToast(data.message)
+                AppHelper.showToast(data.message)
             }
         }
     }
@@ -381,8 +381,8 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
             val latitude: Double = location.latitude
             val longitude: Double = location.longitude
             //获取名称
-            val evidenceName: String = a_2.trimmedText(editName)
-            val evidenceDesc = a_2.trimmedText(editDesc)
+            val evidenceName: String = AppHelper.trimmedText(editName)
+            val evidenceDesc = AppHelper.trimmedText(editDesc)
             val paymentType: String = getPayType()
             val webUrls: List<String> = getWebsiteUrls()
 
@@ -392,7 +392,7 @@ class StartWebRecordingActivity : BasePresenterActivity<WebRecordingPresenter>()
             //调用接口
             presenter.submitSubmitWebRecording(submitReq)
         }else{
-            a_2.showToast("未授权位置信息")
+            AppHelper.showToast("未授权位置信息")
         }
     }
 

@@ -38,7 +38,7 @@ class TestActivity : AppCompatActivity(), CoroutineScope, HBRecorderListener {
      * 开始录屏的回调
      */
     override fun HBRecorderOnStart() {
-        b.z.a_2.showToast("HBRecorderOnStart")
+        b.z.AppHelper.showToast("HBRecorderOnStart")
     }
 
     /**

@@ -43,11 +43,11 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
     lateinit var email: ArrowItemHolder
 
     /**
-     * Both bottom buttons are shown and given listeners only when b.z.a_2.isLoggedIn() returns true.
+     * Both bottom buttons are shown and given listeners only when b.z.AppHelper.isLoggedIn() returns true.
      * Otherwise both are hidden.
      */
     override fun initView() {
-        if (b.z.a_2.isLoggedIn()) {
+        if (b.z.AppHelper.isLoggedIn()) {
             findViewById<TextView>(id.aui_bottom_btn).visibility = View.VISIBLE
             findViewById<TextView>(id.aui_bottom_btn).setOnClickListener(
                 LogoutDialogClickListener(this)
@@ -104,12 +104,12 @@ class UserInfoActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * User info is requested again on each resume, but only when b.z.a_2.isLoggedIn() is true. Changes
+     * User info is requested again on each resume, but only when b.z.AppHelper.isLoggedIn() is true. Changes
      * made on other screens show up when the user returns here.
      */
     override fun onResume() {
         super.onResume()
-        if (b.z.a_2.isLoggedIn()) {
+        if (b.z.AppHelper.isLoggedIn()) {
             ApiClient.ApiClientHolder.INSTANCE.api.getUserInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

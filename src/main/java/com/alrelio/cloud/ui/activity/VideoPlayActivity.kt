@@ -15,7 +15,7 @@ import com.alrelio.cloud.R.id
 import com.alrelio.cloud.ui.view.IjkVideoView
 import com.alrelio.cloud.R
 import pub.devrel.easypermissions.EasyPermissions
-import b.z.a_2
+import b.z.AppHelper
 import app.base.Event
 import org.greenrobot.eventbus.EventBus
 
@@ -73,7 +73,7 @@ class VideoPlayActivity : BaseActivity() {
         // A null or empty path finishes the activity. Returning here keeps the player path,
         // callback and click listeners from being set.
         if (TextUtils.isEmpty(videoPath)) {
-            a_2.showToast("无效视频")
+            AppHelper.showToast("无效视频")
             finish()
             return
         }

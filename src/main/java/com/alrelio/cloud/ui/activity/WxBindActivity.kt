@@ -24,7 +24,7 @@ import app.ui.listener.WxBindPrivacyClick
 import app.ui.listener.WxBindSmsClickListener
 import app.ui.listener.WxBindSubmitListener
 import app.ui.listener.UserAgreementClickListener2
-import b.z.a_2
+import b.z.AppHelper
 
 import kotlinx.android.synthetic.main.activity_wx_bind.*
 
@@ -68,7 +68,7 @@ class WxBindActivity : BasePresenterActivity<WxBindPresenter>(), WxBindContract.
             // Any edit to the number resets the SMS button label and cancels a running countdown.
             // A number that fails the mobile check leaves the button disabled.
             override fun afterTextChanged(s: Editable?) {
-                val isMoblie = RegexUtils.isMobileSimple(a_2.trimmedText(editNumber))
+                val isMoblie = RegexUtils.isMobileSimple(AppHelper.trimmedText(editNumber))
                 if (isMoblie) {
                     setSmsCountdown(isMoblie)
                 } else {
@@ -102,9 +102,9 @@ class WxBindActivity : BasePresenterActivity<WxBindPresenter>(), WxBindContract.
      * the number is valid.
      */
     override fun afterTextChanged(s: Editable?) {
-        val isMoblie = RegexUtils.isMobileSimple(a_2.trimmedText(editNumber))
+        val isMoblie = RegexUtils.isMobileSimple(AppHelper.trimmedText(editNumber))
         tvLogin.isEnabled = isInputValid()
-        if (a_2.trimmedText(editOtp).length == 6 && isMoblie) {
+        if (AppHelper.trimmedText(editOtp).length == 6 && isMoblie) {
             KeyboardUtils.hideSoftInput(this)
         }
     }
@@ -134,7 +134,7 @@ class WxBindActivity : BasePresenterActivity<WxBindPresenter>(), WxBindContract.
         if (rsp.isSuccess()) {
             val spUtils = SPUtils.getInstance()
             val oldPhone = spUtils.getString("key_auth_user")
-            val mobile = a_2.trimmedText(editNumber)
+            val mobile = AppHelper.trimmedText(editNumber)
             val isAuth = rsp1?.data?.authStatus == 1
             // When authStatus is 1 and the typed number differs from "key_auth_user", the token is
             // handed to RealNameVerificationActivity instead of being stored. Either way this
@@ -149,7 +149,7 @@ class WxBindActivity : BasePresenterActivity<WxBindPresenter>(), WxBindContract.
             } else {
                 spUtils.put("key_token", rsp.data)
                 EventBus.getDefault().post(Event(312))
-                a_2.showToast(getString(R.string.log_in_success))
+                AppHelper.showToast(getString(R.string.log_in_success))
             }
             finish()
         } else {
@@ -166,8 +166,8 @@ class WxBindActivity : BasePresenterActivity<WxBindPresenter>(), WxBindContract.
      * The code must be exactly 6 characters, and the agreement box must be ticked.
      */
     fun isInputValid(): Boolean {
-        val mobile = a_2.trimmedText(editNumber)
-        val otp = a_2.trimmedText(editOtp)
+        val mobile = AppHelper.trimmedText(editNumber)
+        val otp = AppHelper.trimmedText(editOtp)
         return !TextUtils.isEmpty(mobile)
                 && !TextUtils.isEmpty(otp)
                 && otp.length == 6

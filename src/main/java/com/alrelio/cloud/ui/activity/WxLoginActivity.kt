@@ -28,7 +28,7 @@ import app.ui.listener.WxLoginClickListener
 import app.ui.listener.WxLoginCloseListener
 import app.ui.listener.WxLoginPrivacyListener
 import app.ui.listener.WxRegisterReceiver
-import b.z.a_2
+import b.z.AppHelper
 
 import kotlinx.android.synthetic.main.activity_wx_log_in.*
 
@@ -130,7 +130,7 @@ class WxLoginActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.V
             } else {
                 spUtils.put("key_token", rsp.data)
                 EventBus.getDefault().post(Event(312))
-                a_2.showToast(getString(R.string.log_in_success))
+                AppHelper.showToast(getString(R.string.log_in_success))
             }
             finish()
         } else {

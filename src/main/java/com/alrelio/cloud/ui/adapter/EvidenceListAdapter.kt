@@ -15,7 +15,7 @@ import com.alrelio.cloud.bean.EvidenceBean
 import com.alrelio.cloud.bean.req.EvidenceListReq
 import com.alrelio.cloud.R
 
-import b.z.a_2
+import b.z.AppHelper
 
 import java.util.ArrayList
 
@@ -69,10 +69,10 @@ class EvidenceListAdapter(
 
         // The button is made visible on every bind, so a holder hidden for status 2 or 6 shows
         // again when reused for another status.
-        a_2.setVisible(viewHolder.itemView.findViewById<TextView>(R.id.mbri_save_tv), true)
+        AppHelper.setVisible(viewHolder.itemView.findViewById<TextView>(R.id.mbri_save_tv), true)
 
         // Shown only when the bean sets showDeleteTag.
-        a_2.setVisible(viewHolder.itemView.findViewById<TextView>(R.id.mbri_del_tv), bean.showDeleteTag)
+        AppHelper.setVisible(viewHolder.itemView.findViewById<TextView>(R.id.mbri_del_tv), bean.showDeleteTag)
 
 
         // Only statuses 0–6 set the labels. Any other value leaves text and color as the view's
@@ -95,7 +95,7 @@ class EvidenceListAdapter(
             }
             // The check text is set even though the button is hidden here.
             2 -> {
-                a_2.setVisible(viewHolder.itemView.findViewById<TextView>(R.id.mbri_save_tv), false)
+                AppHelper.setVisible(viewHolder.itemView.findViewById<TextView>(R.id.mbri_save_tv), false)
                 viewHolder.itemView.findViewById<TextView>(R.id.mbri_save_tv)
                     .setText(context.getString(R.string.check))
                 viewHolder.itemView.findViewById<TextView>(R.id.mbri_state_tv)
@@ -128,7 +128,7 @@ class EvidenceListAdapter(
                     .setTextColor(context.getColor(R.color.text_color_gray_666666))
             }
             6 -> {
-                a_2.setVisible(viewHolder.itemView.findViewById<TextView>(R.id.mbri_save_tv), false)
+                AppHelper.setVisible(viewHolder.itemView.findViewById<TextView>(R.id.mbri_save_tv), false)
                 viewHolder.itemView.findViewById<TextView>(R.id.mbri_state_tv)
                     .setText(context.getString(R.string.refund))
                 viewHolder.itemView.findViewById<TextView>(R.id.mbri_state_tv)

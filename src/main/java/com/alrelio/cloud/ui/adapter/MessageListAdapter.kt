@@ -13,7 +13,7 @@ import com.alrelio.cloud.bean.MessageBean
 import com.alrelio.cloud.ui.view.BaseRecyclerViewAdapter
 import com.alrelio.cloud.R
 
-import b.z.a_2
+import b.z.AppHelper
 
 class MessageListAdapter(context: Context) : BaseRecyclerViewAdapter<MessageBean>(context) {
 
@@ -45,10 +45,10 @@ class MessageListAdapter(context: Context) : BaseRecyclerViewAdapter<MessageBean
         // keep the old visibility.
         when(bean.messageType){
             6,2->{
-                a_2.setVisible(viewHolder.itemView.findViewById<TextView>(R.id.iml_view_tv), false)
+                AppHelper.setVisible(viewHolder.itemView.findViewById<TextView>(R.id.iml_view_tv), false)
             }
             else ->{
-                a_2.setVisible(viewHolder.itemView.findViewById<TextView>(R.id.iml_view_tv), true)
+                AppHelper.setVisible(viewHolder.itemView.findViewById<TextView>(R.id.iml_view_tv), true)
             }
         }
     }

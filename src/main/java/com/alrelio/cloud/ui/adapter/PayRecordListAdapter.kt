@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alrelio.cloud.bean.PayRecordBean
 import com.alrelio.cloud.ui.view.BaseRecyclerViewAdapter
-import b.z.a_2
+import b.z.AppHelper
 import com.alrelio.cloud.R
 
 /**
@@ -33,7 +33,7 @@ class PayRecordListAdapter(context: Context) : BaseRecyclerViewAdapter<PayRecord
         val viewHolder = holder as PayRecordViewHolder
         val evidenceName: String = data.evidenceName
         appendColoredLabel("证据名称:      ",evidenceName, viewHolder.itemView.findViewById(com.alrelio.cloud.R.id.ipr_time_tv))
-        val evidenceTypeString:String = a_2.evidenceTypeName(data.evidenceTypeCode)
+        val evidenceTypeString:String = AppHelper.evidenceTypeName(data.evidenceTypeCode)
         appendColoredLabel("证据类型:      ",evidenceTypeString, viewHolder.itemView.findViewById(com.alrelio.cloud.R.id.ipr_type_tv))
         val createTime: String = data.createTime
         appendColoredLabel("消费时间:      ",createTime, viewHolder.itemView.findViewById(com.alrelio.cloud.R.id.ipr_trade_time_tv))

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.widget.TextView
 import app.ui.clicklisteners.EditExpressClickListener
-import b.z.a_2
+import b.z.AppHelper
 import com.blankj.utilcode.util.ScreenUtils
 import com.alrelio.cloud.R.id
 import com.alrelio.cloud.R
@@ -53,19 +53,19 @@ class EditExpressDialog(context: Context) : BaseDialog(context), TextWatcher {
     }
 
     /**
-     * Each error view gets its message, and the flag passed to a_2.setVisible is true only when that
+     * Each error view gets its message, and the flag passed to AppHelper.setVisible is true only when that
      * message is non-empty.
      */
     override fun afterTextChanged(s: Editable?) {
         val etName = ""
         val etName1 = findViewById<TextView>(id.tvError2)
         etName1.text = etName
-        a_2.setVisible(etName1, !TextUtils.isEmpty(etName))
+        AppHelper.setVisible(etName1, !TextUtils.isEmpty(etName))
 
         val etCode = ""
         val tvError1 = findViewById<TextView>(id.tvError1)
         tvError1.text = etCode
-        a_2.setVisible(tvError1, !TextUtils.isEmpty(etCode))
+        AppHelper.setVisible(tvError1, !TextUtils.isEmpty(etCode))
     }
 
     var callback: Callback? = null

@@ -73,7 +73,7 @@ class FolderSelectorDialogV2(context: Context) : BaseDialog(context) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object: ErrorHandlingObserver<Any>() {
                     override fun showError(message: String) {
-                        b.z.a_2.showToast(message)
+                        b.z.AppHelper.showToast(message)
                     }
 
                     // The composite is created on the first subscription, and every later request
@@ -90,9 +90,9 @@ class FolderSelectorDialogV2(context: Context) : BaseDialog(context) {
                         val rsp = result as GetFolderListRsp1?
                         if (rsp == null) return
                         if (!rsp.isSuccess) {
-                            // On an unsuccessful response, the message goes to b.z.a_2.showToast and the
+                            // On an unsuccessful response, the message goes to b.z.AppHelper.showToast and the
                             // list is untouched.
-                            b.z.a_2.showToast(rsp.message)
+                            b.z.AppHelper.showToast(rsp.message)
                         } else {
                             val data = rsp.data
                             if (fileList == null) {

@@ -28,7 +28,7 @@ import java.io.RandomAccessFile;
 import java.nio.file.Files;
 
 /** The app's static view, prefs and media helpers. */
-public final class a_2 {
+public final class AppHelper {
 
     public static void showToast(String s) {
         ToastUtils.showShort(s);
@@ -147,7 +147,7 @@ public final class a_2 {
                 c.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cv))) {
             Files.copy(f.toPath(), o);
         } catch (Exception e) {
-            logError("a_2", "copyToAlbum", e);
+            logError("AppHelper", "copyToAlbum", e);
         }
     }
 
