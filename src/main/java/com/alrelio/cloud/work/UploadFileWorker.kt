@@ -27,12 +27,11 @@ class UploadFileWorker(context: Context, workerParams: WorkerParameters) :
         if (obj is Long) {
             evidenceId = obj
         }
+        val fileHash = EncryptUtils.encryptMD5ToString("${file}${evidenceId}")
+        val ss = SPUtils.getInstance().getString(fileHash)
         return if (!TextUtils.isEmpty(uploadId)) {
             resumeUpload(uploadId!!)
-        } else if (!TextUtils.isEmpty(file) && evidenceId > 0 &&
-            !TextUtils.isEmpty(SPUtils.getInstance().getString(EncryptUtils.encryptMD5ToString("${file}${evidenceId}")))) {
-            val fileHash = EncryptUtils.encryptMD5ToString("${file}${evidenceId}")
-            val ss = SPUtils.getInstance().getString(fileHash)
+        } else if (!TextUtils.isEmpty(file) && evidenceId > 0 && !TextUtils.isEmpty(ss)) {
             resumeUpload(ss!!)
         } else if (!TextUtils.isEmpty(file)) {
             try {
