@@ -41,7 +41,7 @@ public final class EvidenceFileItemClickListener implements View.OnClickListener
         if (position >= 0 && position < evidenceFiles.size()) {
             ArrayList<EvidenceFileBean> arrayList = owner2.evidenceFiles;
             Intrinsics.checkNotNull(arrayList);
-            Object obj = arrayList.get(owner.getAdapterPosition());
+            Object obj = arrayList.get(position);
             Intrinsics.checkNotNullExpressionValue(obj, "mEvidenceFileBeans!!.get" +
                     "(adapterPosition)");
             EvidenceFileBean evidenceFileBean = (EvidenceFileBean) obj;

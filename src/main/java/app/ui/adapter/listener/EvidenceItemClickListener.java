@@ -41,7 +41,7 @@ public final class EvidenceItemClickListener implements View.OnClickListener {
         if (position >= 0 && position < evidenceBeans.size()) {
             ArrayList<EvidenceBean> evidenceBeans2 = owner2.getEvidenceBeans();
             Intrinsics.checkNotNull(evidenceBeans2);
-            Object obj = evidenceBeans2.get(owner.getAdapterPosition());
+            Object obj = evidenceBeans2.get(position);
             Intrinsics.checkNotNullExpressionValue(obj, "mEvidenceBeans!!.get(adapterPosition)");
             EvidenceBean evidenceBean = (EvidenceBean) obj;
             EvidenceListAdapter.ItemViewClickListener itemViewClickListener =
