@@ -330,6 +330,7 @@ public class NewEvidenceTest {
         assertTrue(dialog().isShowing());
         RecyclerView folders = dialog().findViewById(R.id.dsf_rcv);
         StandIn.await(() -> folders.getAdapter().getItemCount() > 0);
+        StandIn.settle(); // the turned Home's tabs loaded twice
     }
 
     @Test

@@ -148,6 +148,18 @@ public final class StandIn {
         return text != null ? text : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** Runs the main looper until the app has had no request under way for 300 ms, so that no answer lands after the test. */
+    public static void settle() {
+        okhttp3.Dispatcher calls = app.network.NetworkClient.NetworkClientHolder.INSTANCE.okHttpClient.dispatcher();
+        long[] quietSince = {System.currentTimeMillis()};
+        await(() -> {
+            if (calls.runningCallsCount() + calls.queuedCallsCount() > 0) {
+                quietSince[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - quietSince[0] >= 300;
+        });
+    }
+
     /** Whether a toast with this text has been shown since the test began. */
     public static boolean toasted(String message) {
         if (org.robolectric.shadows.ShadowToast.showedToast(message)) {
