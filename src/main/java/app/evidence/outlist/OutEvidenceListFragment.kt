@@ -217,6 +217,7 @@ class OutEvidenceListFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        pageNumber = 1
         loadEvidenceList()
     }
 

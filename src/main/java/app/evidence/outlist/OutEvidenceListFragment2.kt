@@ -447,6 +447,7 @@ class OutEvidenceListFragment2 : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        pageNumber = 1
         loadEvidenceList()
     }
 

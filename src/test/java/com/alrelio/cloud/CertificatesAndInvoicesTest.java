@@ -274,6 +274,44 @@ public class CertificatesAndInvoicesTest {
     }
 
     @Test
+    public void bothListsLoadedPastTheirFirstPageStartAgainFromItAfterADetail() {
+        HomeActivity home = meTab("13900000810");
+        chainedEvidence("证据0");
+        for (int i = 1; i <= 15; i++) {
+            long id = api("POST", "evidenceInfo/saveAppWebsiteEvidence", "{\"name\":\"证据" + i
+                    + "\",\"evidenceTypeCode\":\"WYCZ\",\"isFree\":false,\"websiteUrlList\":[\"https://shop.example/item/1\"]}")
+                    .getAsJsonObject("data").get("evidenceId").getAsLong();
+            StandIn.server.markPaid(id);
+            api("GET", "evidenceFolder/upChain/" + id, null);
+        }
+
+        ActivityController<MyOutEvidenceListActivity> lists = notaryLists(home);
+        View notApplied = page(lists.get(), 1);
+        row(notApplied, R.id.foe_rcv, 14);
+        ((SwipeRecyclerView) notApplied.findViewById(R.id.foe_rcv)).loadListener.onLoadMore();
+        StandIn.await(() -> rows(notApplied, R.id.foe_rcv) == 16);
+        row(notApplied, R.id.foe_rcv, 15).findViewById(R.id.ioe_save_tv).performClick();
+        follow(lists.get(), EvidenceDetailActivity.class);
+        comeBack(lists);
+        StandIn.settle();
+        assertEquals(15, rows(notApplied, R.id.foe_rcv));
+
+        home.findViewById(R.id.ll_my_evidence).performClick();
+        ProduceEvidenceOnlineActivity produce = follow(home, ProduceEvidenceOnlineActivity.class);
+        row(produce.getWindow().getDecorView(), R.id.fef_rcv, 0).findViewById(R.id.ief_view_tv).performClick();
+        ActivityController<OutEvidenceListActivity> out = open(produce, OutEvidenceListActivity.class);
+        View notIssued = page(out.get(), 0);
+        row(notIssued, R.id.foe_rcv, 14);
+        ((SwipeRecyclerView) notIssued.findViewById(R.id.foe_rcv)).loadListener.onLoadMore();
+        StandIn.await(() -> rows(notIssued, R.id.foe_rcv) == 16);
+        row(notIssued, R.id.foe_rcv, 15).findViewById(R.id.ioe_save_tv).performClick();
+        follow(out.get(), EvidenceDetailActivity.class);
+        comeBack(out);
+        StandIn.settle();
+        assertEquals(15, rows(notIssued, R.id.foe_rcv));
+    }
+
+    @Test
     public void aPaidApplicationTakesTheCourierAndIsAppliedForAgainWhenTheMaterialsAreRefused() {
         HomeActivity home = meTab("13900000807");
         long id = chainedEvidence("已公证申请的证据");
