@@ -1,5 +1,6 @@
 package app.mvp.presenter;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.alrelio.cloud.bean.rsp.EvidenceCheckRsp;
 import com.google.gson.Gson;
@@ -31,7 +32,7 @@ public class EvidenceCheckCallback implements Callback {
             try {
                 String rspStr = response.body().string();
                 EvidenceCheckRsp checkRsp = new Gson().fromJson(rspStr, EvidenceCheckRsp.class);
-                presenter.view.handleCheckHashResult(checkRsp);
+                ThreadUtils.runOnUiThread(() -> presenter.view.handleCheckHashResult(checkRsp));
             } catch (JsonSyntaxException | IOException e) {
                 e.printStackTrace();
             }

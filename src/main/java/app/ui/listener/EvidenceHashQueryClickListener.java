@@ -45,8 +45,8 @@ public final class EvidenceHashQueryClickListener implements View.OnClickListene
         builder.url(url);
         Request build = builder.build();
         com.google.gson.Gson gson = NetworkClient.gson;
-        // enqueue runs the call off the main thread, and EvidenceCheckCallback is invoked there,
-        // not on the UI thread.
+        // enqueue runs the call off the main thread; EvidenceCheckCallback hands the answer to the
+        // view on the UI thread.
         NetworkClient.NetworkClientHolder.INSTANCE.okHttpClient.newCall(build).enqueue(new EvidenceCheckCallback(presenter));
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -90,14 +91,15 @@ public class RemainingScreensTest {
         return run.get();
     }
 
-    /** Opens the check screen and records the answers its presenter hands to it. */
+    /** Opens the check screen and records the answers its presenter hands to it on the main thread. */
     private static EvidenceCheckActivity openCheck(AtomicReference<EvidenceCheckRsp> answer) {
         EvidenceCheckActivity check = Robolectric.buildActivity(EvidenceCheckActivity.class).setup().get();
         EvidenceCheckPresenter presenter = check.presenter;
         presenter.view = (EvidenceCheckContract.View) Proxy.newProxyInstance(RemainingScreensTest.class.getClassLoader(),
                 new Class<?>[]{EvidenceCheckContract.View.class},
                 (proxy, method, args) -> {
-                    if (method.getName().equals("handleCheckHashResult")) answer.set((EvidenceCheckRsp) args[0]);
+                    if (method.getName().equals("handleCheckHashResult") && Looper.myLooper() == Looper.getMainLooper())
+                        answer.set((EvidenceCheckRsp) args[0]);
                     return method.invoke(check, args);
                 });
         return check;
