@@ -32,7 +32,7 @@ public class JsonConverterFactory extends Converter.Factory {
         for (Annotation annotation : parameterAnnotations) {
             if (annotation instanceof JsonParam) {
                 String key = ((JsonParam) annotation).value();
-                return new JsonObjectRequestConverter<>(key);
+                return new JsonObjectRequestConverter<>(gson, key);
             }
         }
 

@@ -2,12 +2,15 @@ package app.network;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
+
 import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 import retrofit2.Converter;
 
@@ -16,9 +19,12 @@ public class JsonObjectRequestConverter<T> implements Converter<T, RequestBody> 
 
     public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
 
+    public final Gson gson;
+
     public String key;
 
-    public JsonObjectRequestConverter(String key) {
+    public JsonObjectRequestConverter(Gson gson, String key) {
+        this.gson = gson;
         this.key = key;
     }
 
@@ -27,8 +33,9 @@ public class JsonObjectRequestConverter<T> implements Converter<T, RequestBody> 
         RequestBody body = null;
         try {
             JSONObject root = new JSONObject();
-            // A null value removes the key, which gives "{}".
-            root.put(key, value);
+            // A null value removes the key, which gives "{}". Any other value is written as gson
+            // writes it, so a list or bean becomes a JSON array or object.
+            root.put(key, value == null ? null : new JSONTokener(gson.toJson(value)).nextValue());
 
             String content = root.toString();
             body = RequestBody.create(JSON_MEDIA_TYPE, content);
