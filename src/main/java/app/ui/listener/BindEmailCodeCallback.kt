@@ -22,15 +22,16 @@ class BindEmailCodeCallback(private val activity: BindEmailActivity):ErrorHandli
     override fun onSuccess(commonResult: CommonResult?) {
         activity.showLoading(false)
         // A null result counts as success and sets isVerifying to true. Only a result that reports
-        // failure sets the verify state to false.
+        // failure sets the verify state to false, and it is shown as an error.
         if (commonResult == null || commonResult.isSuccess) {
             activity.setVerifyState(true)
             activity.isVerifying=true
+            AppHelper.showToast("发送成功")
+            activity.findViewById<LinearLayout>(R.id.abe_error_tips_item).visibility = View.GONE
         } else {
             activity.setVerifyState(false)
+            showError(commonResult.message)
         }
-        AppHelper.showToast("发送成功")
-        activity.findViewById<LinearLayout>(R.id.abe_error_tips_item).visibility = View.GONE
     }
 
     override fun onSubscribe(d: Disposable) {

@@ -321,6 +321,10 @@ public class MeAndMessagesTest {
 
         bind.findViewById(R.id.ei_verify_code_tv).performClick();
         StandIn.await(() -> "请输入邮箱".equals(StandIn.lastToast()));
+        type(bind.findViewById(R.id.abe_item2), "c0407");
+        bind.findViewById(R.id.ei_verify_code_tv).performClick();
+        StandIn.await(() -> "邮箱格式不正确".equals(StandIn.lastToast())); // refused by the server: no "sent"
+        assertEquals(View.VISIBLE, bind.findViewById(R.id.abe_error_tips_item).getVisibility());
         type(bind.findViewById(R.id.abe_item2), email);
         type(bind.findViewById(R.id.abe_item3), "123456");
         bind.findViewById(R.id.ei_bottom_btn).performClick();
