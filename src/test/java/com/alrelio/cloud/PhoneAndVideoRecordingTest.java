@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
+import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
@@ -28,7 +29,9 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.evidence.outlist.EvidenceTabFragment;
 import com.alrelio.cloud.base.FzApp;
 import com.alrelio.cloud.task.PendingTask;
 import com.alrelio.cloud.task.TaskDatabase;
@@ -224,13 +227,41 @@ public class PhoneAndVideoRecordingTest {
         assertEquals(((Number) evidence.get("id")).longValue(), task.evidenceId);
         assertFalse(task.hasPaid());
         restartProcess();
-        AppStartTest.startHome();
+        HomeActivity again = AppStartTest.startHome();
         idle(Duration.ofSeconds(5));
         task = TaskManager.Companion.getInstance().getLastTask();
         assertEquals(video, task.videoPath);
         assertEquals(0, task.uploadProcessId); // never started
         assertTrue(new File(video).exists());
         assertTrue(((List<?>) StandIn.server.evidenceOf("13900000703").get(0).get("details")).isEmpty());
+
+        // paid for later from the list: the purchase opens though the server has no file to tell the length by
+        EvidenceTabFragment tab = EvidenceTabTest.openEvidenceTab(again);
+        tab.requireView().findViewById(R.id.un_effect_tv).performClick();
+        RecyclerView pending = EvidenceTabTest.list(tab.getUneffectFragment(), R.id.fel_rcv);
+        StandIn.await(() -> pending.getAdapter().getItemCount() == 1);
+        EvidenceTabTest.row(pending, R.id.mbri_title_tv, "超过十分钟的录屏").findViewById(R.id.mbri_save_tv).performClick();
+        BuyActivity later = follow(again, BuyActivity.class);
+        StandIn.withoutCrash(StandIn::settle);
+        assertEquals(View.GONE, later.findViewById(R.id.itemView2).getVisibility());
+        assertTrue(later.findViewById(R.id.tvBuy).isEnabled());
+    }
+
+    @Test
+    public void aTaskDatabaseLeftAtVersionTwoByAnOldInstallIsMadeAgainAndKeepsTheNextRecording() {
+        File file = FzApp.getInstance().getDatabasePath(TaskDatabase.DATABASE_NAME);
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        old.execSQL("CREATE TABLE PendingTask (_id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, videoPath TEXT)");
+        old.execSQL("INSERT INTO PendingTask (videoPath) VALUES ('/sdcard/old.mp4')");
+        old.setVersion(2);
+        old.close();
+
+        HomeActivity home = loggedInHome("13900000708");
+        String video = recordPhoneScreen(home, "升级后的录屏", Duration.ofSeconds(20));
+        List<PendingTask> tasks = TaskDatabase.getInstance(FzApp.getInstance()).taskDao().queryAllTask();
+        assertEquals(1, tasks.size()); // the old install's task went with its table
+        assertEquals(video, tasks.get(0).videoPath);
     }
 
     /** Taps "pay"; WeChat takes the payment request and answers as it does, with errCode. */

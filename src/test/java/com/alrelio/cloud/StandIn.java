@@ -148,6 +148,18 @@ public final class StandIn {
         return text != null ? text : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** Runs the steps and fails if the main thread had an uncaught exception meanwhile, as RxJava hands a subscriber's crash there. */
+    public static void withoutCrash(Runnable steps) {
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            steps.run();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        if (!crashes.isEmpty()) throw new AssertionError("the app crashed", crashes.get(0));
+    }
+
     /** Runs the main looper until the app has had no request under way for 300 ms, so that no answer lands after the test. */
     public static void settle() {
         okhttp3.Dispatcher calls = app.network.NetworkClient.NetworkClientHolder.INSTANCE.okHttpClient.dispatcher();

@@ -43,12 +43,13 @@ public abstract class TaskDatabase extends RoomDatabase {
             }
         };
         builder.addCallback(callback);
-        // The first step drops PendingTask together with every stored task. The later steps only
-        // add columns, so existing rows keep their data.
+        // The first step drops PendingTask together with every stored task and creates it empty,
+        // as version 3 has it. The later steps only add columns, so existing rows keep their data.
         builder.addMigrations(new Migration(2, 3) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {
                 database.execSQL("DROP TABLE PendingTask;");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `PendingTask` (`_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `taskId` TEXT, `videoPath` TEXT, `name` TEXT, `desc` TEXT, `address` TEXT, `latitude` REAL, `longitude` REAL, `evidenceId` INTEGER NOT NULL, `cosPath` TEXT, `uploadId` TEXT, `uploadUrl` TEXT, `bucket` TEXT, `uploadProcessId` INTEGER NOT NULL)");
             }
         }, new Migration(3, 4) {
             @Override

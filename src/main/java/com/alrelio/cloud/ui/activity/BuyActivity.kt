@@ -271,9 +271,9 @@ class BuyActivity : BasePresenterActivity<BuyPresenter>(), BuyContract.View, OnR
             return
         }
         // The server duration is used only when the intent brought none. It is read from the first
-        // detail entry.
+        // detail entry; without one (a recording not yet uploaded) it stays 0.
         if (duration <= 0) {
-            duration = bean.evidenceInfoDetailDTOList[0].evidenceDetail.duration
+            duration = bean.evidenceInfoDetailDTOList.getOrNull(0)?.evidenceDetail?.duration ?: 0
             val itemView2 = findViewById<View>(id.itemView2)
             itemView2.findViewById<TextView>(id.tvTitle)
                 .text = getString(R.string.recording_total_time)
