@@ -492,6 +492,21 @@ public class EvidenceTabTest {
     }
 
     @Test
+    public void aVideoPutOnChainBeforeItsFileArrivedOpensItsDetail() {
+        HomeActivity home = AppStartTest.startHome();
+        LogInTest.logIn(home, "13900000512");
+        verifiedElsewhere();
+        api("evidenceFolder/upChain/" + api("evidenceInfo/saveSingleVideoEvidence", "{\"name\":\"未到的视频\",\"isFree\":\"true\"}")
+                .getAsJsonObject("data").get("evidenceId").getAsLong(), null);
+        StandIn.withoutCrash(() -> {
+            EvidenceDetailActivity detail = openDetail(home, "未到的视频");
+            StandIn.await(() -> detail.findViewById(R.id.aed_licenses_img_container).getVisibility() == View.VISIBLE);
+            StandIn.settle();
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.aed_bottom_btn).getVisibility());
+        });
+    }
+
+    @Test
     public void theDetailOpensTheServersCaptureOfAWebPageAsAPictureAndOfAWebRecordingAsAVideo() {
         HomeActivity home = AppStartTest.startHome();
         LogInTest.logIn(home, "13900000511");

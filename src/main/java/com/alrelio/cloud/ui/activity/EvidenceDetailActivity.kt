@@ -779,7 +779,7 @@ class EvidenceDetailActivity : BaseActivity() {
         if (dto == null) {
             return
         }
-        val itemDto = dto[id] ?: return
+        val itemDto = dto.getOrNull(id) ?: return
         val attachList: List<EvidenceDetailRsp.DataBean.EvidenceInfoDetailDTOListBean.EvidenceAttachment?> =
             itemDto.evidenceAttachment ?: return
         for (attachmentBean in attachList) {
