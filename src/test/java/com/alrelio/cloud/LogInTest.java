@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import com.alrelio.cloud.ui.activity.HomeActivity;
 import com.alrelio.cloud.ui.activity.LogInActivity;
+import com.alrelio.cloud.ui.activity.WxLoginActivity;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Before;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Log-in by SMS code from Home, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,19 @@ public class LogInTest {
         StandIn.await(() -> "验证码错误".equals(StandIn.lastToast()));
         assertFalse(logIn.isFinishing());
         assertTrue(SPUtils.getInstance().getString("key_token").isEmpty());
+    }
+
+    @Test
+    public void theLogInScreensLeaveNoReceiverBehindWhenTheyClose() {
+        HomeActivity home = AppStartTest.startHome();
+        home.findViewById(R.id.fh_menu1).performClick();
+        ActivityController<LogInActivity> logIn = StandIn.open(home, LogInActivity.class);
+        logIn.get().findViewById(R.id.tvWxLogin).performClick(); // on to the WeChat log-in, which closes this one
+        ActivityController<WxLoginActivity> wxLogin = StandIn.open(logIn.get(), WxLoginActivity.class);
+        logIn.pause().stop().destroy();
+        wxLogin.pause().stop().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication())
+                .getReceiversForIntent(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")).isEmpty());
     }
 
     @Test

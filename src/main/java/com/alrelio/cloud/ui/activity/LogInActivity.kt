@@ -45,6 +45,7 @@ class LogInActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.Vie
     var countdownTask: CountdownRunnable? = null
 
     var wxApi: IWXAPI? = null
+    private val refreshReceiver = LogInRegisterReceiver(this)
     override fun getLayoutId(): Int {
         return R.layout.activity_log_in
     }
@@ -132,13 +133,14 @@ class LogInActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.Vie
         // The same id string must be given to createWXAPI and registerApp.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true)
         wxApi?.registerApp("YOUR_WX_APP_ID")
-        registerReceiver(LogInRegisterReceiver(this), IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
+        registerReceiver(refreshReceiver, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
     }
 
     override fun onDestroy() {
         cancelCountdown()
-        // This matches the register call in initData.
+        // This matches the register call in initData, and the receiver the one in initView.
         EventBus.getDefault().unregister(this)
+        unregisterReceiver(refreshReceiver)
         super.onDestroy()
     }
 

@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 class WxLoginActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.View {
 
     var wxApi: IWXAPI? = null
+    private val refreshReceiver = WxRegisterReceiver(this)
 
     /**
      * 页面和presenter初始化完成
@@ -76,7 +77,7 @@ class WxLoginActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.V
         //注册微信刷新广播
         val filter = IntentFilter()
         filter.addAction("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP")
-        registerReceiver(WxRegisterReceiver(this), filter)
+        registerReceiver(refreshReceiver, filter)
     }
 
 
@@ -103,8 +104,9 @@ class WxLoginActivity : BasePresenterActivity<LogInPresenter>(), LogInContract.V
 
 
     override fun onDestroy() {
-        // Paired with the call made in initData.
+        // Paired with the register calls in initData and initView.
         EventBus.getDefault().unregister(this)
+        unregisterReceiver(refreshReceiver)
         super.onDestroy()
     }
 
