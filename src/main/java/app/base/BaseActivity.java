@@ -182,9 +182,10 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogIn
             case 375:
                 if (resultCode == RESULT_OK) {
                     FzApp app = FzApp.getInstance();
-                    // One recorder is stored app-wide and reused; its listener is set only when it
-                    // is created.
-                    if (app.screenRecorder == null) {
+                    // One recorder is stored app-wide and reused while it records or is paused;
+                    // otherwise a new one is made for this activity. Its listener is set only when
+                    // it is created.
+                    if (app.screenRecorder == null || app.screenRecorder.count() == 0) {
                         ScreenRecorder recorder = new ScreenRecorder(this);
                         app.screenRecorder = recorder;
                         recorder.stateListener = RecordingFloatWindow.getInstance();
