@@ -286,29 +286,25 @@ public class CertificatesAndInvoicesTest {
         }
 
         ActivityController<MyOutEvidenceListActivity> lists = notaryLists(home);
-        View notApplied = page(lists.get(), 1);
-        row(notApplied, R.id.foe_rcv, 14);
-        ((SwipeRecyclerView) notApplied.findViewById(R.id.foe_rcv)).loadListener.onLoadMore();
-        StandIn.await(() -> rows(notApplied, R.id.foe_rcv) == 16);
-        row(notApplied, R.id.foe_rcv, 15).findViewById(R.id.ioe_save_tv).performClick();
-        follow(lists.get(), EvidenceDetailActivity.class);
-        comeBack(lists);
-        StandIn.settle();
-        assertEquals(15, rows(notApplied, R.id.foe_rcv));
+        backFromADetailOnPageTwo(lists, page(lists.get(), 1));
 
         home.findViewById(R.id.ll_my_evidence).performClick();
         ProduceEvidenceOnlineActivity produce = follow(home, ProduceEvidenceOnlineActivity.class);
         row(produce.getWindow().getDecorView(), R.id.fef_rcv, 0).findViewById(R.id.ief_view_tv).performClick();
         ActivityController<OutEvidenceListActivity> out = open(produce, OutEvidenceListActivity.class);
-        View notIssued = page(out.get(), 0);
-        row(notIssued, R.id.foe_rcv, 14);
-        ((SwipeRecyclerView) notIssued.findViewById(R.id.foe_rcv)).loadListener.onLoadMore();
-        StandIn.await(() -> rows(notIssued, R.id.foe_rcv) == 16);
-        row(notIssued, R.id.foe_rcv, 15).findViewById(R.id.ioe_save_tv).performClick();
-        follow(out.get(), EvidenceDetailActivity.class);
-        comeBack(out);
+        backFromADetailOnPageTwo(out, page(out.get(), 0));
+    }
+
+    /** Loads the list's second page (16 evidence), opens the last one's detail and comes back: the list starts again from page 1. */
+    static void backFromADetailOnPageTwo(ActivityController<?> screen, View page) {
+        row(page, R.id.foe_rcv, 14);
+        ((SwipeRecyclerView) page.findViewById(R.id.foe_rcv)).loadListener.onLoadMore();
+        StandIn.await(() -> rows(page, R.id.foe_rcv) == 16);
+        row(page, R.id.foe_rcv, 15).findViewById(R.id.ioe_save_tv).performClick();
+        follow(screen.get(), EvidenceDetailActivity.class);
+        comeBack(screen);
         StandIn.settle();
-        assertEquals(15, rows(notIssued, R.id.foe_rcv));
+        assertEquals(15, rows(page, R.id.foe_rcv));
     }
 
     @Test
